@@ -1,0 +1,309 @@
+package account.ui;
+
+import callbacks.TaskCallback;
+
+import databinding.FragmentDefaultAccountBinding;
+
+import base.BaseFragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.pager.SuggestionAdapter;
+
+import auth.AuthUser;
+
+import authdata.AuthUserRecord;
+
+import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity;
+import com.ixlefen.colorkeyboard.neonled.ui.main.settings.account.model.AccCheckIn;
+import com.ixlefen.colorkeyboard.neonled.ui.main.settings.account.model.AccUser;
+import com.ixlefen.colorkeyboard.neonled.views.PreferenceView;
+import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
+import com.google.firebase.auth.FirebaseAuth;
+
+import remote.Analytics;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import presenter.SearchPresenter;
+
+import util.Checks;
+
+/**
+ * Account screen that shows either the logged-in or the logged-out layout, the coin balance, and
+ * the check-in, history, reward, external and sign-out entries. binding is set in onCreateView,
+ * and every method that reads it asserts it is non-null, so they may run only after the view is
+ * created.
+ */
+public final class DefaultAccountFragment extends BaseFragment {
+    public static final int MODE_DEFAULT = 0;
+    public FragmentDefaultAccountBinding binding;
+    public SuggestionAdapter controller;
+    public boolean checkInPending;
+    public int dayCheckIn;
+    public String currentDate = "";
+    public String dateLabel = "";
+    public long timestamp;
+
+    public final DelayedShowTask authListener =
+            new DelayedShowTask(
+                    this,
+                    1);
+
+    public final DelayedShowTask dataListener =
+            new DelayedShowTask(
+                    this,
+                    0);
+
+    /**
+     * Formats as four-digit year, month and day joined by underscores, in the device locale. Any
+     * formatting failure yields "", so callers must accept an empty string.
+     */
+    public static String formatDate(long timestamp) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd", Locale.getDefault());
+            return sdf.format(new Date(timestamp));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @Override
+    public final void onKeyChanged(String key) {
+        Checks.checkParameterNotNull(key, "key");
+        // Only these two keys are handled; any other key is ignored.
+        if (Checks.areEqual(key, "key_data_user_change")) {
+            FragmentDefaultAccountBinding binding = this.binding;
+            Checks.checkNotNull(binding);
+            // The balance falls back to 0 when the host is not MainActivity, no user is loaded, or
+            // the coin value is null.
+            int coins = 0;
+            if (getActivity() instanceof MainActivity) {
+                AccUser user = ((MainActivity) r()).currentUser;
+                if (user != null) {
+                    Integer coin = user.getCoin();
+                    coins = coin != null ? coin : 0;
+                }
+            }
+            binding.coinText.setText(String.valueOf(coins));
+        } else if (Checks.areEqual(key, "key_info_log_in_change")) {
+            updateLoginView();
+        }
+    }
+
+    @Override
+    public final String getFragmentTag() {
+        return "tag_fragment_default_account";
+    }
+
+    /**
+     * Remote listeners are attached only while someone is signed in; when signed out, only the
+     * activity's user listener is registered.
+     */
+    public final void observeAccount() {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) r()).registerUserListener();
+        }
+        AuthUser firebase = FirebaseAuth.getInstance().f;
+        if (firebase != null) {
+            byte[] dataCurrent = Analytics.DATA;
+            Analytics.userReference(firebase).addListener(authListener);
+            Analytics.accountReference(firebase).child("data").addListener(dataListener);
+        }
+    }
+
+    public final AccUser getUser() {
+        if (getActivity() instanceof MainActivity) {
+            return ((MainActivity) r()).currentUser;
+        }
+        return null;
+    }
+
+    /**
+     * Clears the pending flag in every case. The staged dayCheckIn, currentDate and timestamp are
+     * written to the "data" node only when isChanged is set and both a signed-in user and a
+     * check-in record exist.
+     */
+    public final void submitCheckIn(boolean isChanged) {
+        this.checkInPending = false;
+        if (isChanged) {
+            AccUser user = getUser();
+            if (user != null) {
+                AccCheckIn acc = user.getAcc();
+                AuthUser firebase = FirebaseAuth.getInstance().f;
+                if (firebase != null && acc != null) {
+                    acc.setDayCheckIn(this.dayCheckIn);
+                    acc.setCurrentDate(this.currentDate);
+                    acc.setTimestamp(this.timestamp);
+
+                    SettingsFragment res = SettingsFragment.INSTANCE;
+                    // The write is asynchronous; its completion is handled by TaskCallback, not
+                    // here.
+                    Analytics.accountReference(firebase).child("data").setValue(acc)
+                            .addOnCompleteListener(new TaskCallback(res, 1));
+                }
+            }
+        }
+        // Re-enabled right away whether or not a write was started, without waiting for it to
+        // finish.
+        FragmentDefaultAccountBinding binding = this.binding;
+        Checks.checkNotNull(binding);
+        binding.checkInPreference.setEnabled(true);
+    }
+
+    /**
+     * Exactly one of the two layouts is left visible, chosen by whether a user is signed in.
+     */
+    public final void updateLoginView() {
+        AuthUser firebase = FirebaseAuth.getInstance().f;
+        FragmentDefaultAccountBinding binding = this.binding;
+        Checks.checkNotNull(binding);
+        if (firebase != null) {
+            binding.loggedInLayout.setVisibility(View.VISIBLE);
+            binding.loggedOutLayout.setVisibility(View.GONE);
+            AuthUser current = FirebaseAuth.getInstance().f;
+            binding.userNameText
+                    .setText(
+                            current != null ? ((AuthUserRecord) current).userInfo.displayName : null);
+            int coins = 0;
+            if (getActivity() instanceof MainActivity) {
+                AccUser user = ((MainActivity) r()).currentUser;
+                if (user != null) {
+                    Integer coin = user.getCoin();
+                    coins = coin != null ? coin : 0;
+                }
+            }
+            binding.coinText
+                    .setText(
+                            String.valueOf(coins));
+        } else {
+            binding.loggedInLayout.setVisibility(View.GONE);
+            binding.loggedOutLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Every child looked up here must exist in the layout, or requireView throws with the missing
+     * resource name. Lookups whose result is discarded still enforce that the child is present.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+        Checks.checkParameterNotNull(inflater, "inflater");
+        controller = new SuggestionAdapter(15);
+        controller.owner = this;
+        View view = inflater.inflate(2131624035, container, false);
+        requireView(view, 2131427926);
+        RGBTextView userNameText = (RGBTextView) requireView(view, 2131427927);
+        RGBTextView coinText = (RGBTextView) requireView(view, 2131427938);
+        requireView(view, 2131427939);
+        requireView(view, 2131427941);
+        ImageView backButton = (ImageView) requireView(view, 2131427943);
+        requireView(view, 2131427969);
+        LinearLayout externalLayout = (LinearLayout) requireView(view, 2131428004);
+        LinearLayout loggedInLayout = (LinearLayout) requireView(view, 2131428024);
+        LinearLayout loggedOutLayout = (LinearLayout) requireView(view, 2131428025);
+        PreferenceView checkInPreference = (PreferenceView) requireView(view, 2131428210);
+        PreferenceView externalPreference = (PreferenceView) requireView(view, 2131428211);
+        requireView(view, 2131428212);
+        PreferenceView historyPreference = (PreferenceView) requireView(view, 2131428213);
+        PreferenceView rewardPreference = (PreferenceView) requireView(view, 2131428214);
+        PreferenceView signOutPreference = (PreferenceView) requireView(view, 2131428215);
+        requireView(view, 2131428216);
+        requireView(view, 2131428217);
+        requireView(view, 2131428218);
+        LinearLayout signInLayout = (LinearLayout) requireView(view, 2131428243);
+        View divider = requireView(view, 2131428578);
+        // The inflated root must be a ConstraintLayout, or this cast throws ClassCastException.
+        ConstraintLayout root = (ConstraintLayout) view;
+        binding = new FragmentDefaultAccountBinding(root, userNameText, coinText, backButton,
+                externalLayout, loggedInLayout, loggedOutLayout, checkInPreference,
+                externalPreference, historyPreference, rewardPreference, signOutPreference,
+                signInLayout, divider);
+        Checks.checkExpressionNotNull(root, "getRoot(...)");
+        return root;
+    }
+
+    // Finds a child the layout must contain; a missing one is reported by its resource name.
+    private static View requireView(View root, int id) {
+        View child = com.facebook.imagepipeline.nativecode.c_2.m(id, root);
+        if (child == null) {
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return child;
+    }
+
+    @Override
+    public final void onStartUi() {
+
+    }
+
+    /**
+     * The number passed to each ClickListener selects the action for that view. binding is re-read
+     * and checked before each use.
+     */
+    @Override
+    public final void bindListeners() {
+        FragmentDefaultAccountBinding binding = this.binding;
+        Checks.checkNotNull(binding);
+        binding.backButton.setOnClickListener(new ClickListener(this, MODE_DEFAULT));
+
+        binding = this.binding;
+        Checks.checkNotNull(binding);
+        binding.signInLayout.setOnClickListener(new ClickListener(this, 1));
+        binding = this.binding;
+        Checks.checkNotNull(binding);
+        binding.checkInPreference.setOnClickListener(new ClickListener(this, 2));
+        binding = this.binding;
+        Checks.checkNotNull(binding);
+        binding.historyPreference.setOnClickListener(new ClickListener(this, 3));
+
+        binding = this.binding;
+        Checks.checkNotNull(binding);
+        binding.rewardPreference.setOnClickListener(new ClickListener(this, 4));
+
+        binding = this.binding;
+        Checks.checkNotNull(binding);
+        binding.externalPreference.setOnClickListener(new com.amplifyframework.devmenu.c_2(5));
+        binding = this.binding;
+        Checks.checkNotNull(binding);
+        binding.externalLayout.setOnClickListener(new com.amplifyframework.devmenu.c_2(6));
+
+        binding = this.binding;
+        Checks.checkNotNull(binding);
+        binding.signOutPreference.setOnClickListener(new ClickListener(this, 5));
+        // Runs last, after all click handlers are attached.
+        observeAccount();
+    }
+
+    @Override
+    public final void onStopUi() {
+
+    }
+
+    @Override
+    public final void onRefresh() {
+        updateLoginView();
+    }
+
+    /**
+     * controller is null if onCreateView never ran, so release is skipped then.
+     */
+    @Override
+    public final void releaseController() {
+        SearchPresenter controller = this.controller;
+        if (controller != null) {
+            controller.release();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import app.callbacks.AdController;
+import app.crashlytics.files.FileSystemHolder;
+import app.rewards.EarnedReward;
+
+/**
+ * Passes a reward from the SDK to the controller in holder.root. With a null holder the reward is
+ * dropped without notice.
+ */
+public final class RewardListener implements OnUserEarnedRewardListener {
+   public final FileSystemHolder holder;
+
+   public RewardListener(final FileSystemHolder holder) {
+      this.holder = holder;
+   }
+
+   @Override
+   public void onUserEarnedReward(final RewardItem item) {
+      final FileSystemHolder holder = this.holder;
+      if (holder != null) {
+         Log.d("CustomAds", "onUserEarnedReward: ");
+         ((AdController)holder.root).onUserEarnedReward(new EarnedReward(item, 14));
+      }
+   }
+}

@@ -1,0 +1,256 @@
+package app.adapter2;
+
+import Ea.i_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppContext;
+import app.database.dao.LanguageDao;
+import app.databinding.ShortcutItemBinding;
+import app.diff.ListDiffCallback;
+import app.shortcut.ShortcutClickListener;
+import app.shortcut.ShortcutListener;
+import app.shortcut.ShortcutViewHolder;
+import app.theme.LanguageEntity;
+import app.theme.ShortcutEntity;
+import app.ui.holder.ItemViewHolder;
+
+import com.ixlefen.colorkeyboard.neonled.App;
+import com.ixlefen.colorkeyboard.neonled.views.RGBSwitch;
+import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import s7.c_2;
+
+/**
+ * Two modes, fixed by the constructor through kind. Kind 0 lists LanguageEntity rows with
+ * isPrimary starting true; kind 1 lists ShortcutEntity rows with isPrimary starting false. items
+ * must only hold the type that matches kind, or binding fails on the cast.
+ */
+public final class EntryListAdapter extends RecyclerView.Adapter {
+    public final ArrayList items;
+    public boolean isPrimary;
+    public final int kind;
+    public final Object listener;
+
+    public EntryListAdapter(LanguageItemListener onItemLanguageListener) {
+        super();
+        this.kind = 0;
+        c_2.u(onItemLanguageListener, "onItemLanguageListener");
+        this.listener = onItemLanguageListener;
+        this.items = new ArrayList();
+        this.isPrimary = true;
+    }
+
+    /**
+     * calculateDiff runs synchronously against the old contents, so it must finish before items is
+     * cleared. Dispatching after the replacement lets the RecyclerView see counts that match the
+     * new list.
+     */
+    public final void updateData(List data) {
+        c_2.u(data, "data");
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this.items, data, 9));
+        this.items.clear();
+        this.items.addAll(data);
+        diffResult.dispatchUpdatesTo(this);
+    }
+
+    /**
+     * Rebinds every row with no structural change. The switch state reads isPrimary at bind time,
+     * so a changed flag shows on existing rows only after a rebind like this.
+     */
+    public final void refreshItems() {
+        notifyItemRangeChanged(0, this.items.size());
+    }
+
+    public final void updateWorkEntities(List workEntities) {
+        c_2.u(workEntities, "workEntities");
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this.items, workEntities, 11));
+        this.items.clear();
+        this.items.addAll(workEntities);
+        diffResult.dispatchUpdatesTo(this);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Both modes count the same list.
+        switch (this.kind) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (this.kind) {
+            case 0:
+                ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+                c_2.u(itemViewHolder, "holder");
+                Object item = this.items.get(position);
+                c_2.t(item, "get(...)");
+                LanguageEntity languageEntity = (LanguageEntity) item;
+                String str = languageEntity.state;
+                boolean value;
+                boolean singleEntry;
+                // An empty state skips both resource lookups and takes the path without the
+                // progress bar.
+                if (str.length() == 0) {
+                    value = false;
+                    singleEntry = false;
+                } else {
+                    String string = itemViewHolder.itemView.getContext().getString(2132082914);
+                    c_2.t(string, "getString(...)");
+                    value = i_2.o0(str, string, false);
+                    singleEntry = i_2.m0(str, new String[]{";"}).size() == 1;
+                }
+                // isPrimary picks which flag the switch shows: primaryChecked in primary mode,
+                // secondaryChecked otherwise.
+                boolean isPrimary = this.isPrimary;
+                LanguageDao binding = itemViewHolder.binding;
+                // The progress bar and the status icon never show together. When value is false
+                // the icon shows, and it may be hidden again below.
+                if (value) {
+                    ((ImageView) binding.statusIcon).setVisibility(8);
+                    ((ProgressBar) binding.progress).setVisibility(0);
+                } else {
+                    ((ImageView) binding.statusIcon).setVisibility(0);
+                    ((ProgressBar) binding.progress).setVisibility(8);
+                    Object icon = binding.statusIcon;
+                    // singleEntry takes precedence over the second string check. If neither holds,
+                    // the icon is hidden.
+                    if (singleEntry) {
+                        ImageView imageView = (ImageView) icon;
+                        imageView.setVisibility(0);
+                        imageView.setImageResource(2131231264);
+                    } else {
+                        String entityLabel = languageEntity.state;
+                        String string2 = App.versionInfo.getAppContext().getString(2132084828);
+                        c_2.t(string2, "getString(...)");
+                        if (i_2.o0(entityLabel, string2, false)) {
+                            ImageView imageView2 = (ImageView) icon;
+                            imageView2.setVisibility(0);
+                            imageView2.setImageResource(2131231263);
+                        } else {
+                            ((ImageView) icon).setVisibility(8);
+                        }
+                    }
+                }
+                ((RGBSwitch) binding.languageSwitch).setChecked(isPrimary ? languageEntity.primaryChecked : languageEntity.secondaryChecked);
+                AppContext appContext = App.versionInfo;
+                // Concatenation turns a null name into the text "null" instead of throwing.
+                String text = "" + languageEntity.name;
+                ((RGBTextView) binding.nameText).setText(text);
+                return;
+            default:
+                ShortcutViewHolder shortcutHolder = (ShortcutViewHolder) holder;
+                c_2.u(shortcutHolder, "holder");
+                Object shortcutItem = this.items.get(position);
+                c_2.t(shortcutItem, "get(...)");
+                ShortcutEntity shortcutEntity = (ShortcutEntity) shortcutItem;
+                ShortcutItemBinding shortcutBinding = shortcutHolder.binding;
+                ((RGBTextView) shortcutBinding.outputText).setText(shortcutEntity.getOutput());
+                ((RGBTextView) shortcutBinding.inputText).setText(shortcutEntity.getInput());
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (this.kind) {
+            case 0:
+                c_2.u(parent, "parent");
+                View root = LayoutInflater.from(parent.getContext()).inflate(2131624128, parent, false);
+                c_2.r(root);
+                ItemViewHolder itemViewHolder = new ItemViewHolder(root);
+                // i holds the ID of the view currently being looked up. When a lookup returns
+                // null, the exception names the first view that is missing.
+                int i = 2131427874;
+                ImageView imageView = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(2131427874, root);
+                if (imageView != null) {
+                    i = 2131427924;
+                    RGBSwitch rgbs = (RGBSwitch) com.facebook.imagepipeline.nativecode.c_2.m(2131427924, root);
+                    if (rgbs != null) {
+                        i = 2131428033;
+                        ProgressBar progressBar = (ProgressBar) com.facebook.imagepipeline.nativecode.c_2.m(2131428033, root);
+                        if (progressBar != null) {
+                            i = 2131428653;
+                            RGBTextView language = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428653, root);
+                            if (language != null) {
+                                itemViewHolder.binding = new LanguageDao((LinearLayout) root, imageView, rgbs, progressBar, language);
+                                itemViewHolder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(24, itemViewHolder, this));
+                                return itemViewHolder;
+                            }
+                        }
+                    }
+                }
+                String resourceName = root.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            default:
+                c_2.u(parent, "parent");
+                View root2 = LayoutInflater.from(parent.getContext()).inflate(2131624142, parent, false);
+                c_2.r(root2);
+                // The icon's visibility is fixed when the holder is created. Binding in this mode
+                // never touches it, so changing isPrimary later, even with refreshItems, leaves
+                // icons on existing holders unchanged.
+                boolean isPrimary = this.isPrimary;
+                ShortcutViewHolder shortcutHolder = new ShortcutViewHolder(root2);
+                CardView card = (CardView) root2;
+                int i2 = 2131427888;
+                ImageView layoutShareContactInfo = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(2131427888, root2);
+                if (layoutShareContactInfo != null) {
+                    i2 = 2131428634;
+                    RGBTextView in = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428634, root2);
+                    if (in != null) {
+                        i2 = 2131428680;
+                        RGBTextView out = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428680, root2);
+                        if (out != null) {
+                            ShortcutItemBinding shortcutBinding = new ShortcutItemBinding();
+                            shortcutBinding.root = card;
+                            shortcutBinding.icon = layoutShareContactInfo;
+                            shortcutBinding.inputText = in;
+                            shortcutBinding.outputText = out;
+                            shortcutHolder.binding = shortcutBinding;
+                            if (isPrimary) {
+                                layoutShareContactInfo.setVisibility(8);
+                            } else {
+                                layoutShareContactInfo.setVisibility(0);
+                            }
+                            // The same listener class handles taps on the row and on the icon,
+                            // told apart by the last argument.
+                            shortcutHolder.itemView.setOnClickListener(new ShortcutClickListener(this, shortcutHolder, 0));
+                            layoutShareContactInfo.setOnClickListener(new ShortcutClickListener(this, shortcutHolder, 1));
+                            return shortcutHolder;
+                        }
+                    }
+                }
+                String resourceName2 = root2.getResources().getResourceName(i2);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+        }
+    }
+
+    /**
+     * Shortcut mode starts with isPrimary false, so the icon shows unless the flag is changed
+     * before holders are created.
+     */
+    public EntryListAdapter(ShortcutListener onListenerShortcut) {
+        super();
+        this.kind = 1;
+        c_2.u(onListenerShortcut, "onListenerShortcut");
+        this.listener = onListenerShortcut;
+        this.isPrimary = false;
+        this.items = new ArrayList();
+    }
+}

@@ -1,0 +1,246 @@
+package app.content.cache;
+
+import app.api.ApiService;
+import app.config.ConfigValues;
+import app.database.dao.NoteDao;
+import app.network.ApiHolder;
+import app.response.CollectionsResponse;
+import app.response.GifListResponse;
+import app.theme.NoteEntity;
+import V0.C_2;
+import V0.G_2;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.ixlefen.colorkeyboard.neonled.App;
+import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+/** In-memory cache of lists loaded from the API; each list is fetched only while it is empty. */
+public final class ContentCache {
+    public int pageCount;
+    public final ArrayList collection;
+    public final ArrayList categories = new ArrayList();
+    public final ArrayList themes = new ArrayList();
+    public final ArrayList suggestions = new ArrayList();
+    public final ArrayList ledSuggestions = new ArrayList();
+    public final ArrayList todayThemes = new ArrayList();
+    public final ArrayList trending = new ArrayList();
+    public final ArrayList trendingStickers = new ArrayList();
+    public final ArrayList searchResults = new ArrayList();
+    public final ArrayList recentResults = new ArrayList();
+    public final HashMap tagCache = new HashMap();
+    public final HashMap queryCache = new HashMap();
+
+    public ContentCache() {
+        new ArrayList();
+        this.collection = new ArrayList();
+    }
+
+    /**
+     * A non-empty collection is handed back at once, synchronously, and only an empty one triggers
+     * a fetch. If apiHolder, apiService or the request is null, nothing is fetched and function1
+     * is never called.
+     */
+    public final void loadCollection(S9.b_2 compositeDisposable, wa.l_2 function1) {
+        s7.c_2.u(compositeDisposable, "compositeDisposable");
+        ArrayList arrayList = this.collection;
+        if (!arrayList.isEmpty()) {
+            function1.invoke(arrayList);
+            return;
+        }
+        ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
+        if (apiHolder != null) {
+            ApiService apiService = (ApiService) apiHolder.apiService;
+            if (apiService != null) {
+                R9.q_2<CollectionsResponse> single = apiService.fetchCategories();
+                if (single != null) {
+                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
+                    R9.p_2 scheduler = Q9.c_2.a();
+                    // Branch 0 makes the observer refill collection and pass it to function1.
+                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 0));
+                }
+            }
+        }
+    }
+
+    /**
+     * No cache is consulted, so every call issues a request carrying "tag" and "page". The
+     * callback gets that page's items, or null on error.
+     */
+    public static void loadGifPage(String tag, int i, S9.b_2 compositeDisposable, wa.l_2 callback) {
+        ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
+        if (apiHolder != null) {
+            ApiService apiService = (ApiService) apiHolder.apiService;
+            if (apiService != null) {
+                HashMap<String, Object> map = new HashMap<>();
+                s7.c_2.u(tag, "tag");
+                map.put("tag", tag);
+                map.put("page", i);
+                R9.q_2<GifListResponse> single = apiService.fetchGifPage(map);
+                if (single != null) {
+                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
+                    R9.p_2 scheduler = Q9.c_2.a();
+                    new da.c_2(subscribed, scheduler, 0).a(new CallbackObserver(compositeDisposable, callback, 0));
+                }
+            }
+        }
+    }
+
+    public final void loadLedSuggestions(S9.b_2 compositeDisposable, wa.l_2 function1) {
+        s7.c_2.u(compositeDisposable, "compositeDisposable");
+        ArrayList arrayList = this.ledSuggestions;
+        if (!arrayList.isEmpty()) {
+            function1.invoke(arrayList);
+            return;
+        }
+        ConfigValues configValues = App.Companion.getComponent().firebaseConfig;
+        String text;
+        if (configValues != null) {
+            text = configValues.getString("key_suggest_led_keyboard");
+        } else {
+            text = null;
+        }
+        // Only a null value falls back to the default id list, and any other config value is sent
+        // unchanged.
+        if (text == null) {
+            text = "541,547,551,553,554,555";
+        }
+        ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
+        if (apiHolder != null) {
+            ApiService apiService = (ApiService) apiHolder.apiService;
+            if (apiService != null) {
+                HashMap<String, Object> map = new HashMap<>();
+                // The ids go as one comma-separated string under idSuggests. loadTodayThemes uses
+                // the same request, and branches 5 and 6 keep the two results in separate lists.
+                map.put("idSuggests", text);
+                R9.q_2<GifListResponse> single = apiService.fetchSuggestionsByIds(map);
+                if (single != null) {
+                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
+                    R9.p_2 scheduler = Q9.c_2.a();
+                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 5));
+                }
+            }
+        }
+    }
+
+    public final void loadSuggestions(S9.b_2 compositeDisposable, wa.l_2 function1) {
+        s7.c_2.u(compositeDisposable, "compositeDisposable");
+        ArrayList arrayList = this.suggestions;
+        if (!arrayList.isEmpty()) {
+            function1.invoke(arrayList);
+            return;
+        }
+        ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
+        if (apiHolder != null) {
+            ApiService apiService = (ApiService) apiHolder.apiService;
+            if (apiService != null) {
+                R9.q_2<GifListResponse> single = apiService.fetchSuggestions();
+                if (single != null) {
+                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
+                    R9.p_2 scheduler = Q9.c_2.a();
+                    // Branch 3 fills suggestions.
+                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 3));
+                }
+            }
+        }
+    }
+
+    public final void loadTodayThemes(S9.b_2 compositeDisposable, wa.l_2 function1) {
+        s7.c_2.u(compositeDisposable, "compositeDisposable");
+        ArrayList arrayList = this.todayThemes;
+        if (!arrayList.isEmpty()) {
+            function1.invoke(arrayList);
+            return;
+        }
+        ConfigValues configValues = App.Companion.getComponent().firebaseConfig;
+        String text;
+        if (configValues != null) {
+            text = configValues.getString("key_today_theme_led_keyboard");
+        } else {
+            text = null;
+        }
+        if (text == null) {
+            text = "456,345,321,502,350,386,460,469,300,290";
+        }
+        ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
+        if (apiHolder != null) {
+            ApiService apiService = (ApiService) apiHolder.apiService;
+            if (apiService != null) {
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("idSuggests", text);
+                R9.q_2<GifListResponse> single = apiService.fetchSuggestionsByIds(map);
+                if (single != null) {
+                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
+                    R9.p_2 scheduler = Q9.c_2.a();
+                    // Branch 6 fills todayThemes, not ledSuggestions, although the request is the
+                    // same.
+                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 6));
+                }
+            }
+        }
+    }
+
+    public final void loadTrending(S9.b_2 compositeDisposable, wa.l_2 function1) {
+        s7.c_2.u(compositeDisposable, "compositeDisposable");
+        ArrayList arrayList = this.trending;
+        if (!arrayList.isEmpty()) {
+            function1.invoke(arrayList);
+            return;
+        }
+        ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
+        if (apiHolder != null) {
+            ApiService apiService = (ApiService) apiHolder.apiService;
+            if (apiService != null) {
+                R9.q_2<GifListResponse> single = apiService.fetchTrending();
+                if (single != null) {
+                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
+                    R9.p_2 scheduler = Q9.c_2.a();
+                    // Branch 4 fills trending.
+                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 4));
+                }
+            }
+        }
+    }
+
+    /** Reads all rows of tbl_note ordered by iid. */
+    public static ArrayList loadNotes(Context context) {
+        ArrayList arrayList = new ArrayList();
+        NoteDao noteDao = AppDatabase.Companion.getDatabase(context).noteDao();
+        int index = 0;
+        G_2 acquire = G_2.a(0, "SELECT * FROM tbl_note ORDER BY iid ASC");
+        ((C_2) noteDao.database).b();
+        Cursor cursor = u6.f_2.B((C_2) noteDao.database, acquire);
+        NoteEntity[] notes;
+        try {
+            // Column positions are looked up once by name rather than per row.
+            int idIndex = u6.b_2.f(cursor, "id");
+            int iidIndex = u6.b_2.f(cursor, "iid");
+            int contentIndex = u6.b_2.f(cursor, "content");
+            int noteIndex = u6.b_2.f(cursor, "note");
+            // The array is sized from the row count before reading, so each row has a slot.
+            notes = new NoteEntity[cursor.getCount()];
+            while (cursor.moveToNext()) {
+                NoteEntity noteEntity = new NoteEntity();
+                noteEntity.setId(cursor.getInt(idIndex));
+                noteEntity.setIid(cursor.getInt(iidIndex));
+                // NULL columns become null fields, not empty strings.
+                noteEntity.setContent(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
+                noteEntity.setNote(cursor.isNull(noteIndex) ? null : cursor.getString(noteIndex));
+                notes[index] = noteEntity;
+                index++;
+            }
+        } finally {
+            // The cursor is closed and the statement released even when reading throws. The
+            // exception then propagates and no list is returned.
+            cursor.close();
+            acquire.release();
+        }
+        la.l_2.k0(arrayList, notes);
+        return arrayList;
+    }
+}

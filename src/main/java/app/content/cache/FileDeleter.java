@@ -1,0 +1,16 @@
+package app.content.cache;
+
+import java.io.File;
+
+import U9.c_2;
+
+public final class FileDeleter implements c_2 {
+    public static final FileDeleter INSTANCE = new FileDeleter();
+
+    @Override
+    public Object apply(Object obj) {
+        File file = (File) obj;
+        // Returns false instead of throwing when the file is missing or cannot be deleted.
+        return Boolean.valueOf(file.delete());
+    }
+}

@@ -1,0 +1,27 @@
+package app.content.cache;
+
+import java.util.Comparator;
+
+import wa.p_2;
+
+public final class FunctionComparator implements Comparator {
+    public final int kind;
+    public final p_2 compareFn;
+
+    public FunctionComparator(ThemeSortComparator comparator, int kind) {
+        this.kind = kind;
+        this.compareFn = comparator;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Both cases delegate identically. compareFn must return a Number, whose int value is the
+        // result.
+        switch (this.kind) {
+            case 1:
+                return ((Number) this.compareFn.invoke(obj, obj2)).intValue();
+            default:
+                return ((Number) this.compareFn.invoke(obj, obj2)).intValue();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.content.cache;
+
+import android.content.Context;
+
+import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
+import com.ixlefen.colorkeyboard.neonled.ui.main.settings.language.LanguageActivity;
+
+import U9.c_2;
+import V0.C_2;
+import V0.f_2;
+import app.database.dao.LanguageDao;
+import app.theme.LanguageEntity;
+
+public final class ThemeApplier implements c_2 {
+    public final ContentCache owner;
+    public final Context context;
+    public final LanguageEntity language;
+    public final String value;
+
+    public ThemeApplier(ContentCache contentCache, LanguageActivity languageActivity, LanguageEntity languageEntity, String str) {
+        this.owner = contentCache;
+        this.context = languageActivity;
+        this.language = languageEntity;
+        this.value = str;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The incoming value is ignored. Only the entity and the value captured at construction
+        // are used.
+        LanguageEntity languageEntity = this.language;
+        // The entity is changed before the write, so it keeps the new value even if the update
+        // fails.
+        languageEntity.setValue(this.value);
+        LanguageDao languageDao = AppDatabase.Companion.getInstance(this.context).languageDao();
+        C_2 roomDatabase = (C_2) languageDao.database;
+        // update the entity inside a database transaction
+        roomDatabase.b();
+        roomDatabase.c();
+        // The call in finally runs whether or not the update throws.
+        try {
+            ((f_2) languageDao.updateAdapter).e(languageEntity);
+            roomDatabase.i();
+        } finally {
+            roomDatabase.g();
+        }
+        return languageEntity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.content.cache;
+
+import app.theme.LanguageEntity;
+
+import wa.p_2;
+import xa.j_2;
+
+public final class ThemeSortComparator extends j_2 implements p_2 {
+    public static final ThemeSortComparator BY_DATE = new ThemeSortComparator(1);
+    public static final ThemeSortComparator BY_FAVOURITE = new ThemeSortComparator(2);
+    public final int kind;
+
+    public ThemeSortComparator(int kind) {
+        super(2);
+        this.kind = kind;
+    }
+
+    public final Integer compareThemes(LanguageEntity languageEntity, LanguageEntity languageEntity2) {
+        switch (this.kind) {
+            // No constant uses kind 0 here. A null name or date throws NullPointerException.
+            case 0:
+                return languageEntity.name.compareTo(languageEntity2.name);
+            case 1:
+                return languageEntity.date.compareTo(languageEntity2.date);
+            // Every kind other than 0 or 1 lands here. Swapping the operands sorts true before
+            // false.
+            default:
+                // favourites first
+                return Integer.valueOf(Boolean.compare(languageEntity2.favourite, languageEntity.favourite));
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return compareThemes((LanguageEntity) obj, (LanguageEntity) obj2);
+    }
+}

@@ -1,0 +1,214 @@
+package app.future;
+
+import android.util.Pair;
+
+import app.result.ResultValue;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+
+/**
+ * Holds a value, failure, progress and listeners. State changes are made under the instance lock,
+ * and listener dispatch happens outside it.
+ */
+public abstract class BaseFuture {
+    public Throwable failure;
+    public Map metadata;
+    public float progress;
+    public FutureState state;
+    public Object value;
+    public final ConcurrentLinkedQueue listeners = new ConcurrentLinkedQueue();
+    public boolean cancelled = false;
+
+    public BaseFuture() {
+        this.value = null;
+        this.failure = null;
+        this.progress = 0.0f;
+        this.state = FutureState.IN_PROGRESS;
+    }
+
+    /**
+     * Only the first call returns true. The held value is taken out under the lock and discarded
+     * outside it.
+     */
+    public boolean cancel() {
+        Object value;
+        synchronized (this) {
+            if (this.cancelled) {
+                return false;
+            }
+            this.cancelled = true;
+            value = this.value;
+            this.value = null;
+        }
+        if (value != null) {
+            discardValue(value);
+        }
+        // Listeners hear about the cancellation only if the future had not already finished. After
+        // that they are all dropped.
+        if (!isDone()) {
+            notifyListeners();
+        }
+        synchronized (this) {
+            this.listeners.clear();
+        }
+        return true;
+    }
+
+    /**
+     * Hook for releasing a value that is replaced, cleared or rejected. The default does nothing.
+     */
+    public void discardValue(Object obj) {
+    }
+
+    public final synchronized Throwable getFailure() {
+        return this.failure;
+    }
+
+    public final synchronized float getProgress() {
+        return this.progress;
+    }
+
+    public synchronized Object getValue() {
+        return this.value;
+    }
+
+    public final synchronized boolean isFailure() {
+        return this.state == FutureState.FAILURE;
+    }
+
+    public synchronized boolean hasValue() {
+        return this.value != null;
+    }
+
+    public final synchronized boolean isCancelled() {
+        return this.cancelled;
+    }
+
+    public final synchronized boolean isCancelling() {
+        return isCancelled() && !isDone();
+    }
+
+    public final synchronized boolean isDone() {
+        return this.state != FutureState.IN_PROGRESS;
+    }
+
+    /**
+     * Failure and cancelling are read once, so every listener in one pass sees the same outcome.
+     */
+    public final void notifyListeners() {
+        boolean zIsFailure = isFailure();
+        boolean zIsCancelling = isCancelling();
+        for (Pair pair : (ConcurrentLinkedQueue<Pair>) this.listeners) {
+            ((Executor) pair.second).execute(new DispatchTask(this, zIsFailure, (Listener) pair.first, zIsCancelling));
+        }
+    }
+
+    /**
+     * Accepted only once, and only while the future is running and not cancelled. Later calls
+     * return false.
+     */
+    public final boolean setException(Throwable th, Map map) {
+        boolean z;
+        synchronized (this) {
+            if (!this.cancelled && this.state == FutureState.IN_PROGRESS) {
+                this.state = FutureState.FAILURE;
+                this.failure = th;
+                this.metadata = map;
+                z = true;
+            } else {
+                z = false;
+            }
+        }
+        if (z) {
+            notifyListeners();
+        }
+        return z;
+    }
+
+    public final boolean setProgress(float f) {
+        boolean z;
+        synchronized (this) {
+            boolean z2 = this.cancelled;
+            z = false;
+            // Progress never goes down: a smaller value is rejected, while an equal one is
+            // accepted and notifies again.
+            if (!z2 && this.state == FutureState.IN_PROGRESS && !(f < this.progress)) {
+                this.progress = f;
+                z = true;
+            }
+        }
+        if (z) {
+            for (Pair pair : (ConcurrentLinkedQueue<Pair>) this.listeners) {
+                ((Executor) pair.second).execute(new android.support.v4.media.g_2(15, this, (Listener) pair.first));
+            }
+        }
+        return z;
+    }
+
+    /**
+     * A non-final call stores an intermediate value and leaves the future running. A final call
+     * also sets SUCCESS and progress to 1.
+     */
+    public final boolean setResult(ResultValue obj, boolean nextState, Map map) {
+        this.metadata = map;
+        boolean z;
+        // the replaced value, or the rejected one when the future is no longer running
+        Object toDiscard = null;
+        try {
+            synchronized (this) {
+                if (!this.cancelled && this.state == FutureState.IN_PROGRESS) {
+                    if (nextState) {
+                        this.state = FutureState.SUCCESS;
+                        this.progress = 1.0f;
+                    }
+                    Object obj4 = this.value;
+                    // Setting the same value again does not discard it.
+                    if (obj4 != obj) {
+                        this.value = obj;
+                        toDiscard = obj4;
+                    }
+                    z = true;
+                } else {
+                    toDiscard = obj;
+                    z = false;
+                }
+            }
+        } finally {
+            // The discard runs in finally, so a rejected or replaced value is released even if the
+            // update throws.
+            if (toDiscard != null) {
+                discardValue(toDiscard);
+            }
+        }
+        if (z) {
+            notifyListeners();
+        }
+        return z;
+    }
+
+    /**
+     * The executor must not be null. After cancellation the listener is neither stored nor called.
+     */
+    public final void addListener(Listener listener, Executor executor) {
+        boolean z;
+        executor.getClass();
+        synchronized (this) {
+            if (this.cancelled) {
+                return;
+            }
+            if (this.state == FutureState.IN_PROGRESS) {
+                this.listeners.add(Pair.create(listener, executor));
+            }
+            // A listener added while a value is already present is both stored and called once
+            // immediately, so it sees the current state without waiting.
+            z = hasValue() || isDone() || isCancelling();
+        }
+        if (z) {
+            boolean zIsFailure = isFailure();
+            boolean zIsCancelling = isCancelling();
+            executor.execute(new DispatchTask(this, zIsFailure, listener, zIsCancelling));
+        }
+    }
+}

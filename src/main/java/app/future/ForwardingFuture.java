@@ -1,0 +1,80 @@
+package app.future;
+
+import app.executor.Executors;
+import app.function.FutureHolder;
+
+/**
+ * Exposes the value of a replaceable delegate future rather than holding its own.
+ */
+public final class ForwardingFuture extends BaseFuture {
+    public BaseFuture delegate;
+
+    public static void cancelIfPresent(BaseFuture baseFuture) {
+        if (baseFuture != null) {
+            baseFuture.cancel();
+        }
+    }
+
+    @Override // app.future.BaseFuture
+    public final boolean cancel() {
+        BaseFuture baseFuture;
+        // The delegate is detached under the lock and cancelled after it, so no lock is held while
+        // it cancels.
+        synchronized (this) {
+            if (!super.cancel()) {
+                return false;
+            }
+            baseFuture = this.delegate;
+            this.delegate = null;
+        }
+        cancelIfPresent(baseFuture);
+        return true;
+    }
+
+    @Override // app.future.BaseFuture
+    public final synchronized Object getValue() {
+        BaseFuture current;
+        current = this.delegate;
+        return current != null ? current.getValue() : null;
+    }
+
+    @Override // app.future.BaseFuture
+    public final synchronized boolean hasValue() {
+        BaseFuture current;
+        current = this.delegate;
+        return current != null && current.hasValue();
+    }
+
+    /**
+     * The supplier's get runs outside the lock. Cancellation is checked again afterwards, and a
+     * delegate produced too late is cancelled.
+     */
+    public final void setDelegate(FutureHolder futureHolder) {
+        BaseFuture baseFuture;
+        BaseFuture baseFuture2;
+        if (isCancelled()) {
+            return;
+        }
+        // A null holder clears the delegate, leaving hasValue false and getValue null.
+        if (futureHolder != null) {
+            baseFuture = (BaseFuture) futureHolder.get();
+        } else {
+            baseFuture = null;
+        }
+        synchronized (this) {
+            if (isCancelled()) {
+                cancelIfPresent(baseFuture);
+                return;
+            }
+            BaseFuture baseFuture3 = this.delegate;
+            this.delegate = baseFuture;
+            baseFuture2 = baseFuture3;
+        }
+        if (baseFuture != null) {
+            baseFuture.addListener(new ForwardingListener(this), Executors.defaultExecutor);
+        }
+        // The previous delegate is cancelled only after the new one is in place and has its
+        // listener.
+        cancelIfPresent(baseFuture2);
+    }
+}

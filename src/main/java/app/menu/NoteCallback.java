@@ -1,0 +1,6 @@
+package app.menu;
+
+import app.callback.WeakCallback;
+
+public interface NoteCallback extends WeakCallback {
+}

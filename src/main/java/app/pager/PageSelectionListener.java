@@ -1,0 +1,168 @@
+package app.pager;
+
+import android.support.v4.media.l_2;
+import android.util.Log;
+import android.view.View;
+
+import app.config.ConfigValues;
+import app.core.AppContext;
+import app.databinding.DetailLayoutBinding;
+import app.detail.DetailScreen;
+import app.ext.ViewExtensions;
+import app.viewpager.PageChangeListener;
+
+import com.ads.control.ads.nativeAds.NativeAdsView;
+import com.ixlefen.colorkeyboard.neonled.App;
+import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
+import com.ixlefen.colorkeyboard.neonled.ui.flash.StartPageActivity;
+import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
+import com.ixlefen.colorkeyboard.neonled.views.choosercolor.SwipeDisabledViewPager;
+import com.ixlefen.colorkeyboard.neonled.views.loopviewpager.CircleIndicator;
+import com.rd.PageIndicatorView;
+
+import s7.c_2;
+
+/**
+ * One listener serves three page-change targets, chosen by kind: 0 drives a StartPageActivity, 1 a
+ * DetailScreen, and any other value a CircleIndicator. The target must match kind, or the cast
+ * throws ClassCastException.
+ */
+public final class PageSelectionListener implements PageChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public PageSelectionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+        // Only the CircleIndicator variant reacts to scroll state, and it only logs it.
+        switch (kind) {
+            case 0:
+                break;
+            case 1:
+                break;
+            default:
+                Log.e("CircleIndicator", "<< onPageSelected position :" + state);
+                break;
+        }
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        switch (kind) {
+            case 0:
+                break;
+            case 1:
+                break;
+            default:
+                Log.e("CircleIndicator", "<< onPageScrolled position :" + position + ", positionOffset: " + positionOffset + ", positionOffsetPixels: " + positionOffsetPixels);
+                break;
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                StartPageActivity activity = (StartPageActivity) target;
+                // Event names are 1-based: page index 0 logs "view_start_page_1".
+                BaseActivity.logScreenEvent(activity, "view_start_page_" + (i + 1));
+                l_2 binding = activity.binding;
+                if (binding == null) {
+                    c_2.g0("mBinding");
+                    throw null;
+                }
+                NativeAdsView templateViewAd = (NativeAdsView) binding.f;
+                c_2.t(templateViewAd, "templateViewAd");
+                AppContext appContext = App.versionInfo;
+                ConfigValues configValues = AppContext.getInstance().config;
+                // The ad shows only on the last page, when enabled in the config and not blocked
+                boolean visible = (configValues == null || configValues.getBoolean("key_is_show_native_start_page")) && !activity.appOpenBlocked;
+                if (visible) {
+                    binding = activity.binding;
+                    if (binding == null) {
+                        c_2.g0("mBinding");
+                        throw null;
+                    }
+                    // This checks the pager's current item rather than the selected index i.
+                    int currentItem = ((SwipeDisabledViewPager) binding.h).getCurrentItem();
+                    binding = activity.binding;
+                    if (binding == null) {
+                        c_2.g0("mBinding");
+                        throw null;
+                    }
+                    visible = currentItem == ((PageIndicatorView) binding.e).getCount() - 1;
+                }
+                ViewExtensions.setVisible(templateViewAd, visible);
+                binding = activity.binding;
+                if (binding == null) {
+                    c_2.g0("mBinding");
+                    throw null;
+                }
+                ((PageIndicatorView) binding.e).setSelected(i);
+                // Page index 2 gets a different button label from every other page.
+                if (i == 2) {
+                    binding = activity.binding;
+                    if (binding == null) {
+                        c_2.g0("mBinding");
+                        throw null;
+                    }
+                    ((RGBTextView) binding.c).setText(activity.getString(2132084675));
+                    return;
+                } else {
+                    binding = activity.binding;
+                    if (binding == null) {
+                        c_2.g0("mBinding");
+                        throw null;
+                    }
+                    ((RGBTextView) binding.c).setText(activity.getString(2132082856));
+                    return;
+                }
+            case 1:
+                DetailLayoutBinding detailBinding = ((DetailScreen) target).binding;
+                c_2.r(detailBinding);
+                ((PageIndicatorView) detailBinding.pageIndicator).setSelected(i);
+                return;
+            default:
+                Log.e("CircleIndicator", "<< onPageSelected position :" + i);
+                CircleIndicator circleIndicator = (CircleIndicator) target;
+                // With no adapter or an empty one, nothing changes, lastPosition included.
+                if (circleIndicator.viewPager.getAdapter() != null && circleIndicator.viewPager.getAdapter().getCount() > 0) {
+                    // end() moves a running animation to its final values before the animator is
+                    // retargeted, so no dot is left half-animated.
+                    if (circleIndicator.animatorOut.isRunning()) {
+                        circleIndicator.animatorOut.end();
+                        circleIndicator.animatorOut.cancel();
+                    }
+                    if (circleIndicator.animatorIn.isRunning()) {
+                        circleIndicator.animatorIn.end();
+                        circleIndicator.animatorIn.cancel();
+                    }
+                    int previousPosition = circleIndicator.lastPosition;
+                    View previousChild;
+                    // A negative lastPosition means no dot is selected yet. getChildAt returns
+                    // null for an index out of range, so dots that are missing are skipped.
+                    if (previousPosition >= 0 && (previousChild = circleIndicator.getChildAt(previousPosition)) != null) {
+                        previousChild.setBackgroundResource(circleIndicator.unselectedBackground);
+                        circleIndicator.animatorOut.setTarget(previousChild);
+                        circleIndicator.animatorOut.start();
+                    }
+                    View currentChild = circleIndicator.getChildAt(i);
+                    if (currentChild != null) {
+                        currentChild.setBackgroundResource(circleIndicator.selectedBackground);
+                        circleIndicator.animatorIn.setTarget(currentChild);
+                        circleIndicator.animatorIn.start();
+                    }
+                    // lastPosition is recorded even when no child exists at i.
+                    circleIndicator.lastPosition = i;
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package app.settings2;
+
+import ads.AdManager2;
+
+import app.ads.AdCallbackAdapter;
+import app.base.BaseFragment;
+import app.core.AppContext;
+import app.config.ConfigValues;
+import app.databinding.BannerAdBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.ads.control.ads.nativeAds.NativeAdsView;
+import com.ixlefen.colorkeyboard.neonled.App;
+import com.ixlefen.colorkeyboard.neonled.R;
+import com.ixlefen.colorkeyboard.neonled.views.PreferenceView;
+import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keyboard settings screen with five checkbox preferences, a back button and a native ad slot.
+ * binding is set in onCreateView, and later callbacks fail its null check if they run before that.
+ */
+public final class KeyboardSettingsFragment extends BaseFragment {
+    public static final int DEFAULT_INDEX;
+    public BannerAdBinding binding;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    /**
+     * Sends the state under the given event key as a Bundle holding boolean "enable".
+     * ToggleSettingListener calls this after storing a toggle.
+     */
+    public static final void notifySetting(KeyboardSettingsFragment fragment, String key, boolean enable) {
+        fragment.getClass();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("enable", enable);
+        fragment.observeLiveData(key, bundle);
+    }
+
+    @Override
+    public final void updateAdVisibility(boolean allowed) {
+        this.adAllowed = allowed;
+        AppContext appContext = App.versionInfo;
+        ConfigValues config = AppContext.getInstance().b;
+        // && binds tighter than ||. The ad is hidden (8 is View.GONE) when config exists and turns
+        // the settings native ad off, or when adAllowed is true. A null config with adAllowed
+        // false requests an ad.
+        if (config != null && !config.a("key_is_show_native_setting") || this.adAllowed) {
+            BannerAdBinding binding = this.binding;
+            Intrinsics.checkNotNull(binding);
+            ((NativeAdsView) binding.d).setVisibility(8);
+        } else {
+            AdManager2.c().e(getHostActivity(), getString(R.string.native_setting), "detail_key_fragment", R.layout.ads_custom_ft_setting, new AdCallbackAdapter(this, 7));
+        }
+    }
+
+    @Override
+    public final String getFragmentTag() {
+        return "tag_fragment_default_key";
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Each required child is looked up in turn. i keeps the ID of the last one tried, so the
+        // exception below names the view that was missing.
+        View view = inflater.inflate(R.layout.banner_ad, group, false);
+        int i = R.id.btnBack;
+        ImageView backButton = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.btnBack, view);
+        if (backButton != null) {
+            i = R.id.adContainer;
+            NativeAdsView adContainer = (NativeAdsView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.adContainer, view);
+            if (adContainer != null) {
+                i = R.id.prefAutoCap;
+                PreferenceView autoCapPref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefAutoCap, view);
+                if (autoCapPref != null) {
+                    i = R.id.prefDoubleSpace;
+                    PreferenceView doubleSpacePref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefDoubleSpace, view);
+                    if (doubleSpacePref != null) {
+                        i = R.id.prefPopup;
+                        PreferenceView popupPref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefPopup, view);
+                        if (popupPref != null) {
+                            i = R.id.prefShowNumberRow;
+                            PreferenceView numberRowPref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefShowNumberRow, view);
+                            if (numberRowPref != null) {
+                                i = R.id.prefShowSpecialSymbol;
+                                PreferenceView symbolPref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefShowSpecialSymbol, view);
+                                if (symbolPref != null) {
+                                    i = R.id.view;
+                                    View divider = com.facebook.imagepipeline.nativecode.c_2.m(R.id.view, view);
+                                    if (divider != null) {
+                                        i = R.id.tvTitle;
+                                        RGBTextView title = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.tvTitle, view);
+                                        if (title != null) {
+                                            CoordinatorLayout layout;
+                                            // The root is cast to CoordinatorLayout, so a layout
+                                            // whose root is another type fails here with
+                                            // ClassCastException.
+                                            this.binding = new BannerAdBinding(layout = (CoordinatorLayout) view, backButton, adContainer, autoCapPref, doubleSpacePref, popupPref, numberRowPref, symbolPref, divider, title, 5);
+                                            switch (5) {
+                                                default:
+                                                    Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                                    return layout;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Checkboxes are re-read from storage on every resume. Number row and symbols default to off
+     * and the rest to on. The true defaults must match the ones ToggleSettingListener compares
+     * against, or its change check misfires.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        BannerAdBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        ((PreferenceView) binding.h).setCheckbox(preferences().b("key_show_number_row", false));
+        BannerAdBinding binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
+        ((PreferenceView) binding1.i).setCheckbox(preferences().b("key_show_special_symbol", false));
+        BannerAdBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        ((PreferenceView) binding2.e).setCheckbox(preferences().b("key_auto_cap", true));
+        BannerAdBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
+        ((PreferenceView) binding3.f).setCheckbox(preferences().b("key_double_space", true));
+        BannerAdBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
+        ((PreferenceView) binding4.g).setCheckbox(preferences().b("key_popup_press", true));
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+
+    /**
+     * Kinds 0 to 4 must line up with the ToggleSettingListener switch. The popup row uses kind 4,
+     * which reaches the default branch, as would any kind above 3.
+     */
+    @Override
+    public final void bindListeners() {
+        BannerAdBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        ((PreferenceView) binding.h).setOnCheckBoxListener(new ToggleSettingListener(this, 0));
+        BannerAdBinding binding1 = this.binding;
+        Intrinsics.checkNotNull(binding1);
+        ((PreferenceView) binding1.i).setOnCheckBoxListener(new ToggleSettingListener(this, 1));
+        BannerAdBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
+        ((PreferenceView) binding2.e).setOnCheckBoxListener(new ToggleSettingListener(this, 2));
+        BannerAdBinding binding3 = this.binding;
+        Intrinsics.checkNotNull(binding3);
+        ((PreferenceView) binding3.f).setOnCheckBoxListener(new ToggleSettingListener(this, 3));
+        BannerAdBinding binding4 = this.binding;
+        Intrinsics.checkNotNull(binding4);
+        ((PreferenceView) binding4.g).setOnCheckBoxListener(new ToggleSettingListener(this, 4));
+        BannerAdBinding binding5 = this.binding;
+        Intrinsics.checkNotNull(binding5);
+        ((ImageView) binding5.c).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 15));
+    }
+
+    @Override
+    public final void releaseResources() {
+    }
+
+    @Override
+    public final void onScreenShown() {
+    }
+
+    @Override
+    public final void updateColors() {
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import N7.c_2;
+import N7.i_2;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import X2.BaseFragment;
+
+/**
+ * The type of target must match kind, or the cast in onFocusChange throws ClassCastException.
+ */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    public final int kind;
+
+    public final Object target;
+
+    public FocusChangeListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // One listener class shared by several focus handlers, selected by kind.
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            // Any kind other than 0 or 1 lands here. It records the focus state and calls q().
+            // Losing focus also calls t(false) and clears m.
+            default:
+                i_2 dropdownDelegate = (i_2) target;
+                dropdownDelegate.l = hasFocus;
+                dropdownDelegate.q();
+                if (!hasFocus) {
+                    dropdownDelegate.t(false);
+                    dropdownDelegate.m = false;
+                }
+                break;
+            case 0:
+                SearchFragment fragment = (SearchFragment) target;
+                int index = SearchFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (hasFocus) {
+                    fragment.updateVisibility();
+                    // pendingFocus is consumed once. That focus gain skips setting the click
+                    // listeners.
+                    if (fragment.pendingFocus) {
+                        fragment.pendingFocus = false;
+                        return;
+                    }
+
+                    BaseFragment.setClickListeners(fragment, "click_edit_text_search");
+                }
+
+                return;
+            // Kind 1 passes the result of u() back into t().
+            case 1:
+                c_2 iconDelegate = (c_2) target;
+                iconDelegate.t(iconDelegate.u());
+        }
+
+    }
+}

@@ -1,0 +1,330 @@
+package app.ui
+
+import adcallbacks.NativeAdCallback
+import ads.AdManager2
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.content.cache.ThemeConstants
+import app.model2.OnlineKeyboard
+import application.AppContext
+import base.BaseFragment
+import com.ads.control.ads.nativeAds.NativeAdsView
+import com.ixlefen.colorkeyboard.neonled.R
+import com.ixlefen.colorkeyboard.neonled.views.RGBEditTextView
+import com.ixlefen.colorkeyboard.neonled.views.RGBTextView
+import com.facebook.imagepipeline.nativecode.c_2
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.appbar.AppBarLayout
+import com.google.gson.Gson
+import config.ConfigValues
+import data.DataSource
+import databinding.SearchBinding
+import grid.GridSpanLookup
+import host.SearchHost
+import paging.ResultScrollListener
+import prefs.PreferenceEditor
+import presenters.SearchPresenter
+import results.ResultAdapter
+import strings.StringUtils2
+import suggestions.ThemeAdapter
+import suggestions.ThemeListener
+import tasks.ClearRunnable
+import utils.Analytics
+import utils.RecentQueries
+import viewutils.ViewUtils
+
+/**
+ * Search screen for keyboard themes: keyword input with recent queries and keyword
+ * suggestions, theme results, similar themes and a native ad.
+ */
+class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListener, ThemeListener, TextWatcher, SearchHost {
+    var syncReady: Boolean = false
+    var pendingFocus: Boolean = false
+    lateinit var binding: SearchBinding
+    var themeAdapter: ThemeAdapter? = null
+    var presenter: SearchPresenter? = null
+    var keywordAdapter: ResultAdapter? = null
+    var similarAdapter: ResultAdapter? = null
+
+    lateinit var scrollListener: ResultScrollListener
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        this.visible = visible
+        val configValues: ConfigValues? = AppContext.getInstance().configValues
+        // The ad is hidden when the remote flag is off or visible is true; when config is not
+        // loaded yet, only visible decides.
+        if ((configValues != null && !configValues.getBoolean("key_is_show_native_search")) || this.visible) {
+            (binding.adsView as NativeAdsView).visibility = View.GONE
+        } else {
+            AdManager2.getInstance().loadNative(baseActivity(), getString(R.string.key_search_native), "search_fragment", R.layout.layout_native_type_1, NativeAdCallback(this, 6))
+        }
+    }
+
+    override fun getFragmentTag(): String {
+        return "tag_fragment_search"
+    }
+
+    var searchHost: SearchHost? = null
+    var isSearchEnabled: Boolean = true
+    var suggestions: ArrayList<OnlineKeyboard> = ArrayList<OnlineKeyboard>()
+    var currentQuery: String = ""
+    var pageIndex: Int = 0
+
+    /**
+     * Called after the query is cleared: the suggestion list returns and the result grid and empty
+     * state are hidden.
+     */
+    fun updateVisibility() {
+        ViewUtils.setVisible(binding.recyclerViewSuggest as RecyclerView, true)
+        ViewUtils.setVisible(binding.recyclerViewTheme as RecyclerView, false)
+        ViewUtils.setVisible(binding.linearEmpty, false)
+    }
+
+
+    override fun afterTextChanged(editable: Editable?) {
+    }
+
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun searchKeyword(keyword: String, logFirebase: Boolean) {
+        (binding.edtSearch as RGBEditTextView).setText(keyword)
+        (binding.edtSearch as RGBEditTextView).setSelection(keyword.length)
+        ViewUtils.hideKeyboard(binding.edtSearch as RGBEditTextView)
+        (binding.edtSearch as RGBEditTextView).clearFocus()
+        // Paging restarts at page 0 and old suggestions are dropped, so the new query's results do
+        // not mix with the previous one.
+        pageIndex = 0
+        suggestions.clear()
+        currentQuery = keyword
+        presenter?.apply {
+            setQuery(pageIndex, keyword)
+        }
+        if (logFirebase) {
+            logEvent(this, "click_list_keywords")
+        }
+    }
+
+    /**
+     * The empty list is saved under the same key onEditorAction writes, so the cleared state
+     * survives a restart; apply() writes asynchronously.
+     */
+    override fun clearRecentSearches() {
+        val recentQueries = RecentQueries.INSTANCE
+        recentQueries.queries.clear()
+        val json = Gson().toJson(recentQueries.queries)
+        val editor: SharedPreferences.Editor = recentQueries.prefs.edit()
+        editor.putString("KEY_JSON_RECENT", json)
+        editor.apply()
+        presenter?.refresh(baseActivity())
+    }
+
+    override fun onItemClicked(keyboard: OnlineKeyboard, place: String) {
+        searchHost?.onItemClicked(keyboard, place)
+        Analytics.hideKeyboard(baseActivity(), binding.edtSearch as RGBEditTextView)
+    }
+
+    override fun onCreateView
+        (inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        presenter = SearchPresenter(14).apply { callback = this@SearchFragment }
+        // The host activity must implement SearchHost, otherwise this cast throws.
+        searchHost = baseActivity() as SearchHost
+        val inflate = inflater.inflate(R.layout.layout_search_fragment, container, false)
+        // Every child view is required; the first missing one aborts with its resource name
+        val appBarLayout = c_2.m(2131427470, inflate) as AppBarLayout? ?: throw missingView(inflate, 2131427470)
+        val editText = c_2.m(2131427673, inflate) as RGBEditTextView? ?: throw missingView(inflate, 2131427673)
+        val frameLayout = c_2.m(2131427765, inflate) as FrameLayout? ?: throw missingView(inflate, 2131427765)
+        val firstImage = c_2.m(2131427865, inflate) as ImageView? ?: throw missingView(inflate, 2131427865)
+        val secondImage = c_2.m(2131427872, inflate) as ImageView? ?: throw missingView(inflate, 2131427872)
+        val thirdImage = c_2.m(2131427885, inflate) as ImageView? ?: throw missingView(inflate, 2131427885)
+        val firstLinear = c_2.m(2131428009, inflate) as LinearLayout? ?: throw missingView(inflate, 2131428009)
+        val secondLinear = c_2.m(2131428014, inflate) as LinearLayout? ?: throw missingView(inflate, 2131428014)
+        val nativeAdsView = c_2.m(2131428134, inflate) as NativeAdsView? ?: throw missingView(inflate, 2131428134)
+        val firstRecycler = c_2.m(2131428274, inflate) as RecyclerView? ?: throw missingView(inflate, 2131428274)
+        val secondRecycler = c_2.m(2131428283, inflate) as RecyclerView? ?: throw missingView(inflate, 2131428283)
+        val thirdRecycler = c_2.m(2131428286, inflate) as RecyclerView? ?: throw missingView(inflate, 2131428286)
+        val relativeLayout = c_2.m(2131428293, inflate) as RelativeLayout? ?: throw missingView(inflate, 2131428293)
+        val firstText = c_2.m(2131428628, inflate) as RGBTextView? ?: throw missingView(inflate, 2131428628)
+        val secondText = c_2.m(2131428630, inflate) as RGBTextView? ?: throw missingView(inflate, 2131428630)
+        val thirdText = c_2.m(2131428672, inflate) as RGBTextView? ?: throw missingView(inflate, 2131428672)
+        val root = inflate as ConstraintLayout
+        binding = SearchBinding(
+            root, appBarLayout, editText, frameLayout, firstImage, secondImage, thirdImage,
+            firstLinear, secondLinear, nativeAdsView, firstRecycler, secondRecycler, thirdRecycler,
+            relativeLayout, firstText, secondText, thirdText
+        )
+        return root
+    }
+
+    private fun missingView(root: View, id: Int): NullPointerException {
+        val resourceName = root.resources.getResourceName(id)
+        return NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        // Non-search actions return false so the field's default handling still runs.
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+            return false
+        }
+        val text = (binding.edtSearch as RGBEditTextView).text
+        val query: String = (if (text != null) StringUtils2.trim(text) else null).toString()
+        // A blank query still consumes the search action but changes nothing.
+        if (query.length <= 0) {
+            return true
+        }
+
+        ViewUtils.hideKeyboard(binding.edtSearch as RGBEditTextView)
+        (binding.edtSearch as RGBEditTextView).clearFocus()
+        pageIndex = 0
+        suggestions.clear()
+        currentQuery = query
+        presenter?.setQuery(pageIndex, query)
+
+
+
+        // Recent queries are newest-first and saved as JSON after every search.
+        RecentQueries.INSTANCE.apply {
+            // At most one entry is dropped per search, before the duplicate check. With 11 stored,
+            // the last is removed and the new query is added, giving 11; with 10 stored, nothing
+            // is removed and the list grows to 11.
+            if (queries.size > 10) {
+                try {
+                    queries.removeAt(queries.size - 1)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // Only the first equal entry is removed, so a repeated query moves to the front
+            // instead of appearing twice.
+            for (i in 0 until queries.size) {
+                if (query == queries.get(i)) {
+                    queries.removeAt(i)
+                    break
+                }
+            }
+            queries.add(0, query)
+            val json = Gson().toJson(queries)
+            val editor: SharedPreferences.Editor = prefs.edit()
+            editor.putString("KEY_JSON_RECENT", json)
+            editor.apply()
+            presenter?.refresh(baseActivity())
+        }
+
+        logEvent(this, "enter_text_search")
+        return true
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // A null sequence leaves the clear button as it was.
+        if (s != null) {
+            if (s.isNotEmpty()) {
+                (binding.btnClear as ImageView).visibility = View.VISIBLE
+            } else {
+                (binding.btnClear as ImageView).visibility = View.GONE
+            }
+        }
+    }
+
+    override fun refreshPresenter(){
+        (presenter as? SearchPresenter)?.let {
+            ThemeConstants.instance.load(
+                it.source as DataSource,
+                ClearRunnable(it, 7)
+            )
+        }
+    }
+
+    override fun setupViews() {
+        val preferences = PreferenceEditor.factory.get(baseActivity())
+        syncReady = preferences.getBoolean("key_sync_queries_ready", false)
+        val arguments: Bundle? = arguments
+        (binding.edtSearch as RGBEditTextView).requestFocus()
+        val inputMethodManager = baseActivity().getSystemService("input_method") as InputMethodManager
+        inputMethodManager.showSoftInput(binding.edtSearch as RGBEditTextView, 1)
+        binding.btnBack.setImageResource(R.drawable.ic_back)
+        (binding.btnClear as ImageView).setImageResource(R.drawable.remove_search_word_icon)
+        if (arguments != null) {
+            val string: String? = arguments.getString("key_tag_keyboard", "")
+            // A missing or empty tag skips the search; logFirebase is false so opening with a tag
+            // is not logged as a keyword click.
+            if (!(string == null || string.length == 0)) {
+                searchKeyword(string, false)
+                (binding.btnClear as ImageView).visibility = View.VISIBLE
+            }
+        }
+        val layoutManager = FlexboxLayoutManager(context)
+        themeAdapter = ThemeAdapter(this)
+        (binding.recyclerViewSuggest as RecyclerView).setLayoutManager(layoutManager)
+        (binding.recyclerViewSuggest as RecyclerView).setAdapter(themeAdapter)
+
+        presenter?.refresh(baseActivity())
+        ((binding.recyclerViewTheme as RecyclerView).getItemAnimator() as SimpleItemAnimator?)!!.setSupportsChangeAnimations(
+            false
+        )
+        // Two columns; GridSpanLookup decides how many of the 2 spans each item takes.
+        val gridLayoutManager = GridLayoutManager(baseActivity(),  2)
+        keywordAdapter = ResultAdapter("search")
+        gridLayoutManager.setSpanSizeLookup(GridSpanLookup(this, 4))
+        (binding.recyclerViewTheme as RecyclerView).layoutManager = gridLayoutManager
+        (binding.recyclerViewTheme as RecyclerView).setHasFixedSize(true)
+        (binding.recyclerViewTheme as RecyclerView).adapter = keywordAdapter
+        // Gets the same grid layout manager the theme list uses.
+        scrollListener = ResultScrollListener(gridLayoutManager, this, 1)
+        (binding.recyclerViewTheme as RecyclerView).addOnScrollListener(scrollListener)
+        (binding.recyclerViewSimilar as RecyclerView).layoutManager = GridLayoutManager(baseActivity(),  2)
+        similarAdapter = ResultAdapter("search_similar")
+        (binding.recyclerViewSimilar as RecyclerView).setHasFixedSize(true)
+        (binding.recyclerViewSimilar as RecyclerView).adapter = similarAdapter
+
+
+
+    }
+
+    override fun reloadAds() {
+        (presenter as? SearchPresenter)?.reload()
+    }
+
+    // =========================================================
+    // ================ CLICK LISTENERS ========================
+    // =========================================================
+    override fun bindListeners() {
+        (binding.edtSearch as RGBEditTextView).setOnEditorActionListener(this)
+        (binding.btnCancel as RGBTextView).setOnClickListener(
+            SearchClickListener(
+                this, 0
+            )
+        )
+        (binding.edtSearch as RGBEditTextView).onFocusChangeListener = FocusChangeListener(this, 0)
+        (binding.edtSearch as RGBEditTextView).addTextChangedListener(this)
+        (binding.btnClear as ImageView).setOnClickListener(
+            SearchClickListener(
+                this, 1
+            )
+        )
+           // The adapters are created in setupViews; if that has not run yet, the safe calls skip
+           // these assignments and result clicks are not routed here.
+           keywordAdapter?.listener = this
+           similarAdapter?.listener = this
+
+    }
+
+    override fun onDetached() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.holder;
+
+import app.database.dao.LanguageDao;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.E0_2;
+
+public final class ItemViewHolder extends E0_2 {
+    /**
+     * Null until assigned after construction; check it before each use.
+     */
+    @Nullable
+    public LanguageDao binding;
+
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+    }
+}

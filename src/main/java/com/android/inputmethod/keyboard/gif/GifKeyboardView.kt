@@ -1,0 +1,92 @@
+package com.android.inputmethod.keyboard.gif
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.android.inputmethod.keyboard.KeyboardActionListener
+import com.android.inputmethod.keyboard.gif.adapter.GifPagerAdapter
+import com.android.inputmethod.latin.R
+import com.android.inputmethod.latin.settings.Settings
+import com.google.android.material.tabs.TabLayout
+import preferences.KeyChangeListener
+import preferences.PreferenceEditor
+import tasks.DelayedShowTask
+import app.theme.ThemeStyle
+import utils.Analytics
+
+class GifKeyboardView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr), KeyChangeListener {
+
+    private lateinit var tlGifTopic: TabLayout
+    private lateinit var vpGif: ViewPager2
+    private val iShared = PreferenceEditor.getInstance(context)
+    /**
+     * Read from Settings on every access, so a theme change is picked up without caching.
+     */
+    private val mThemeEntity: ThemeStyle get() = Settings.getInstance().themeEntity
+
+    /**
+     * The empty listener lets calls go out before a real one is set, without null checks.
+     */
+    private var mKeyboardActionListener: KeyboardActionListener =
+        KeyboardActionListener.EMPTY_LISTENER
+    private val gifPagerAdapter = GifPagerAdapter(context)
+    private val contents = ArrayList<DelayedShowTask>()
+
+    init {
+        // Registered at construction so preference changes reach onKeyChangeListener.
+        iShared.registerListener(this)
+        setTag(context.getString(R.string.gif_category))
+    }
+
+    /**
+     * Analytics exceptions are printed and swallowed, so logging does not interrupt the caller.
+     */
+    private fun logEvent(event: String, bundle: Bundle = Bundle()) {
+        try {
+            Analytics.logEvent(context, event, bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        configChanged()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val mContainerHeight = Analytics.getContainerHeight(context)
+        val mContainerWidth = Analytics.getContainerWidth(context)
+        // The measured height adds up to the total height. For example, total 900 and container
+        // 300 give hiddenHeight 600, and the pager gets 600.
+        val hiddenHeight = Analytics.getTotalHeight(context) - mContainerHeight
+        setMeasuredDimension(mContainerWidth, mContainerHeight + hiddenHeight)
+        val layoutParams = vpGif.layoutParams
+        // Setting layoutParams requests another layout, so they are only reassigned when the size
+        // differs. This avoids a repeating measure pass.
+        if (layoutParams.height != hiddenHeight || layoutParams.width != mContainerWidth) {
+            layoutParams.width = mContainerWidth
+            layoutParams.height = hiddenHeight
+            vpGif.layoutParams = layoutParams
+        }
+    }
+
+    fun configChanged() {
+    }
+
+    fun setKeyboardActionListener(listener: KeyboardActionListener) {
+        mKeyboardActionListener = listener
+    }
+
+    private fun initGif() {
+    }
+
+    override fun onKeyChangeListener(sharedPreferences: SharedPreferences, key: String) {
+    }
+}

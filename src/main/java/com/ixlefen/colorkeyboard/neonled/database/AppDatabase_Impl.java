@@ -1,0 +1,230 @@
+package com.ixlefen.colorkeyboard.neonled.database;
+
+import dao.ClipItemDao;
+import dao.EmojiFavouriteDao;
+import dao.GifHistoryDao;
+import app.database.dao.LanguageDao;
+import app.database.dao.NoteDeleteUpdateAdapter;
+import app.database.dao.RecaptchaClientProvider;
+import app.database.dao.ShortcutStyleDao;
+import app.database.dao.ThemeReportStore;
+import app.database.dao.ViewBindingHolder;
+
+import adapters.DaoStatement;
+import adapters.EntityInsertAdapter;
+
+import V0.F_2;
+import V0.m_2;
+
+import a1.b_2;
+import a1.d_2;
+
+import android.content.Context;
+
+import bindings.DialogSaveThemeBinding;
+
+import app.database.schema.DatabaseOpenDelegate;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Each DAO accessor builds its DAO at most once per database object and returns the same instance
+ * after that.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+  public static final int DEFAULT_VALUE;
+
+  public volatile LanguageDao _languageDao;
+
+  public volatile ThemeReportStore _themeDao;
+
+  public volatile RecaptchaClientProvider _shortcutDao;
+
+  public volatile ViewBindingHolder _noteDao;
+
+  public volatile ShortcutStyleDao _styleDao;
+
+  public volatile ShortcutStyleDao _emojiFavouriteDao;
+
+  /**
+   * ClipboardCleanupWorker casts clipItemDao() to DialogSaveThemeBinding, so this field must keep
+   * holding that type.
+   */
+  public volatile DialogSaveThemeBinding _clipItemDao;
+
+  public volatile GifHistoryDao _gifHistoryDao;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  @Override
+  public final d_2 e(V0.d_2 config) {
+    final F_2 handler = new F_2(config, new DatabaseOpenDelegate(this, 7, 1), "7e399945b7b6510eb2848aa28d9dccd4", "8ce563cce82989783cbdbb660f762521");
+    Context context = config.b;
+    // A configuration without a context fails here with IllegalArgumentException, before any
+    // SQLite configuration is built.
+    if (context == null) {
+      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+    final b_2 sqliteConfig = new b_2();
+    sqliteConfig.a = context;
+    sqliteConfig.b = config.c;
+    sqliteConfig.c = handler;
+    sqliteConfig.d = false;
+    return config.a.c(sqliteConfig);
+  }
+
+  @Override
+  public final m_2 d() {
+    final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // All eight table names go in here, with no shadow tables or views. A new table must be added
+    // to this list as well.
+    return new m_2(this, shadowTablesMap, _viewTables, "tbl_language","tbl_theme","tbl_shortcut","tbl_note","tbl_style","tbl_emoji_favourite","clip_items","gif_history");
+  }
+
+  @Override
+  public final Map f() {
+    // Each DAO class maps to an empty list, so no DAO declares a type converter.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(LanguageDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ThemeReportStore.class, Collections.emptyList());
+    _typeConvertersMap.put(RecaptchaClientProvider.class, Collections.emptyList());
+    _typeConvertersMap.put(ViewBindingHolder.class, Collections.emptyList());
+    _typeConvertersMap.put(EmojiFavouriteDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ShortcutStyleDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ClipItemDao.class, Collections.emptyList());
+    _typeConvertersMap.put(GifHistoryDao.class, Collections.emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public final LanguageDao languageDao() {
+    // This is double-checked locking. The volatile read skips the lock once the DAO exists. The
+    // second null check inside the lock stops two threads that race past the first check from
+    // building two DAOs.
+    if (_languageDao != null) {
+      return _languageDao;
+    } else {
+      synchronized(this) {
+        if(_languageDao == null) {
+          _languageDao = new LanguageDao(this);
+        }
+        return _languageDao;
+      }
+    }
+  }
+
+  @Override
+  public final ThemeReportStore themeDao() {
+    if (_themeDao != null) {
+      return _themeDao;
+    } else {
+      synchronized(this) {
+        if(_themeDao == null) {
+          _themeDao = new ThemeReportStore(this);
+        }
+        return _themeDao;
+      }
+    }
+  }
+
+  @Override
+  public final RecaptchaClientProvider shortcutDao() {
+    if (_shortcutDao != null) {
+      return _shortcutDao;
+    } else {
+      synchronized(this) {
+        if(_shortcutDao == null) {
+          // Every field is wired before the volatile write to _shortcutDao. A thread that sees a
+          // non-null _shortcutDao therefore sees all of its adapters set.
+          RecaptchaClientProvider provider = new RecaptchaClientProvider();
+          provider.database = this;
+          provider.insertAdapter = new EntityInsertAdapter(provider, this, 11);
+          provider.deleteAdapter = new NoteDeleteUpdateAdapter(this, 0);
+          provider.updateAdapter = new NoteDeleteUpdateAdapter(this, 1);
+          provider.statement = new DaoStatement(provider, this, 2);
+          _shortcutDao = provider;
+        }
+        return _shortcutDao;
+      }
+    }
+  }
+
+  @Override
+  public final ViewBindingHolder noteDao() {
+    if (_noteDao != null) {
+      return _noteDao;
+    } else {
+      synchronized(this) {
+        if(_noteDao == null) {
+          _noteDao = new ViewBindingHolder(this);
+        }
+        return _noteDao;
+      }
+    }
+  }
+
+  @Override
+  public final ShortcutStyleDao styleDao() {
+    if (_styleDao != null) {
+      return _styleDao;
+    } else {
+      synchronized(this) {
+        if(_styleDao == null) {
+          // styleDao and emojiFavouriteDao both use the ShortcutStyleDao class. Only the second
+          // argument tells them apart, and each accessor keeps its own instance.
+          _styleDao = new ShortcutStyleDao(this, 0);
+        }
+        return _styleDao;
+      }
+    }
+  }
+
+  @Override
+  public final EmojiFavouriteDao emojiFavouriteDao() {
+    if (_emojiFavouriteDao != null) {
+      return _emojiFavouriteDao;
+    } else {
+      synchronized(this) {
+        if(_emojiFavouriteDao == null) {
+          _emojiFavouriteDao = new ShortcutStyleDao(this, 1);
+        }
+        return _emojiFavouriteDao;
+      }
+    }
+  }
+
+  @Override
+  public final ClipItemDao clipItemDao() {
+    if (_clipItemDao != null) {
+      return _clipItemDao;
+    } else {
+      synchronized(this) {
+        if(_clipItemDao == null) {
+          _clipItemDao = new DialogSaveThemeBinding(this);
+        }
+        return _clipItemDao;
+      }
+    }
+  }
+
+  @Override
+  public final GifHistoryDao gifHistoryDao() {
+    if (_gifHistoryDao != null) {
+      return _gifHistoryDao;
+    } else {
+      synchronized(this) {
+        if(_gifHistoryDao == null) {
+          _gifHistoryDao = new GifHistoryDao(this, 0);
+        }
+        return _gifHistoryDao;
+      }
+    }
+  }
+}

@@ -1,0 +1,404 @@
+package com.ixlefen.colorkeyboard.neonled.ui.base;
+
+import app.content.cache.OnCheckBoxChangeListener;
+
+import prefs.AppContainer;
+import prefs.KeyChangeListener;
+import prefs.PreferenceEditor;
+
+import flow.StateSource;
+
+import data.ProviderFactory;
+
+import screen.BaseFragment;
+import screen.LiveObserver;
+import screen.ScreenHost;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Q_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.e_2;
+import com.ixlefen.colorkeyboard.neonled.App;
+
+import support.Analytics;
+import support.StatusBarHelper;
+
+import app.billing.BillingManager;
+import billing.BillingModel;
+import billing.BillingModelFactory;
+
+import push.EventBus;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import tasks.ClearRunnable;
+
+import core.AppContext;
+
+import reflect.ReflectionFactory;
+
+import runtime.Intrinsics;
+
+/**
+ * Shared lifecycle for all screens: the analytics events, the preference listener, the billing
+ * model and the on-screen time. Subclasses supply the content view, the ads and the consent hooks.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements ScreenHost, KeyChangeListener {
+    public static final int INT_ZERO = 0;
+    public Bundle savedState;
+    public PreferenceEditor shared;
+    public AppContainer other;
+    public boolean appOpenBlocked;
+    public Boolean cachedFlag;
+    public BillingModel billingModel;
+    public boolean themeFlag;
+    public int secondsOnScreen;
+    public long resumeTimeMillis = System.currentTimeMillis();
+
+    public final Q_2 backCallback = new Q_2(this);
+
+    public static void logScreenEvent(BaseActivity activity, String eventName) {
+        activity.logEvent(eventName, new Bundle());
+    }
+
+    /**
+     * Both analytics checks must pass; either one failing means no ads.
+     */
+    public final boolean isAdAllowed() {
+        byte[] keyBytes = Analytics.KEY_BYTES;
+        return Analytics.isReady(this) && Analytics.isAllowed(this);
+    }
+
+    public final void logEvent(String value, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        // Analytics failures are printed and swallowed so logging can never break a screen.
+        try {
+            byte[] keyBytes = Analytics.KEY_BYTES;
+            Analytics.logEvent(this, value, bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns true and touches nothing when the fragment list is null or empty; otherwise it acts
+     * on the fragment manager and returns false.
+     */
+    public boolean handleBackPress() {
+        ArrayList fragments = getSupportFragmentManager().d;
+        if (fragments == null || fragments.size() == 0) {
+            return true;
+        }
+
+        getSupportFragmentManager().M();
+        return false;
+    }
+
+    public abstract View createContentView();
+
+    public abstract void initAds();
+
+    public abstract void initConsent();
+
+    public void onSettingChanged(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+    }
+
+    public void setAppOpenBlocked(boolean blocked) {
+        this.appOpenBlocked = blocked;
+    }
+
+    public void onMessage(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.savedState = savedInstanceState;
+        // API 30+ goes through the insets controller; older versions fall back to the decor view's
+        // visibility flags.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController insetsController = this.getWindow().getDecorView().getWindowInsetsController();
+            if (insetsController != null) {
+                insetsController.show(WindowInsets.Type.navigationBars() | WindowInsets.Type.statusBars());
+            }
+        } else {
+            this.getWindow().getDecorView().setSystemUiVisibility(1280);
+        }
+
+        this.getOnBackPressedDispatcher().a(this, this.backCallback);
+
+        // Read a boolean attribute of the current theme.
+        TypedValue typedValue = new TypedValue();
+        boolean attributeSet;
+        // The flag is true only if the attribute resolves and its data is non-zero; a missing
+        // attribute counts as false.
+        if (this.getTheme().resolveAttribute(2130969363, typedValue, true)
+                && typedValue.data != 0) {
+            attributeSet = true;
+        } else {
+            attributeSet = false;
+        }
+
+        this.themeFlag = attributeSet;
+        Window window = this.getWindow();
+        boolean lightMode = this.themeFlag;
+        StatusBarHelper statusBarHelper = new StatusBarHelper(window, lightMode, true, true);
+        // If both the primary and the fallback light-mode calls throw, the status bar keeps its
+        // current look.
+        try {
+            statusBarHelper.applyLightMode(lightMode);
+        } catch (Exception e) {
+            try {
+                statusBarHelper.applyLightModeFallback(lightMode);
+            } catch (Exception ignored) {
+            }
+        }
+
+        boolean transparentStatusBar = statusBarHelper.transparentStatusBar;
+        // API 19 to 22 switches one window flag; API 23 and up uses the decor view's visibility
+        // bits and transparent bar colours instead.
+        if (statusBarHelper.sdkInt >= 19 && statusBarHelper.sdkInt < 23) {
+            if (statusBarHelper.window != null) {
+                WindowManager.LayoutParams attributes = statusBarHelper.window.getAttributes();
+                if (transparentStatusBar) {
+                    attributes.flags |= 67108864;
+                } else {
+                    // The complement of the flag set above, so only that one bit is cleared.
+                    attributes.flags &= -67108865;
+                }
+
+                statusBarHelper.window.setAttributes(attributes);
+            }
+        } else if (statusBarHelper.sdkInt >= 23) {
+            if (statusBarHelper.sdkInt >= 23 && statusBarHelper.window != null) {
+                View decorView = statusBarHelper.window.getDecorView();
+                if (decorView != null) {
+                    int systemUiVisibility = decorView.getSystemUiVisibility();
+                    if (lightMode) {
+                        systemUiVisibility |= -2147475456;
+                        statusBarHelper.window.setStatusBarColor(0);
+                    }
+
+                    if (transparentStatusBar) {
+                        systemUiVisibility |= 1280;
+                        statusBarHelper.window.setStatusBarColor(0);
+                    }
+
+                    if (statusBarHelper.transparentNavigationBar) {
+                        systemUiVisibility |= 512;
+                        statusBarHelper.window.setNavigationBarColor(0);
+                    }
+
+                    decorView.setSystemUiVisibility(systemUiVisibility);
+                }
+            }
+        }
+
+        logScreenEvent(this, "show_" + getScreenName());
+
+        // Ads are set up before the content view. Subclasses such as SplashActivity read the ad
+        // loader later, in initConsent.
+        initAds();
+
+        setContentView(this.createContentView());
+        this.shared = PreferenceEditor.Companion.getInstance(this);
+
+        // Created once, from the first activity to reach this point; later activities reuse it.
+        if (AppContainer.instance == null) {
+            AppContainer.instance = new AppContainer(this);
+        }
+
+        AppContainer container = AppContainer.instance;
+        if (container != null) {
+            this.other = container;
+            // Paired with unregisterListener in onDestroy.
+            this.getShared().registerListener(this);
+
+            AppContext appContext = App.versionInfo;
+            EventBus eventBus = AppContext.getInstance().appContainer;
+            if (eventBus != null) {
+                this.billingModel = (BillingModel) new ViewModelProvider(
+                        this, new BillingModelFactory((ProviderFactory) eventBus.factory)
+                ).a(ReflectionFactory.kotlinClass(BillingModel.class));
+                this.getLifecycle().a((BillingManager) this.getBillingModel().repository.manager);
+                // Reset before observing purchase states, so this screen starts with no cached
+                // value.
+                this.cachedFlag = null;
+                StateSource purchaseStates = ((BillingManager) this.getBillingModel().repository.manager).purchaseStates;
+                ClearRunnable clearRunnable = new ClearRunnable(this, 2);
+                LiveData liveData = e_2.a(new OnCheckBoxChangeListener(purchaseStates, 1));
+                liveData.e(this, new LiveObserver(0, clearRunnable));
+
+                // Runs after setContentView because subclasses read the binding that
+                // createContentView assigned.
+                this.setupViews();
+                this.setupObservers();
+                this.setupListeners();
+                // Consent comes last, after the ads, the views and the billing model exist.
+                this.initConsent();
+
+                return;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("appContainer");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
+            throw null;
+        }
+    }
+
+    public abstract void releaseAds();
+
+    @Override
+    public final void onDestroy() {
+        Bundle bundle = new Bundle();
+        byte[] keyBytes = Analytics.KEY_BYTES;
+        // Log the time spent on the screen as minutes and seconds.
+        int seconds = this.secondsOnScreen;
+        // Example: 125 seconds gives 2 minutes and 5 seconds, logged as "02m05s".
+        int minutes = seconds / 60;
+        int remainingSeconds = seconds % 60;
+        String formattedTime = String.format("%02dm%02ds",
+                Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(remainingSeconds)}, 2));
+        bundle.putString("time", formattedTime);
+
+        this.logEvent("time_show_" + this.getScreenName(), bundle);
+        logScreenEvent(this, "destroy_" + this.getScreenName());
+        this.releaseAds();
+        this.getShared().unregisterListener(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onKeyChangeListener(SharedPreferences sharedPreferences, String key) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
+        this.onSettingChanged(key);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        super.onNewIntent(intent);
+        this.handleNotificationIntent(intent);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        long now = System.currentTimeMillis();
+        long resumedAt = this.resumeTimeMillis;
+        // Integer division drops partial seconds at every pause, so a 2.9 second visit adds 2.
+        this.secondsOnScreen += (int) ((now - resumedAt) / 1000);
+    }
+
+    @Override
+    public final void onPostCreate(Bundle bundle) {
+        super.onPostCreate(bundle);
+        Intent intent = this.getIntent();
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+        this.handleNotificationIntent(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        long now = System.currentTimeMillis();
+        this.resumeTimeMillis = now;
+    }
+
+    public abstract void setupListeners();
+
+    public abstract void setupObservers();
+
+    public abstract void setupViews();
+
+    public final void showFragment(BaseFragment fragment, String tag) {
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        fragmentManager.getClass();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.b = 2130772026;
+        transaction.c = 2130772027;
+        transaction.d = 2130772025;
+        transaction.e = 2130772028;
+
+        // Show the fragment if it was added before, else add it to the container.
+        if (fragment.isAdded()) {
+            transaction.m(fragment);
+        } else {
+            transaction.e(2131427581, fragment, tag, 1);
+        }
+
+        transaction.c(tag);
+        transaction.h(true);
+    }
+
+    /**
+     * The three getters throw if onCreate has not yet assigned the field.
+     */
+    public final AppContainer getOther() {
+        AppContainer instance = this.other;
+        if (instance != null) {
+            return instance;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("iOther");
+            throw null;
+        }
+    }
+
+    public final PreferenceEditor getShared() {
+        PreferenceEditor instance = this.shared;
+        if (instance != null) {
+            return instance;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("iShared");
+            throw null;
+        }
+    }
+
+    public final BillingModel getBillingModel() {
+        BillingModel instance = this.billingModel;
+        if (instance != null) {
+            return instance;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mBillingModel");
+            throw null;
+        }
+    }
+
+    public final String getScreenName() {
+        return this.getClass().getSimpleName();
+    }
+
+    public void handleNotificationIntent(Intent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        Bundle bundle = intent.getExtras();
+        // Only intents carrying an "action" extra count as notification clicks.
+        if (bundle != null && bundle.containsKey("action")) {
+            Bundle evtBundle = new Bundle();
+            evtBundle.putString("action", bundle.getString("action"));
+            logEvent("click_notification", evtBundle);
+        }
+    }
+
+}

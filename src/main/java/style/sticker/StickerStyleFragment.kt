@@ -1,0 +1,156 @@
+package style.sticker
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.adapters.StickerAdapter
+import app.content.cache.FileDeleter
+import app.observer.SingleObserverAdapter
+import app.pager.SuggestionAdapter
+import app.theme.StyleEntity
+import app.ui.BaseFragment
+import app.util.ViewUtils
+import app.viewbinding.FragmentStickerBinding
+import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.fragment.style.adapter.OnStickerChangeListener
+
+class StickerStyleFragment : BaseFragment(), StickerView, OnStickerChangeListener {
+
+    private var binding: FragmentStickerBinding? = null
+    private var adapter: StickerAdapter? = null
+    private var presenter: SuggestionAdapter? = null
+    private var styleKey: String? = null
+    private var isPremium = false
+
+    override val fragmentTag = "tag_fragment_sticker"
+
+    override fun onKeyChanged(key: String) {
+        if ("key_update_preview_style_iid" == key) {
+            // If the preference is absent, 0 is selected.
+            val selected = settings().getInt(key, 0)
+            adapter?.setSelected(selected)
+        } else if ("tag_fragment_sticker" + styleKey == key) {
+            loadData()
+        }
+    }
+
+    override fun onEnabledChanged(enabled: Boolean) {
+        this.enabled = enabled
+        updateLockVisibility()
+    }
+
+    fun updateLockVisibility() {
+        // The lock appears only for premium styles while the fragment is not enabled.
+        val show = isPremium && !enabled
+        // This needs the view to exist. It throws if called before onCreateView has set the
+        // binding.
+        binding!!.apply {
+            ViewUtils.setVisible(vLock as View, show)
+            ViewUtils.setVisible(ivLock as ImageView, show)
+        }
+    }
+
+    override fun onKeyChangeListener(sharedPreferences: SharedPreferences, key: String) {
+        // The base handling runs first, and then only the premium flag for this style is checked.
+        super.onKeyChangeListener(sharedPreferences, key)
+        if ("StyleCategory" + styleKey == key) {
+            isPremium = settings().getBoolean(key, false)
+            updateLockVisibility()
+        }
+    }
+
+    override fun onStickerSelected(style: StyleEntity) {
+        val listener = listener
+        // If the listener does not implement OnStickerChangeListener, the selection is dropped.
+        if (listener is OnStickerChangeListener) {
+            listener.onStickerSelected(style)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
+        presenter = SuggestionAdapter(9).also {
+            it.view = this
+        }
+        val view = inflater.inflate(2131624052, parent, false)
+        // Binds the inflated layout by hand and fails on the first missing view.
+        var id = 2131427965
+        val ivLock = com.facebook.imagepipeline.nativecode.c_2.m(2131427965, view) as ImageView?
+        if (ivLock != null) {
+            id = 2131428275
+            val recycler = com.facebook.imagepipeline.nativecode.c_2.m(2131428275, view) as RecyclerView?
+            if (recycler != null) {
+                id = 2131428706
+                val vLock = com.facebook.imagepipeline.nativecode.c_2.m(2131428706, view) as View?
+                if (vLock != null) {
+                    val root = view as ConstraintLayout
+                    binding = FragmentStickerBinding(root, ivLock, recycler, vLock, 9)
+                    return root
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // These keys are the same ones initRecyclerView reads from the fragment arguments.
+        outState.putString("key_style_sticker_fragment", styleKey)
+        outState.putBoolean("key_is_premium_sticker_fragment", isPremium)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun loadData() {
+        // Nothing loads until initRecyclerView has set styleKey from the arguments.
+        styleKey?.let { style ->
+            presenter?.let { presenter ->
+                val activity = activityBase()
+                val task = FileDeleter(activity, style, 1)
+                val single = da.a_2(task, 1).c(ha.e_2.b)
+                val mainThread = Q9.c_2.a()
+                da.c_2(single, mainThread, 0).a(SingleObserverAdapter(presenter, 7))
+            }
+        }
+    }
+
+    override fun onInitialized() {
+
+    }
+
+    override fun onSetup() {
+
+    }
+
+    override fun initRecyclerView() {
+        // Without arguments, styleKey stays null and isPremium stays false, so loadData does
+        // nothing.
+        arguments?.let {
+            styleKey = it.getString("key_style_sticker_fragment")
+            isPremium = it.getBoolean("key_is_premium_sticker_fragment")
+        }
+
+        binding!!.apply {
+            with((recycler as RecyclerView).itemAnimator as SimpleItemAnimator) {
+                // This stops selection changes from cross-fading the sticker cells.
+                supportsChangeAnimations = false
+            }
+            val layoutManager = GridLayoutManager(activityBase(), 5)
+            (recycler as RecyclerView).layoutManager = layoutManager
+            adapter = StickerAdapter(3)
+            adapter?.listener = this@StickerStyleFragment
+            (recycler as RecyclerView).adapter = this@StickerStyleFragment.adapter
+
+        }
+        // This runs after the arguments are read, so the lock reflects their isPremium value.
+        updateLockVisibility()
+    }
+
+    override fun releaseResources() {
+        presenter?.cancel()
+    }
+}

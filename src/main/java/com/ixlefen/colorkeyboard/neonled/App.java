@@ -3,13 +3,41 @@ package com.ixlefen.colorkeyboard.neonled;
 import android.app.Application;
 import android.content.Context;
 
+import app.config.ConfigValues;
+
+import java.util.ArrayList;
+
 /** The Application: the singleton the rest of the app reaches under its several names. */
 public class App extends Application {
+    /** The companion, under the names the callers use. */
+    public static final AppContext versionInfo = new AppContext();
+    public static final AppContext Companion = versionInfo;
+    public static final ArrayList activeItems = new ArrayList();
     public static Context appContext;
     private static App instance;
 
+    /** Remote-config values; null until a fetch hands them over, so callers keep their defaults. */
+    public ConfigValues configValues;
+
     public static App getInstance() {
         return instance;
+    }
+
+    public static App get() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static Context context() {
+        return appContext;
+    }
+
+    /** The package the app is published under; any other means a repackaged copy. */
+    public String getTargetPackage() {
+        return "com.ixlefen.colorkeyboard.neonled";
     }
 
     @Override
@@ -17,5 +45,23 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         appContext = this;
+    }
+
+    public static final class AppContext {
+        public static App getInstance() {
+            return instance;
+        }
+
+        public static App getApp() {
+            return instance;
+        }
+
+        public Context getContext() {
+            return appContext;
+        }
+
+        public Context getAppContext() {
+            return appContext;
+        }
     }
 }

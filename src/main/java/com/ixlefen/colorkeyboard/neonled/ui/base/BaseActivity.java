@@ -2,17 +2,17 @@ package com.ixlefen.colorkeyboard.neonled.ui.base;
 
 import app.content.cache.OnCheckBoxChangeListener;
 
-import prefs.AppContainer;
-import prefs.KeyChangeListener;
-import prefs.PreferenceEditor;
+import app.data.AppContainer;
+import app.prefs.KeyChangeListener;
+import app.prefs.PreferenceEditor;
 
-import flow.StateSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import data.ProviderFactory;
 
-import screen.BaseFragment;
-import screen.LiveObserver;
-import screen.ScreenHost;
+import app.base.BaseFragment;
+import liveobservers.ObserverAdapter;
+import app.ui.ScreenHost;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,16 +26,16 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Q_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.e_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 import com.ixlefen.colorkeyboard.neonled.App;
 
-import support.Analytics;
+import app.analytics.Analytics;
 import support.StatusBarHelper;
 
 import app.billing.BillingManager;
@@ -49,11 +49,10 @@ import java.util.Arrays;
 
 import tasks.ClearRunnable;
 
-import core.AppContext;
+import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 
-import reflect.ReflectionFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared lifecycle for all screens: the analytics events, the preference listener, the billing
@@ -102,12 +101,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
      * on the fragment manager and returns false.
      */
     public boolean handleBackPress() {
-        ArrayList fragments = getSupportFragmentManager().d;
-        if (fragments == null || fragments.size() == 0) {
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
+        if (backStackCount == 0) {
             return true;
         }
 
-        getSupportFragmentManager().M();
+        getSupportFragmentManager().popBackStack();
         return false;
     }
 
@@ -144,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
             this.getWindow().getDecorView().setSystemUiVisibility(1280);
         }
 
-        this.getOnBackPressedDispatcher().a(this, this.backCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, this.backCallback);
 
         // Read a boolean attribute of the current theme.
         TypedValue typedValue = new TypedValue();
@@ -238,15 +237,15 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
             if (eventBus != null) {
                 this.billingModel = (BillingModel) new ViewModelProvider(
                         this, new BillingModelFactory((ProviderFactory) eventBus.factory)
-                ).a(ReflectionFactory.kotlinClass(BillingModel.class));
-                this.getLifecycle().a((BillingManager) this.getBillingModel().repository.manager);
+                ).get(BillingModel.class);
+                this.getLifecycle().addObserver((BillingManager) this.getBillingModel().repository.manager);
                 // Reset before observing purchase states, so this screen starts with no cached
                 // value.
                 this.cachedFlag = null;
-                StateSource purchaseStates = ((BillingManager) this.getBillingModel().repository.manager).purchaseStates;
+                MutableStateFlow purchaseStates = ((BillingManager) this.getBillingModel().repository.manager).purchaseStates;
                 ClearRunnable clearRunnable = new ClearRunnable(this, 2);
-                LiveData liveData = e_2.a(new OnCheckBoxChangeListener(purchaseStates, 1));
-                liveData.e(this, new LiveObserver(0, clearRunnable));
+                LiveData liveData = FlowLiveDataConversions.asLiveData(new OnCheckBoxChangeListener(purchaseStates, 1));
+                liveData.observe(this, new ObserverAdapter(0, clearRunnable));
 
                 // Runs after setContentView because subclasses read the binding that
                 // createContentView assigned.
@@ -336,21 +335,18 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     public final void showFragment(BaseFragment fragment, String tag) {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         fragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.b = 2130772026;
-        transaction.c = 2130772027;
-        transaction.d = 2130772025;
-        transaction.e = 2130772028;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(2130772026, 2130772027, 2130772025, 2130772028);
 
         // Show the fragment if it was added before, else add it to the container.
         if (fragment.isAdded()) {
-            transaction.m(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.e(2131427581, fragment, tag, 1);
+            transaction.add(2131427581, fragment, tag);
         }
 
-        transaction.c(tag);
-        transaction.h(true);
+        transaction.addToBackStack(tag);
+        transaction.commitAllowingStateLoss();
     }
 
     /**

@@ -1,0 +1,27 @@
+package tasks;
+
+import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Callbacks of a screen, by kind: 2 takes the premium state to BaseActivity.setAppOpenBlocked. */
+public final class ClearRunnable implements Function1<Object, Unit> {
+    public final Object owner;
+    public final int kind;
+
+    public ClearRunnable(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Object value) {
+        switch (kind) {
+            case 2:
+                ((BaseActivity) owner).setAppOpenBlocked((Boolean) value);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

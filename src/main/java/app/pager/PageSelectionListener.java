@@ -5,11 +5,11 @@ import android.util.Log;
 import android.view.View;
 
 import app.config.ConfigValues;
-import app.core.AppContext;
+import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 import app.databinding.DetailLayoutBinding;
 import app.detail.DetailScreen;
-import app.ext.ViewExtensions;
-import app.viewpager.PageChangeListener;
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import com.ads.control.ads.nativeAds.NativeAdsView;
 import com.ixlefen.colorkeyboard.neonled.App;
@@ -20,14 +20,14 @@ import com.ixlefen.colorkeyboard.neonled.views.choosercolor.SwipeDisabledViewPag
 import com.ixlefen.colorkeyboard.neonled.views.loopviewpager.CircleIndicator;
 import com.rd.PageIndicatorView;
 
-import s7.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three page-change targets, chosen by kind: 0 drives a StartPageActivity, 1 a
  * DetailScreen, and any other value a CircleIndicator. The target must match kind, or the cast
  * throws ClassCastException.
  */
-public final class PageSelectionListener implements PageChangeListener {
+public final class PageSelectionListener implements OnPageChangeListener {
     public final int kind;
     public final Object target;
 
@@ -74,34 +74,34 @@ public final class PageSelectionListener implements PageChangeListener {
                 BaseActivity.logScreenEvent(activity, "view_start_page_" + (i + 1));
                 l_2 binding = activity.binding;
                 if (binding == null) {
-                    c_2.g0("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 NativeAdsView templateViewAd = (NativeAdsView) binding.f;
-                c_2.t(templateViewAd, "templateViewAd");
+                Intrinsics.checkNotNullExpressionValue(templateViewAd, "templateViewAd");
                 AppContext appContext = App.versionInfo;
-                ConfigValues configValues = AppContext.getInstance().config;
+                ConfigValues configValues = AppContext.getInstance().configValues;
                 // The ad shows only on the last page, when enabled in the config and not blocked
                 boolean visible = (configValues == null || configValues.getBoolean("key_is_show_native_start_page")) && !activity.appOpenBlocked;
                 if (visible) {
                     binding = activity.binding;
                     if (binding == null) {
-                        c_2.g0("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // This checks the pager's current item rather than the selected index i.
                     int currentItem = ((SwipeDisabledViewPager) binding.h).getCurrentItem();
                     binding = activity.binding;
                     if (binding == null) {
-                        c_2.g0("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     visible = currentItem == ((PageIndicatorView) binding.e).getCount() - 1;
                 }
-                ViewExtensions.setVisible(templateViewAd, visible);
+                ViewUtils.setVisible(templateViewAd, visible);
                 binding = activity.binding;
                 if (binding == null) {
-                    c_2.g0("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((PageIndicatorView) binding.e).setSelected(i);
@@ -109,7 +109,7 @@ public final class PageSelectionListener implements PageChangeListener {
                 if (i == 2) {
                     binding = activity.binding;
                     if (binding == null) {
-                        c_2.g0("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((RGBTextView) binding.c).setText(activity.getString(2132084675));
@@ -117,7 +117,7 @@ public final class PageSelectionListener implements PageChangeListener {
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        c_2.g0("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((RGBTextView) binding.c).setText(activity.getString(2132082856));
@@ -125,7 +125,7 @@ public final class PageSelectionListener implements PageChangeListener {
                 }
             case 1:
                 DetailLayoutBinding detailBinding = ((DetailScreen) target).binding;
-                c_2.r(detailBinding);
+                Intrinsics.checkNotNull(detailBinding);
                 ((PageIndicatorView) detailBinding.pageIndicator).setSelected(i);
                 return;
             default:

@@ -14,20 +14,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.views.LedRGBTextView;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 
-import text.Analytics;
+import app.analytics.Analytics;
 
 import java.util.ArrayList;
 
-import viewpager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import search.SearchHost;
 
@@ -81,13 +80,13 @@ public final class SlidePagerAdapter extends PagerAdapter {
                 // missingId tracks the lookup in progress, so the exception names the first view
                 // not found.
                 int missingId = R.id.img_icon;
-                ImageView iconView = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.img_icon, itemView);
+                ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.img_icon);
                 if (iconView != null) {
                     missingId = R.id.txt_lang;
-                    TextView langView = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.txt_lang, itemView);
+                    TextView langView = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.txt_lang);
                     if (langView != null) {
                         missingId = R.id.txt_lang_code;
-                        TextView langCodeView = (LedRGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.txt_lang_code, itemView);
+                        TextView langCodeView = (LedRGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.txt_lang_code);
                         if (langCodeView != null) {
                             LinearLayout root = (LinearLayout) itemView;
                             // Mode 0 requires every item to be an IndexedLabel; anything else
@@ -127,7 +126,7 @@ public final class SlidePagerAdapter extends PagerAdapter {
                 // Items that are not OnlineKeyboard still get a page, left blank with no image and
                 // no click handler.
                 if (pageItem instanceof OnlineKeyboard) {
-                    ImageView photoView = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.img_photo, pageView);
+                    ImageView photoView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(pageView, R.id.img_photo);
                     if (photoView == null) {
                         String photoMessage = "Missing required view with ID: ";
                         String photoResourceName = pageView.getResources().getResourceName(R.id.img_photo);
@@ -135,8 +134,8 @@ public final class SlidePagerAdapter extends PagerAdapter {
                     }
                     CardView card = (CardView) pageView;
                     App app = App.Companion.getInstance();
-                    ((l_2) ((l_2) b_2.c(app).f(app).j(((OnlineKeyboard) pageItem).getUrlThumbPhoto()).h()).d(CacheStrategy.DEFAULT)).w(photoView);
-                    pageView.setOnClickListener(new com.amplifyframework.devmenu.b_2(19, this, pageItem));
+                    Glide.with(app).load(((OnlineKeyboard) pageItem).getUrlThumbPhoto()).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(photoView);
+                    pageView.setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(19, this, pageItem));
                 }
                 container.addView(pageView, 0);
                 return pageView;

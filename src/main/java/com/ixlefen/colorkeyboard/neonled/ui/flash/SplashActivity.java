@@ -3,22 +3,21 @@ package com.ixlefen.colorkeyboard.neonled.ui.flash;
 import ads.AdManager;
 import ads.AdManager2;
 
-import prefs.PreferenceEditor;
+import app.prefs.PreferenceEditor;
 
 import app.content.cache.ContentCache;
 import app.content.cache.FileDeleter;
 import app.content.cache.ThemeConstants;
 import app.content.cache.ThemeListCallback;
 
-import splash.SplashInstaller;
-import splash.SplashInstallerApi31;
+import androidx.core.splashscreen.SplashScreen;
 
 import app.pager.DelayedShowTask;
 import app.pager.OpenAdLoader;
 import app.pager.SplashCallback;
 import app.pager.SuggestionAdapter;
 
-import consent.ConsentRequest;
+import com.google.android.ump.ConsentRequestParameters;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -38,26 +37,25 @@ import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.update.UpdateActivity;
-import com.facebook.imagepipeline.nativecode.c_2;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import logging.AdAnalytics;
+import app.analytics.AdAnalytics;
 
-import presenter.MediaViewTask;
-import presenter.SearchPresenter;
+import ads.SplashTimeoutTask;
+import app.presenter.SearchPresenter;
 
-import core.AppContext;
+import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 
-import config.ConfigValues;
+import app.config.ConfigValues;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import options.RequestOptions;
 
-import rx.DataSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Launch screen: gathers consent, starts the open-app ad or the fallback task, and warms the
@@ -68,7 +66,7 @@ public final class SplashActivity extends BaseActivity {
     public SuggestionAdapter adLoader;
     public boolean readyToLoad;
     public final AtomicBoolean requestStarted;
-    public zzj consentInfo;
+    public ConsentInformation consentInfo;
 
     public SplashActivity() {
         this.requestStarted = new AtomicBoolean(false);
@@ -106,7 +104,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public final void requestAds() {
-        zzj consent = this.consentInfo;
+        ConsentInformation consent = this.consentInfo;
         // Requires consent info, permission to request ads, and readyToLoad; initConsent and
         // setAppOpenBlocked both call this, so whichever finds all three true first proceeds.
         if (consent != null && consent.canRequestAds() && this.readyToLoad) {
@@ -165,7 +163,7 @@ public final class SplashActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        (Build.VERSION.SDK_INT >= 31 ? new SplashInstallerApi31(this) : new SplashInstaller(this)).install();
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -180,7 +178,7 @@ public final class SplashActivity extends BaseActivity {
             AdManager adManager = adManager2.adManager;
             adManager.getClass();
             Handler handler = new Handler(this.getMainLooper());
-            MediaViewTask task = new MediaViewTask(adManager, this, screenName, splashCallback, 4);
+            SplashTimeoutTask task = new SplashTimeoutTask(adManager, this, screenName, splashCallback, 4);
             handler.postDelayed(task, 1000);
         }
     }
@@ -191,15 +189,15 @@ public final class SplashActivity extends BaseActivity {
         View root = inflater.inflate(2131623976, null, false);
 
         int imageView = 2131427846;
-        ImageView imageView1 = (ImageView) c_2.m(imageView, root);
+        ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(root, imageView);
         // Only checks that the three child views exist; nothing keeps them. The id variable is
         // reused to hold the first missing view's id for the exception below.
         if (imageView1 != null) {
             int tvMessage = 2131428028;
-            ITextView tvMessage1 = (ITextView) c_2.m(tvMessage, root);
+            ITextView tvMessage1 = (ITextView) ViewBindings.findChildViewById(root, tvMessage);
             if (tvMessage1 != null) {
                 int progressBar = 2131428256;
-                ContentLoadingProgressBar progressBar1 = (ContentLoadingProgressBar) c_2.m(progressBar, root);
+                ContentLoadingProgressBar progressBar1 = (ContentLoadingProgressBar) ViewBindings.findChildViewById(root, progressBar);
                 if (progressBar1 != null) {
                     ConstraintLayout binding = (ConstraintLayout) root;
                     Intrinsics.checkNotNullExpressionValue(binding, "getRoot(...)");
@@ -221,11 +219,10 @@ public final class SplashActivity extends BaseActivity {
 
     @Override
     public final void initConsent() {
-        this.consentInfo = zza.zza(this).zzb();
+        this.consentInfo = UserMessagingPlatform.getConsentInformation(this);
 
-        RequestOptions requestOptions = new RequestOptions(3);
-        ConsentRequest consentRequestParameters = new ConsentRequest(requestOptions);
-        zzj consentInformation = this.consentInfo;
+        ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters.Builder().build();
+        ConsentInformation consentInformation = this.consentInfo;
         if (consentInformation != null) {
             consentInformation.requestConsentInfoUpdate(this, consentRequestParameters, new OpenAdLoader(this), new OpenAdLoader(this));
         }
@@ -237,7 +234,7 @@ public final class SplashActivity extends BaseActivity {
         SearchPresenter searchPresenter = this.adLoader;
         if (searchPresenter != null) {
             FileDeleter fileDeleter = (FileDeleter) searchPresenter.cacheHandler;
-            DataSource compositeDisposable = (DataSource) searchPresenter.compositeDisposable;
+            CompositeDisposable compositeDisposable = (CompositeDisposable) searchPresenter.compositeDisposable;
             fileDeleter.getClass();
             Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
             ContentCache contentCache = ThemeConstants.INSTANCE;

@@ -2,7 +2,7 @@ package com.ixlefen.colorkeyboard.neonled.ui.flash;
 
 import ads.AdManager2;
 
-import prefs.PreferenceEditor;
+import app.prefs.PreferenceEditor;
 
 import app.ads.AdCallbackAdapter;
 
@@ -25,18 +25,18 @@ import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 import com.ixlefen.colorkeyboard.neonled.views.choosercolor.SwipeDisabledViewPager;
-import com.facebook.imagepipeline.nativecode.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.rd.PageIndicatorView;
 
 import java.util.ArrayList;
 
-import config.ConfigValues;
+import app.config.ConfigValues;
 
-import core.AppContext;
+import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewUtils;
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 
 /**
  * Intro pager of three slides, with a native ad shown only on the last page.
@@ -86,7 +86,7 @@ public final class StartPageActivity extends BaseActivity {
                 ((PageIndicatorView) localBinding.e).setCount(slideItems.size());
                 localBinding = this.binding;
                 if (localBinding != null) {
-                    ((SwipeDisabledViewPager) localBinding.h).c(new PageSelectionListener(this, FLAG_ZERO));
+                    ((SwipeDisabledViewPager) localBinding.h).addOnPageChangeListener(new PageSelectionListener(this, FLAG_ZERO));
                     logScreenEvent(this, "view_start_page_1");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -174,21 +174,21 @@ public final class StartPageActivity extends BaseActivity {
         int constraintLayout = 2131427512;
         // The checks run in layout order, and the first missing view's id is kept to name it in
         // the exception. The root is passed to the binding twice, as both the root and the layout.
-        Barrier constraintLayout1 = (Barrier) c_2.m(constraintLayout, root);
+        Barrier constraintLayout1 = (Barrier) ViewBindings.findChildViewById(root, constraintLayout);
         if (constraintLayout1 != null) {
             int nativeAdsViewFrame = 2131427525;
-            RGBTextView rgbTextView = (RGBTextView) c_2.m(nativeAdsViewFrame, root);
+            RGBTextView rgbTextView = (RGBTextView) ViewBindings.findChildViewById(root, nativeAdsViewFrame);
             if (rgbTextView != null) {
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) root;
-                PageIndicatorView pageIndicatorView = (PageIndicatorView) c_2.m(2131428186, root);
+                PageIndicatorView pageIndicatorView = (PageIndicatorView) ViewBindings.findChildViewById(root, 2131428186);
                 if (pageIndicatorView != null) {
-                    NativeAdsView nativeAdsView = (NativeAdsView) c_2.m(2131428538, root);
+                    NativeAdsView nativeAdsView = (NativeAdsView) ViewBindings.findChildViewById(root, 2131428538);
                     if (nativeAdsView != null) {
                         int nativeAdsView2 = 2131428705;
-                        View nativeAdsView2Frame = c_2.m(nativeAdsView2, root);
+                        View nativeAdsView2Frame = ViewBindings.findChildViewById(root, nativeAdsView2);
                         if (nativeAdsView2Frame != null) {
                             int viewPager = 2131428728;
-                            SwipeDisabledViewPager viewPager1 = (SwipeDisabledViewPager) c_2.m(viewPager, root);
+                            SwipeDisabledViewPager viewPager1 = (SwipeDisabledViewPager) ViewBindings.findChildViewById(root, viewPager);
                             if (viewPager1 != null) {
                                 this.binding = new l_2(constraintLayout2, constraintLayout1, rgbTextView, constraintLayout2, pageIndicatorView, nativeAdsView, nativeAdsView2Frame, viewPager1);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");

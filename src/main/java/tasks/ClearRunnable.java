@@ -1,12 +1,18 @@
 package tasks;
 
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
+import com.ixlefen.colorkeyboard.neonled.ui.base.PermissionBaseActivity;
+
+import permission.PermissionRunnable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Callbacks of a screen, by kind: 2 takes the premium state to BaseActivity.setAppOpenBlocked. */
-public final class ClearRunnable implements Function1<Object, Unit> {
+/**
+ * Callbacks of a screen, by kind: 2 takes the premium state to BaseActivity.setAppOpenBlocked;
+ * 4 is the keyboard intro dialog's agree, which starts step one of the set-up.
+ */
+public final class ClearRunnable implements Function1<Object, Unit>, Runnable {
     public final Object owner;
     public final int kind;
 
@@ -23,5 +29,14 @@ public final class ClearRunnable implements Function1<Object, Unit> {
                 break;
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 4:
+                new PermissionRunnable((PermissionBaseActivity) owner, 1).run();
+                break;
+        }
     }
 }

@@ -18,20 +18,20 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import app.ads.AdCallbackAdapter
 import app.ads.NativeAdHolder
-import binding.BannerAdBinding
-import callback.ClearRunnable
+import app.bindings.BannerAdBinding
+import tasks.ClearRunnable
 import com.ads.control.ads.nativeAds.NativeAdsView
 import com.ixlefen.colorkeyboard.neonled.App
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity
 import compat.ReceiverCompat
-import databinding.LayoutDetailBinding
+import app.databinding.LayoutDetailBinding
 import dialog.DialogClickListener
-import extensions.ViewUtils
-import i.w_2
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils
+import dialog.DialogHolder
 import permission.ImeCheckHandler
 import permission.PermissionRunnable
-import util.Analytics
+import app.analytics.Analytics
 
 /**
  * Base for screens that guide the user through enabling the keyboard (step one) and then selecting
@@ -50,7 +50,7 @@ abstract class PermissionBaseActivity : BaseActivity() {
     @JvmField
     var imeHelper: ImeCheckHandler? = null
 
-    lateinit var mIntroDialog: w_2
+    lateinit var mIntroDialog: DialogHolder
 
     @JvmField
     var legacyPermissionFlow: Boolean = false
@@ -127,7 +127,7 @@ abstract class PermissionBaseActivity : BaseActivity() {
                 e.printStackTrace()
             }
         } else {
-            val holder: w_2 = this.mIntroDialog
+            val holder: DialogHolder = this.mIntroDialog
             val onAgree = ClearRunnable(this, 4)
             try {
                 val binding = BannerAdBinding.bind(
@@ -137,7 +137,7 @@ abstract class PermissionBaseActivity : BaseActivity() {
                 builder.setView(binding.root)
                 // The dialog is stored in the holder before show, and both click listeners receive
                 // that same holder.
-                holder.b = builder.create()
+                holder.dialog = builder.create()
                 binding.icon.visibility = View.VISIBLE
                 binding.title.text = getString(R.string.translated_string)
                 binding.message.text = Analytics.styleText(
@@ -151,13 +151,13 @@ abstract class PermissionBaseActivity : BaseActivity() {
                 binding.positiveButton.setOnClickListener(DialogClickListener(holder, onAgree, 1))
                 // A transparent window background lets the layout draw its own background instead
                 // of the default dialog frame.
-                holder.b?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                holder.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-                holder.b?.window?.attributes?.gravity = Gravity.CENTER
+                holder.dialog?.window?.attributes?.gravity = Gravity.CENTER
 
-                holder.b?.window?.attributes?.windowAnimations = 2132149602
+                holder.dialog?.window?.attributes?.windowAnimations = 2132149602
 
-                holder.b?.show()
+                holder.dialog?.show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -174,7 +174,7 @@ abstract class PermissionBaseActivity : BaseActivity() {
         val config = App.getInstance().configValues
         // && binds tighter than ||. The ad view is hidden when config exists with the flag off, or
         // whenever isAppOpenBlocked is true. A null config that is not blocked goes on to load.
-        if (config != null && !config.isEnabled("key_is_show_native_active_keyboard") || isAppOpenBlocked) {
+        if (config != null && !config.isEnabled("key_is_show_native_active_keyboard") || appOpenBlocked) {
             this.nativeAdView.visibility = View.GONE
         } else {
             val holder = this.adRequest
@@ -225,7 +225,7 @@ abstract class PermissionBaseActivity : BaseActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.mIntroDialog = w_2(21)
+        this.mIntroDialog = DialogHolder(21)
         this.inputMethodManager =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         this.imeHelper = ImeCheckHandler(this, this.inputMethodManager!!)

@@ -1,7 +1,7 @@
 package app.billing
 
 import app.analytics.AdAnalytics
-import app.provider.ProviderFactory
+import data.ProviderFactory
 
 class CollectionRunner(
     val factory: ProviderFactory
@@ -10,7 +10,7 @@ class CollectionRunner(
     suspend fun run() {
         // StateFlow collection never completes normally; logging follows only an exception or
         // cancellation.
-        runCatching { (factory.target as BillingManager).consumableTokens.collect { } }
+        runCatching { (factory.manager as BillingManager).consumableTokens.collect { } }
         AdAnalytics.log("Collection complete")
         AdAnalytics.log("Collection Coroutine Scope Exited")
     }

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.provider.ProviderFactory
+import data.ProviderFactory
 
 class ConsumeProductRunner(
     private val factory: ProviderFactory,
@@ -11,6 +11,6 @@ class ConsumeProductRunner(
      * factory.target must be a BillingManager, otherwise the cast throws.
      */
     suspend fun run() {
-        (factory.target as BillingManager).consumeProduct(productToken)
+        (factory.manager as BillingManager).consumeProduct(productToken)
     }
 }

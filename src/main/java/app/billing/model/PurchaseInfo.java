@@ -8,19 +8,19 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import t9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PurchaseInfo implements Parcelable {
     public static final Creator<PurchaseInfo> CREATOR = new i_2(28);
-    @b_2("product_id")
+    @SerializedName("product_id")
     private List<String> productIds;
-    @b_2("purchase_time")
+    @SerializedName("purchase_time")
     private long purchaseTime;
-    @b_2("purchase_token")
+    @SerializedName("purchase_token")
     private String purchaseToken;
-    @b_2("quantity")
+    @SerializedName("quantity")
     private int quantity;
-    @b_2("signature")
+    @SerializedName("signature")
     private String signature;
 
     public PurchaseInfo(List<String> list, long time, String str, int count, String str2) {

@@ -1,36 +1,36 @@
 package app.billing.model;
 
-import t9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscriptionStatus {
-    @b_2("is_account_hold")
+    @SerializedName("is_account_hold")
     public Boolean isAccountHold;
-    @b_2("is_acknowledged")
+    @SerializedName("is_acknowledged")
     public Boolean isAcknowledged;
-    @b_2("is_entitlement_active")
+    @SerializedName("is_entitlement_active")
     public Boolean isEntitlementActive;
-    @b_2("is_grace_period")
+    @SerializedName("is_grace_period")
     public Boolean isGracePeriod;
-    @b_2("is_local_purchase")
+    @SerializedName("is_local_purchase")
     public Boolean isLocalPurchase;
-    @b_2("is_paused")
+    @SerializedName("is_paused")
     public Boolean isPaused;
-    @b_2("product")
+    @SerializedName("product")
     public String product;
-    @b_2("purchase_token")
+    @SerializedName("purchase_token")
     public String purchaseToken;
-    @b_2("sub_already_owned")
+    @SerializedName("sub_already_owned")
     public Boolean subAlreadyOwned = Boolean.FALSE;
-    @b_2("subscription_status_json")
+    @SerializedName("subscription_status_json")
     public String subscriptionStatusJson;
     /**
      * Both millisecond times start at 0 until they are set.
      */
-    @b_2("active_until_millisec")
+    @SerializedName("active_until_millisec")
     public long activeUntilMillis = 0;
-    @b_2("auto_resume_time_millis")
+    @SerializedName("auto_resume_time_millis")
     public long autoResumeTimeMillis = 0;
-    @b_2("will_renew")
+    @SerializedName("will_renew")
     public Boolean willRenew = Boolean.FALSE;
 
     /**

@@ -1,0 +1,43 @@
+package app.content.cache;
+
+import java.util.List;
+
+import app.billing.State;
+import app.model.StateHolder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Several small jobs behind one class, chosen by kind.
+ * Kind 1: over BillingManager.purchaseStates, a Flow of Boolean, true while any subscription is PURCHASED.
+ */
+public final class OnCheckBoxChangeListener implements Flow<Object> {
+    private final Object target;
+    private final int kind;
+
+    public OnCheckBoxChangeListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object collect(FlowCollector<? super Object> collector, Continuation<? super Unit> continuation) {
+        if (kind == 1) {
+            Flow<List<StateHolder>> states = (Flow<List<StateHolder>>) target;
+            return states.collect((list, cont) -> collector.emit(isPremium(list), cont), continuation);
+        }
+        throw new IllegalStateException("kind " + kind + " is no Flow");
+    }
+
+    private static Boolean isPremium(List<StateHolder> states) {
+        for (StateHolder holder : states) {
+            if (holder.state == State.PURCHASED) {
+                return Boolean.TRUE;
+            }
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,52 @@
+package prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's default preferences ("<package>_preferences"), shared by every screen and the keyboard. */
+class PreferenceEditor private constructor(context: Context) {
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    // SharedPreferences holds its listeners weakly, so the wrappers are kept here.
+    private val listeners = HashMap<KeyChangeListener, SharedPreferences.OnSharedPreferenceChangeListener>()
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean = preferences.getBoolean(key, defValue)
+
+    fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+
+    fun getString(key: String, defValue: String?): String? = preferences.getString(key, defValue)
+
+    fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
+
+    fun getInt(key: String, defValue: Int): Int = preferences.getInt(key, defValue)
+
+    /** The value comes first, as the callers pass it. */
+    fun putInt(value: Int, key: String) = preferences.edit().putInt(key, value).apply()
+
+    @Synchronized
+    fun registerListener(listener: KeyChangeListener) {
+        if (listeners.containsKey(listener)) return
+        // A null key means the preferences were cleared; that is no key change.
+        val wrapper = SharedPreferences.OnSharedPreferenceChangeListener { sp, key ->
+            if (key != null) listener.onKeyChangeListener(sp, key)
+        }
+        listeners[listener] = wrapper
+        preferences.registerOnSharedPreferenceChangeListener(wrapper)
+    }
+
+    @Synchronized
+    fun unregisterListener(listener: KeyChangeListener) {
+        listeners.remove(listener)?.let(preferences::unregisterOnSharedPreferenceChangeListener)
+    }
+
+    companion object {
+        @Volatile
+        private var instance: PreferenceEditor? = null
+
+        fun getInstance(context: Context): PreferenceEditor =
+            instance ?: synchronized(this) {
+                instance ?: PreferenceEditor(context.applicationContext ?: context).also { instance = it }
+            }
+    }
+}

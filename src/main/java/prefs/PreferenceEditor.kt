@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /** The app's default preferences ("<package>_preferences"), shared by every screen and the keyboard. */
-class PreferenceEditor private constructor(context: Context) {
+class PreferenceEditor private constructor(private val context: Context) {
     private val preferences: SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
@@ -15,7 +15,7 @@ class PreferenceEditor private constructor(context: Context) {
 
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 
-    fun getString(key: String, defValue: String?): String? = preferences.getString(key, defValue)
+    fun getString(key: String, defValue: String): String = preferences.getString(key, defValue) ?: defValue
 
     fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
 
@@ -44,9 +44,12 @@ class PreferenceEditor private constructor(context: Context) {
         @Volatile
         private var instance: PreferenceEditor? = null
 
-        fun getInstance(context: Context): PreferenceEditor =
-            instance ?: synchronized(this) {
-                instance ?: PreferenceEditor(context.applicationContext ?: context).also { instance = it }
-            }
+        // One per Application (a test run makes a new Application for each test).
+        @Synchronized
+        fun getInstance(context: Context): PreferenceEditor {
+            val appContext = context.applicationContext ?: context
+            return instance?.takeIf { it.context === appContext }
+                ?: PreferenceEditor(appContext).also { instance = it }
+        }
     }
 }

@@ -3,9 +3,16 @@ package com.ixlefen.colorkeyboard.neonled;
 import android.app.Application;
 import android.content.Context;
 
+import app.billing.BillingManager;
 import app.config.ConfigValues;
 
+import data.ProviderFactory;
+
 import java.util.ArrayList;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import push.EventBus;
 
 /** The Application: the singleton the rest of the app reaches under its several names. */
 public class App extends Application {
@@ -18,6 +25,8 @@ public class App extends Application {
 
     /** Remote-config values; null until a fetch hands them over, so callers keep their defaults. */
     public ConfigValues configValues;
+    /** The app-wide container: the billing repository with the app's one BillingManager. */
+    public EventBus appContainer;
 
     public static App getInstance() {
         return instance;
@@ -45,6 +54,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         appContext = this;
+        appContainer = new EventBus(new ProviderFactory(new BillingManager(this, CoroutineScopeKt.MainScope())));
     }
 
     public static final class AppContext {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -20,13 +20,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.analytics.AdAnalytics;
+import app.tracking.AdAnalytics;
 import app.callbacks.AdController;
 import app.config.AdConfig;
 import app.dialogs.LoadingDialog;
 import app.listeners.PaidEventListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shared state for splash, interstitial and rewarded ads. The fields are public and the callback
@@ -105,7 +105,7 @@ public final class AdManager {
 		interstitialAd.setOnPaidEventListener(new PaidEventListener(this, adUnitId, placement, 1));
 		interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, callback, activity, placement, adUnitId, 2));
 		// Only show while the app process is in the foreground
-		if (U_2.v.f.c.isAtLeast(Lifecycle.State.RESUMED)) {
+		if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
 			try {
 				// Any earlier dialog is dismissed before a new one replaces the field. If show
 				// throws, the field is nulled so later dismiss calls do nothing.

@@ -13,8 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.adcallback.AdController;
-import app.dispatch.TaskRunnable;
+import app.callbacks.AdController;
 import app.tracking.AdAnalytics;
 
 import com.google.android.gms.ads.AdError;
@@ -56,7 +55,7 @@ public final class DelayedAdShowTask implements Runnable {
                 String placement = this.placement;
                 // The show only proceeds once the activity is at least RESUMED. Otherwise it drops
                 // to the failure path below.
-                if (((LifecycleRegistry) activity.getLifecycle()).c.isAtLeast(Lifecycle.State.RESUMED)) {
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     // With keepSplash, the caller moves on at once and a follow-up task runs 1.5 s
                     // later. All pending callbacks on uiHandler are removed first, so only this
                     // one stays queued.
@@ -67,14 +66,14 @@ public final class DelayedAdShowTask implements Runnable {
                         } else {
                             owner.uiHandler.removeCallbacksAndMessages(null);
                         }
-                        owner.uiHandler.postDelayed(new TaskRunnable(8, owner, activity), 1500L);
+                        owner.uiHandler.postDelayed(() -> owner.dismissDialog(activity), 1500L);
                     }
                     Log.e("bc", "onShowSplash: show splash -  " + owner.loading);
                     // Unless owner.loading is set, nothing is shown and no failure is reported.
                     if (owner.loading) {
                         if (owner.interstitialAd != null) {
                             StringBuilder sb = new StringBuilder();
-                            Log.i("SampleAdmob", sb.append("start show InterstitialAd ").append(((LifecycleRegistry) activity.getLifecycle()).c.name()).append("/").append(ProcessLifecycleOwner.v.f.c.name()).toString());
+                            Log.i("SampleAdmob", sb.append("start show InterstitialAd ").append(activity.getLifecycle().getCurrentState().name()).append("/").append(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name()).toString());
                             owner.cancelTimeout();
                             owner.interstitialAd.show(activity);
                             // adShowing is cleared as soon as show() returns, not when the ad
@@ -108,18 +107,18 @@ public final class DelayedAdShowTask implements Runnable {
                 InterstitialAd interstitialAd = (InterstitialAd) this.ad;
                 // Same RESUMED check as mode 0. In this mode the owner's loading flag is not
                 // consulted.
-                if (((LifecycleRegistry) ((AppCompatActivity) object).getLifecycle()).c.isAtLeast(Lifecycle.State.RESUMED)) {
+                if (((AppCompatActivity) object).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     if (adManager.keepSplash) {
                         if (this.callback != null) {
                             this.callback.onNextAction();
                         }
                         // new Handler() binds to the calling thread's Looper, so run must execute
                         // on a thread that has one.
-                        new Handler().postDelayed(new TaskRunnable(9, adManager, (Object) ((ComponentActivity) object)), 1500L);
+                        new Handler().postDelayed(() -> adManager.dismissDialog((Activity) object), 1500L);
                     }
                     StringBuilder sb = new StringBuilder((String) "start show InterstitialAd ");
                     AppCompatActivity appCompatActivity = (AppCompatActivity) object;
-                    Log.i((String)"SampleAdmob", (String) sb.append(((LifecycleRegistry) appCompatActivity.getLifecycle()).c.name()).append("/").append(ProcessLifecycleOwner.v.f.c.name()).toString());
+                    Log.i((String)"SampleAdmob", (String) sb.append(appCompatActivity.getLifecycle().getCurrentState().name()).append("/").append(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name()).toString());
                     interstitialAd.show((Activity) appCompatActivity);
                     AdAnalytics.logEvent((Context) object, this.placement, "interstitial", "ad_show", interstitialAd.getAdUnitId(), 0.0, "");
                 } else {

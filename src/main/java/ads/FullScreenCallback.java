@@ -13,15 +13,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.ads.FullScreenAdHolder;
-import app.analytics.AdAnalytics;
+import app.tracking.AdAnalytics;
 import app.callbacks.AdController;
-import app.crashlytics.files.FileSystemHolder;
-import app.state.AppState;
-import app.utils.AdUtils;
+import app.appstate.AppState;
+import com.ixlefen.colorkeyboard.neonled.utils.AdUtils;
 
 /**
  * Handles full-screen events for three ad kinds; mode decides how the stored objects are cast.
- * Mode 0 expects a FileSystemHolder, an Activity context and a RewardedAd. Mode 1 expects an
+ * Mode 0 expects a RewardedAdSession, an Activity context and a RewardedAd. Mode 1 expects an
  * AdController and an InterstitialAd. Any other mode expects an AdController and the ad unit id as
  * a String.
  */
@@ -55,7 +54,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                AppState.getInstance().adClicked = true;
             }
             // In mode 0 the controller is not callbackHolder itself; it sits in holder.root.
-            FileSystemHolder holder = (FileSystemHolder)this.callbackHolder;
+            RewardedAdSession holder = (RewardedAdSession)this.callbackHolder;
             if (holder != null) {
                Log.d("CustomAds", "onAdClicked: ");
                ((AdController)holder.root).onAdClicked();
@@ -109,7 +108,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             // Closing a rewarded ad does three things. It clears the held ad and dismisses the
             // loading dialog. When holder.reports is true, it also starts the next rewarded load
             // with the stored activity and strings.
-            FileSystemHolder holder = (FileSystemHolder)this.callbackHolder;
+            RewardedAdSession holder = (RewardedAdSession)this.callbackHolder;
             if (holder != null) {
                Log.d("CustomAds", "onRewardedAdClosed: ");
                ((AdController)holder.root).onNextAction();
@@ -176,7 +175,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             Activity activity = (Activity)this.context;
             String adUnitId = ((RewardedAd)this.adObject).getAdUnitId();
             AdAnalytics.logEvent(activity, this.placement, "reward", "ad_show_fail", adUnitId, 0.0D, "");
-            FileSystemHolder holder = (FileSystemHolder)this.callbackHolder;
+            RewardedAdSession holder = (RewardedAdSession)this.callbackHolder;
             if (holder != null) {
                holder.onRewardedAdFailedToShow(adError.getCode());
             }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.analytics.AdAnalytics;
+import app.tracking.AdAnalytics;
 import app.callbacks.AdController;
 
 /**

@@ -3,7 +3,7 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
-import app.adcallback.AdController;
+import app.callbacks.AdController;
 import app.appstate.AppState;
 import app.tracking.AdAnalytics;
 

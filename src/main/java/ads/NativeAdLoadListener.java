@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import app.adcallback.AdController;
+import app.callbacks.AdController;
 import app.tracking.AdAnalytics;
 
 import com.google.android.gms.ads.nativead.NativeAd;

@@ -12,12 +12,12 @@ import app.ads.FullScreenAdHolder;
 import app.callbacks.AdController;
 import app.events.RewardEvent;
 import app.rewards.EarnedReward;
-import app.tracking.Analytics;
-import wa.l_2;
+import app.analytics.Analytics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor chosen sets the role. Kind 0 forwards load events and stores the loaded ad in a
- * FullScreenAdHolder. Kind 1 turns show events into RewardEvent values for an l_2.
+ * FullScreenAdHolder. Kind 1 turns show events into RewardEvent values for a Function1.
  */
 public final class RewardCallback extends AdController {
 
@@ -55,7 +55,7 @@ public final class RewardCallback extends AdController {
 	public void onAdFailedToShow(AdError error) {
 		switch (kind) {
 			case 1: {
-				l_2 listener = (l_2) holder;
+				Function1 listener = (Function1) holder;
 				listener.invoke(RewardEvent.SHOW_FAIL);
 
 				Bundle bundle = new Bundle();
@@ -66,7 +66,7 @@ public final class RewardCallback extends AdController {
 				bundle.putString("ad_place", (String) callback);
 				bundle.putString("ad_event", "show_fail");
 				bundle.putString("ad_type", "reward");
-				byte[] buffer = Analytics.buffer;
+				byte[] buffer = Analytics.KEY_BYTES;
 				Analytics.logEvent(
 						(Activity) context,
 						"onAdFailedToShow", bundle
@@ -82,7 +82,7 @@ public final class RewardCallback extends AdController {
 	public void onNextAction() {
 		switch (kind) {
 			case 1: {
-				((l_2) holder).invoke(RewardEvent.CLOSED);
+				((Function1) holder).invoke(RewardEvent.CLOSED);
 				break;
 			}
 			default:
@@ -125,7 +125,7 @@ public final class RewardCallback extends AdController {
 	public void onUserEarnedReward(EarnedReward earnedReward) {
 		switch (kind) {
 			case 1: {
-				((l_2) holder).invoke(RewardEvent.EARNED);
+				((Function1) holder).invoke(RewardEvent.EARNED);
 				break;
 			}
 			default:
@@ -134,10 +134,10 @@ public final class RewardCallback extends AdController {
 	}
 
 	/**
-	 * In this constructor holder receives the l_2 listener, and callback receives the placement
+	 * In this constructor holder receives the Function1 listener, and callback receives the placement
 	 * string.
 	 */
-	public RewardCallback(final Activity context, final String placement, final l_2 callback) {
+	public RewardCallback(final Activity context, final String placement, final Function1 callback) {
 		this.kind = 1;
 		this.holder = callback;
 		this.callback = placement;

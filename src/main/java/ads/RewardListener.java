@@ -6,7 +6,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import app.callbacks.AdController;
-import app.crashlytics.files.FileSystemHolder;
 import app.rewards.EarnedReward;
 
 /**
@@ -14,15 +13,15 @@ import app.rewards.EarnedReward;
  * dropped without notice.
  */
 public final class RewardListener implements OnUserEarnedRewardListener {
-   public final FileSystemHolder holder;
+   public final RewardedAdSession holder;
 
-   public RewardListener(final FileSystemHolder holder) {
+   public RewardListener(final RewardedAdSession holder) {
       this.holder = holder;
    }
 
    @Override
    public void onUserEarnedReward(final RewardItem item) {
-      final FileSystemHolder holder = this.holder;
+      final RewardedAdSession holder = this.holder;
       if (holder != null) {
          Log.d("CustomAds", "onUserEarnedReward: ");
          ((AdController)holder.root).onUserEarnedReward(new EarnedReward(item, 14));

@@ -3,7 +3,7 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
-import app.adcallback.AdController;
+import app.callbacks.AdController;
 import app.tracking.AdAnalytics;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -48,7 +48,7 @@ public final class RewardLoadCallbackWithListener
         rewardedAd2.setOnPaidEventListener(new CallbackDispatcher(this, this.context, this.placement, this.adUnitId, 2));
     }
 
-    public RewardLoadCallbackWithListener(Context context, AdManager adManager, RewardCallback rewardCallback, String placement, String adUnitName) {
+    public RewardLoadCallbackWithListener(Context context, AdManager adManager, AdController rewardCallback, String placement, String adUnitName) {
         super();
         this.owner = adManager;
         this.callback = rewardCallback;

@@ -54,7 +54,7 @@ public final class FullScreenAdHolder extends AdBase {
         this.ad = null;
         this.adUnitId = unitId;
         AdManager2 adManager2 = AdManager2.getInstance();
-        AdCallbackDelegate adCallbackDelegate = new AdCallbackDelegate(this, adController);
+        HolderLoadCallback adCallbackDelegate = new HolderLoadCallback(this, adController);
         AdManager adManager = adManager2.adManager;
         adManager.getClass();
         AdManager.loadInterstitial(context, unitId, placement, adCallbackDelegate);
@@ -72,7 +72,7 @@ public final class FullScreenAdHolder extends AdBase {
         }
         this.status = AdState.AD_LOADING;
         this.ad = null;
-        AdManager2.getInstance().loadRewardedAd(activity, unitId, placement, new AdCallbackAdapter(this, 0));
+        AdManager2.getInstance().loadRewardedAd(activity, unitId, placement, new HolderLoadCallback(this, null));
     }
 
     /**

@@ -1,0 +1,9 @@
+package app.config;
+
+/** Debug-only checks; off in this build. */
+public final class DebugConfig {
+    public static boolean enabled = false;
+
+    private DebugConfig() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixlefen.colorkeyboard.neonled.utils;
+
+import android.content.Context;
+
+/** Ad bookkeeping shared by the screens. */
+public final class AdUtils {
+    public static final String PREFS = "setting_admod.pref";
+    public static final String KEY_LAST_INTERSTITIAL = "last_interstitial_shown";
+
+    private AdUtils() {
+    }
+
+    /** Notes when an interstitial was last on screen. */
+    public static void markInterstitialShown(Context context) {
+        context.getSharedPreferences(PREFS, 0).edit().putLong(KEY_LAST_INTERSTITIAL, System.currentTimeMillis()).apply();
+    }
+}

@@ -1,0 +1,6 @@
+package ads;
+
+/** A screen told of each change in a rewarded ad's load state. */
+public interface StateListener {
+    void onLoadStateChanged(LoadState loadState);
+}

@@ -1,43 +1,42 @@
 package app.init;
 
-import Ga.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import V0.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import android.content.Context;
 
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 
-import i5.DialogSaveThemeBinding;
 
 import o2.AppContext;
 
-import pa.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u6.f_2;
+import kotlin.ResultKt;
 
-import wa.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ka.Unit;
+import kotlin.Unit;
 
-import na.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oa.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import J2.ClipItemDao;
+import dao.ClipItemDao;
 
-import K2.ClipItemEntity;
+import app.theme.ClipItemEntity;
 
-import N2.ClipType;
+import model.ClipItemType;
 
-import V0.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import a1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DefaultTextSeeder
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
   public final App app;
 
   public DefaultTextSeeder(App app, Continuation continuation) {
@@ -52,32 +51,32 @@ implements Function2 {
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((DefaultTextSeeder)this.create((C_2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((DefaultTextSeeder)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    f_2.K(result);
+    ResultKt.throwOnFailure(result);
     AppContext databaseProvider = AppDatabase.Companion;
     Context context = this.app;
     ClipItemDao clipItemDao = databaseProvider.getInstance(context).clipItemDao();
-    DialogSaveThemeBinding daoImpl = (DialogSaveThemeBinding)clipItemDao;
+    ClipItemDao daoImpl = clipItemDao;
     // Runs the DAO's prepared statement in a transaction before the default texts are inserted.
     RoomDatabase roomDatabase = (RoomDatabase)daoImpl.database;
-    roomDatabase.b();
+    roomDatabase.assertNotMainThread();
     SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement)daoImpl.statement;
-    SupportSQLiteStatement supportSQLiteStatement = sharedStatement.a();
-    roomDatabase.c();
-    // The finally block runs whether or not the statement throws, so g() and
-    // sharedStatement.c(...) happen on every path.
+    SupportSQLiteStatement supportSQLiteStatement = sharedStatement.acquire();
+    roomDatabase.beginTransaction();
+    // The finally block runs whether or not the statement throws, so endTransaction() and
+    // sharedStatement.release(...) happen on every path.
     try {
-      supportSQLiteStatement.q();
-      roomDatabase.i();
+      supportSQLiteStatement.executeUpdateDelete();
+      roomDatabase.setTransactionSuccessful();
     }
     finally {
-      roomDatabase.g();
-      sharedStatement.c(supportSQLiteStatement);
+      roomDatabase.endTransaction();
+      sharedStatement.release(supportSQLiteStatement);
     }
     // An empty array inserts nothing. Each text is inserted separately with id 0 and its own
     // current timestamp, so later entries can carry later times.
@@ -86,8 +85,8 @@ implements Function2 {
     int count = textArray.length;
     while (index < count) {
       String text = textArray[index].toString();
-      ClipItemEntity clipItemEntity = new ClipItemEntity(0, text, ClipType.TEXT.toString(), System.currentTimeMillis(), false, true);
-      ((DialogSaveThemeBinding)clipItemDao).insert(clipItemEntity);
+      ClipItemEntity clipItemEntity = new ClipItemEntity(0, text, ClipItemType.TEXT.toString(), System.currentTimeMillis(), false, true);
+      clipItemDao.insert(clipItemEntity);
       ++index;
     }
     return Unit.INSTANCE;

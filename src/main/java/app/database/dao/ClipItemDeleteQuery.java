@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import V0.C_2;
-import V0.I_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ClipItemDeleteQuery extends I_2 {
+public final class ClipItemDeleteQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public ClipItemDeleteQuery(C_2 roomDatabase, int i) {
+    public ClipItemDeleteQuery(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // Pinned and guide rows survive this cleanup; a timestamp equal to the cutoff is

@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import V0.C_2;
-import V0.I_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class EmojiFavouriteDeleteQuery extends I_2 {
+public final class EmojiFavouriteDeleteQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public EmojiFavouriteDeleteQuery(C_2 roomDatabase, int i) {
+    public EmojiFavouriteDeleteQuery(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // Variant 0 takes no parameter and empties the table; any other variant deletes

@@ -1,22 +1,24 @@
 package app.database.dao;
 
-import K2.EmojiFavouriteEntity;
+import app.theme.EmojiFavouriteEntity;
 
-import V0.C_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Variant 0 deletes by id; any other value rewrites all six columns of the matching row.
  */
-public final class EmojiFavouriteEntityAdapter extends V0.f_2 {
+public final class EmojiFavouriteEntityAdapter extends EntityDeletionOrUpdateAdapter {
     public final int variant;
 
-    public EmojiFavouriteEntityAdapter(C_2 roomDatabase, int i) {
+    public EmojiFavouriteEntityAdapter(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `tbl_emoji_favourite` WHERE `id` = ?";
@@ -26,7 +28,7 @@ public final class EmojiFavouriteEntityAdapter extends V0.f_2 {
     }
 
     @Override
-    public final void d(a1.g_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.variant) {
             case 0:
                 bindValues(supportSQLiteStatement, (EmojiFavouriteEntity) obj);
@@ -41,34 +43,34 @@ public final class EmojiFavouriteEntityAdapter extends V0.f_2 {
      * Variant 0 binds only the id; other variants bind seven placeholders, with the id both first
      * and last.
      */
-    public final void bindValues(a1.g_2 supportSQLiteStatement, EmojiFavouriteEntity emojiFavouriteEntity) {
+    public final void bindValues(SupportSQLiteStatement supportSQLiteStatement, EmojiFavouriteEntity emojiFavouriteEntity) {
         switch (this.variant) {
             case 0:
-                supportSQLiteStatement.E(1, emojiFavouriteEntity.id());
+                supportSQLiteStatement.bindLong(1, emojiFavouriteEntity.id());
                 break;
             default:
-                supportSQLiteStatement.E(1, emojiFavouriteEntity.id());
+                supportSQLiteStatement.bindLong(1, emojiFavouriteEntity.id());
                 // Each nullable accessor is read twice, once for the null check and once to bind,
                 // so it must return the same value both times.
                 if (emojiFavouriteEntity.name() == null) {
-                    supportSQLiteStatement.h0(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.m(2, emojiFavouriteEntity.name());
+                    supportSQLiteStatement.bindString(2, emojiFavouriteEntity.name());
                 }
                 if (emojiFavouriteEntity.contentEmoji() == null) {
-                    supportSQLiteStatement.h0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.m(3, emojiFavouriteEntity.contentEmoji());
+                    supportSQLiteStatement.bindString(3, emojiFavouriteEntity.contentEmoji());
                 }
-                supportSQLiteStatement.E(4, emojiFavouriteEntity.numFavourite());
+                supportSQLiteStatement.bindLong(4, emojiFavouriteEntity.numFavourite());
                 if (emojiFavouriteEntity.tag() == null) {
-                    supportSQLiteStatement.h0(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.m(5, emojiFavouriteEntity.tag());
+                    supportSQLiteStatement.bindString(5, emojiFavouriteEntity.tag());
                 }
                 // isFavorite true binds 1, false binds 0.
-                supportSQLiteStatement.E(6, emojiFavouriteEntity.isFavorite() ? 1L : 0L);
-                supportSQLiteStatement.E(7, emojiFavouriteEntity.id());
+                supportSQLiteStatement.bindLong(6, emojiFavouriteEntity.isFavorite() ? 1L : 0L);
+                supportSQLiteStatement.bindLong(7, emojiFavouriteEntity.id());
                 break;
         }
     }

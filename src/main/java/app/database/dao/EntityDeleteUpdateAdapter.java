@@ -1,26 +1,28 @@
 package app.database.dao;
 
-import K2.ClipItemEntity;
-import K2.GifHistoryEntity;
+import app.theme.ClipItemEntity;
+import app.theme.GifHistoryEntity;
 
-import V0.C_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Variant 0 deletes a clip item by id, 1 updates a clip item, and any other value updates
  * gif_history.
  */
-public final class EntityDeleteUpdateAdapter extends V0.f_2 {
+public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int variant;
     public final Object dao;
 
-    public EntityDeleteUpdateAdapter(Object obj, C_2 roomDatabase, int i) {
+    public EntityDeleteUpdateAdapter(Object obj, RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
         this.dao = obj;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `clip_items` WHERE `id` = ?";
@@ -35,7 +37,7 @@ public final class EntityDeleteUpdateAdapter extends V0.f_2 {
     }
 
     @Override
-    public final void d(a1.g_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.variant) {
             case 0:
                 bindValues(supportSQLiteStatement, (ClipItemEntity) obj);
@@ -47,24 +49,24 @@ public final class EntityDeleteUpdateAdapter extends V0.f_2 {
                 // Variants other than 0 and 1 require a GifHistoryEntity; any other object throws
                 // ClassCastException.
                 GifHistoryEntity gifHistoryEntity = (GifHistoryEntity) obj;
-                supportSQLiteStatement.E(1, gifHistoryEntity.id);
+                supportSQLiteStatement.bindLong(1, gifHistoryEntity.id);
                 String str = gifHistoryEntity.gifId;
                 // Nullable strings go to h0 when null, so m is never handed null.
                 if (str == null) {
-                    supportSQLiteStatement.h0(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.m(2, str);
+                    supportSQLiteStatement.bindString(2, str);
                 }
                 String str2 = gifHistoryEntity.gifUrl;
                 if (str2 == null) {
-                    supportSQLiteStatement.h0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.m(3, str2);
+                    supportSQLiteStatement.bindString(3, str2);
                 }
-                supportSQLiteStatement.E(4, gifHistoryEntity.width);
-                supportSQLiteStatement.E(5, gifHistoryEntity.height);
-                supportSQLiteStatement.E(6, gifHistoryEntity.timestamp);
-                supportSQLiteStatement.E(7, gifHistoryEntity.id);
+                supportSQLiteStatement.bindLong(4, gifHistoryEntity.width);
+                supportSQLiteStatement.bindLong(5, gifHistoryEntity.height);
+                supportSQLiteStatement.bindLong(6, gifHistoryEntity.timestamp);
+                supportSQLiteStatement.bindLong(7, gifHistoryEntity.id);
                 break;
         }
     }
@@ -73,30 +75,30 @@ public final class EntityDeleteUpdateAdapter extends V0.f_2 {
      * Variant 0 binds only the key; every other variant fills all seven placeholders in column
      * order.
      */
-    public final void bindValues(a1.g_2 supportSQLiteStatement, ClipItemEntity clipItemEntity) {
+    public final void bindValues(SupportSQLiteStatement supportSQLiteStatement, ClipItemEntity clipItemEntity) {
         switch (this.variant) {
             case 0:
-                supportSQLiteStatement.E(1, clipItemEntity.id);
+                supportSQLiteStatement.bindLong(1, clipItemEntity.id);
                 break;
             default:
-                supportSQLiteStatement.E(1, clipItemEntity.id);
+                supportSQLiteStatement.bindLong(1, clipItemEntity.id);
                 String str = clipItemEntity.content;
                 if (str == null) {
-                    supportSQLiteStatement.h0(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.m(2, str);
+                    supportSQLiteStatement.bindString(2, str);
                 }
                 String str2 = clipItemEntity.mimeType;
                 if (str2 == null) {
-                    supportSQLiteStatement.h0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.m(3, str2);
+                    supportSQLiteStatement.bindString(3, str2);
                 }
-                supportSQLiteStatement.E(4, clipItemEntity.timestamp);
+                supportSQLiteStatement.bindLong(4, clipItemEntity.timestamp);
                 // Booleans are stored as 1 or 0, so pinned=true binds 1.
-                supportSQLiteStatement.E(5, clipItemEntity.pinned ? 1L : 0L);
-                supportSQLiteStatement.E(6, clipItemEntity.guide ? 1L : 0L);
-                supportSQLiteStatement.E(7, clipItemEntity.id);
+                supportSQLiteStatement.bindLong(5, clipItemEntity.pinned ? 1L : 0L);
+                supportSQLiteStatement.bindLong(6, clipItemEntity.guide ? 1L : 0L);
+                supportSQLiteStatement.bindLong(7, clipItemEntity.id);
                 break;
         }
     }

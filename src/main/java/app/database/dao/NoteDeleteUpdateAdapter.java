@@ -1,6 +1,8 @@
 package app.database.dao;
 
-import V0.C_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.theme.NoteEntity;
 
@@ -8,11 +10,11 @@ import app.theme.NoteEntity;
  * Binds a NoteEntity to a delete or update on tbl_note. kind chooses both the SQL in b() and which
  * positions are bound.
  */
-public final class NoteDeleteUpdateAdapter extends V0.f_2 {
+public final class NoteDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a row by id, any other value updates it
     public final int kind;
 
-    public NoteDeleteUpdateAdapter(C_2 roomDatabase, int i) {
+    public NoteDeleteUpdateAdapter(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.kind = i;
     }
@@ -22,7 +24,7 @@ public final class NoteDeleteUpdateAdapter extends V0.f_2 {
      * argument fails the cast with ClassCastException.
      */
     @Override
-    public final void d(a1.g_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(supportSQLiteStatement, (NoteEntity) obj);
@@ -33,27 +35,27 @@ public final class NoteDeleteUpdateAdapter extends V0.f_2 {
         }
     }
 
-    public final void bindEntity(a1.g_2 supportSQLiteStatement, NoteEntity noteEntity) {
+    public final void bindEntity(SupportSQLiteStatement supportSQLiteStatement, NoteEntity noteEntity) {
         switch (this.kind) {
             case 0:
-                supportSQLiteStatement.E(1, noteEntity.getId());
+                supportSQLiteStatement.bindLong(1, noteEntity.getId());
                 break;
             // Positions follow the ? order in b(): id, iid, content, note, then id again at 5 for
             // WHERE. The same id fills both slots, so this update never changes a row's key.
             default:
-                supportSQLiteStatement.E(1, noteEntity.getId());
-                supportSQLiteStatement.E(2, noteEntity.getIid());
+                supportSQLiteStatement.bindLong(1, noteEntity.getId());
+                supportSQLiteStatement.bindLong(2, noteEntity.getIid());
                 if (noteEntity.getContent() == null) {
-                    supportSQLiteStatement.h0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.m(3, noteEntity.getContent());
+                    supportSQLiteStatement.bindString(3, noteEntity.getContent());
                 }
                 if (noteEntity.getNote() == null) {
-                    supportSQLiteStatement.h0(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.m(4, noteEntity.getNote());
+                    supportSQLiteStatement.bindString(4, noteEntity.getNote());
                 }
-                supportSQLiteStatement.E(5, noteEntity.getId());
+                supportSQLiteStatement.bindLong(5, noteEntity.getId());
                 break;
         }
     }
@@ -62,7 +64,7 @@ public final class NoteDeleteUpdateAdapter extends V0.f_2 {
      * With OR ABORT, a constraint conflict fails this statement and undoes its changes.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `tbl_note` WHERE `id` = ?";

@@ -1,6 +1,8 @@
 package app.database.dao;
 
-import V0.C_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.theme.ShortcutEntity;
 
@@ -8,17 +10,17 @@ import app.theme.ShortcutEntity;
  * Binds a ShortcutEntity to a delete or update on tbl_shortcut. kind picks the SQL in b() and the
  * bound positions.
  */
-public final class ShortcutDeleteUpdateAdapter extends V0.f_2 {
+public final class ShortcutDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a row by id, any other value updates it
     public final int kind;
 
-    public ShortcutDeleteUpdateAdapter(C_2 roomDatabase, int i) {
+    public ShortcutDeleteUpdateAdapter(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final void d(a1.g_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(supportSQLiteStatement, (ShortcutEntity) obj);
@@ -29,26 +31,26 @@ public final class ShortcutDeleteUpdateAdapter extends V0.f_2 {
         }
     }
 
-    public final void bindEntity(a1.g_2 supportSQLiteStatement, ShortcutEntity shortcutEntity) {
+    public final void bindEntity(SupportSQLiteStatement supportSQLiteStatement, ShortcutEntity shortcutEntity) {
         switch (this.kind) {
             case 0:
-                supportSQLiteStatement.E(1, shortcutEntity.getId());
+                supportSQLiteStatement.bindLong(1, shortcutEntity.getId());
                 break;
             // Positions follow the ? order in b(): id, shortcut, replace_text, then id at 4 for
             // WHERE. The entity's own id fills both slots, which leaves the key unchanged.
             default:
-                supportSQLiteStatement.E(1, shortcutEntity.getId());
+                supportSQLiteStatement.bindLong(1, shortcutEntity.getId());
                 if (shortcutEntity.getShortcut() == null) {
-                    supportSQLiteStatement.h0(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.m(2, shortcutEntity.getShortcut());
+                    supportSQLiteStatement.bindString(2, shortcutEntity.getShortcut());
                 }
                 if (shortcutEntity.getReplaceText() == null) {
-                    supportSQLiteStatement.h0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.m(3, shortcutEntity.getReplaceText());
+                    supportSQLiteStatement.bindString(3, shortcutEntity.getReplaceText());
                 }
-                supportSQLiteStatement.E(4, shortcutEntity.getId());
+                supportSQLiteStatement.bindLong(4, shortcutEntity.getId());
                 break;
         }
     }
@@ -58,7 +60,7 @@ public final class ShortcutDeleteUpdateAdapter extends V0.f_2 {
      * shift to follow it.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `tbl_shortcut` WHERE `id` = ?";

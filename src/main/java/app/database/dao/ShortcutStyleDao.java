@@ -1,7 +1,11 @@
 package app.database.dao;
 
-import V0.C_2;
-import V0.G_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -9,23 +13,23 @@ import app.theme.ShortcutEntity;
 import app.theme.StyleEntity;
 
 import adapters.ClearAllStatement;
-import adapters.TagCollectionTask;
+import app.database.adapter.TagCollectionTask;
 
 /**
  * One DAO serves two tables: kind 1 wires the shortcut adapters and clear statement, and any other
  * value wires the style ones. findShortcuts and findLatestStyle name their table directly whatever
  * kind is, while deleteAll and insertStyle go through the adapters chosen here.
  */
-public final class ShortcutStyleDao implements Composition {
+public final class ShortcutStyleDao {
     // 1 serves tbl_shortcut, any other value serves tbl_style
     public final int kind;
-    public final C_2 database;
+    public final RoomDatabase database;
     public final TagCollectionTask insertionAdapter;
-    public final V0.f_2 deleteAdapter;
-    public final V0.f_2 updateAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
     public final ClearAllStatement clearStatement;
 
-    public ShortcutStyleDao(C_2 roomDatabase, int i) {
+    public ShortcutStyleDao(RoomDatabase roomDatabase, int i) {
         this.kind = i;
         if (i != 1) {
             this.database = roomDatabase;
@@ -49,33 +53,33 @@ public final class ShortcutStyleDao implements Composition {
     public final void deleteAll() {
         switch (this.kind) {
             case 0:
-                C_2 roomDatabase = this.database;
-                roomDatabase.b();
+                RoomDatabase roomDatabase = this.database;
+                roomDatabase.assertNotMainThread();
                 // The statement is acquired before c(). In finally, g() runs before the statement
                 // is handed back through c(statement), even when q() throws, and i() is reached
                 // only when q() returns normally.
-                a1.g_2 statement = this.clearStatement.a();
-                roomDatabase.c();
+                SupportSQLiteStatement statement = this.clearStatement.acquire();
+                roomDatabase.beginTransaction();
                 try {
-                    statement.q();
-                    roomDatabase.i();
+                    statement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
                     break;
                 } finally {
-                    roomDatabase.g();
-                    this.clearStatement.c(statement);
+                    roomDatabase.endTransaction();
+                    this.clearStatement.release(statement);
                 }
             default:
-                C_2 roomDatabase2 = this.database;
-                roomDatabase2.b();
-                a1.g_2 statement2 = this.clearStatement.a();
-                roomDatabase2.c();
+                RoomDatabase roomDatabase2 = this.database;
+                roomDatabase2.assertNotMainThread();
+                SupportSQLiteStatement statement2 = this.clearStatement.acquire();
+                roomDatabase2.beginTransaction();
                 try {
-                    statement2.q();
-                    roomDatabase2.i();
+                    statement2.executeUpdateDelete();
+                    roomDatabase2.setTransactionSuccessful();
                     break;
                 } finally {
-                    roomDatabase2.g();
-                    this.clearStatement.c(statement2);
+                    roomDatabase2.endTransaction();
+                    this.clearStatement.release(statement2);
                 }
         }
     }
@@ -85,21 +89,21 @@ public final class ShortcutStyleDao implements Composition {
      * GLOB wildcards *, ? and [...] in str stay active.
      */
     public final ShortcutEntity[] findShortcuts(String str) {
-        G_2 query = G_2.a(1, "SELECT * FROM tbl_shortcut WHERE UPPER(shortcut) GLOB UPPER(?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_shortcut WHERE UPPER(shortcut) GLOB UPPER(?)", 1);
         // A null pattern makes the comparison NULL, so no row matches and an empty array comes
         // back.
         if (str == null) {
-            query.h0(1);
+            query.bindNull(1);
         } else {
-            query.m(1, str);
+            query.bindString(1, str);
         }
-        C_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = u6.f_2.B(roomDatabase, query);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotMainThread();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
-            int idIndex = u6.b_2.f(cursor, "id");
-            int shortcutIndex = u6.b_2.f(cursor, "shortcut");
-            int replaceTextIndex = u6.b_2.f(cursor, "replace_text");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int shortcutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shortcut");
+            int replaceTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "replace_text");
             ShortcutEntity[] shortcutEntityArr = new ShortcutEntity[cursor.getCount()];
             int i = 0;
             while (cursor.moveToNext()) {
@@ -122,18 +126,18 @@ public final class ShortcutStyleDao implements Composition {
      * rule for breaking ties on iid.
      */
     public final StyleEntity findLatestStyle() {
-        G_2 query = G_2.a(0, "SELECT * FROM tbl_style ORDER BY iid DESC LIMIT 1");
-        C_2 roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor cursor = u6.f_2.B(roomDatabase, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_style ORDER BY iid DESC LIMIT 1", 0);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotMainThread();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
-            int idIndex = u6.b_2.f(cursor, "id");
-            int iidIndex = u6.b_2.f(cursor, "iid");
-            int keyStyleIndex = u6.b_2.f(cursor, "key_style");
-            int widthIndex = u6.b_2.f(cursor, "width");
-            int heightIndex = u6.b_2.f(cursor, "height");
-            int pathIndex = u6.b_2.f(cursor, "path");
-            int isPremiumIndex = u6.b_2.f(cursor, "is_premium");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int iidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iid");
+            int keyStyleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key_style");
+            int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+            int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            int isPremiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_premium");
             StyleEntity styleEntity = null;
             if (cursor.moveToFirst()) {
                 StyleEntity styleEntity2 = new StyleEntity();
@@ -157,14 +161,14 @@ public final class ShortcutStyleDao implements Composition {
      * g() still runs when the insertion throws, and i() is skipped in that case.
      */
     public final void insertStyle(StyleEntity styleEntity) {
-        C_2 roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
-            this.insertionAdapter.g(styleEntity);
-            roomDatabase.i();
+            this.insertionAdapter.insert(styleEntity);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.g();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.database.dao;
 
-import V0.C_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.theme.StyleEntity;
 
@@ -8,17 +10,17 @@ import app.theme.StyleEntity;
  * Binds a StyleEntity to a delete or update on tbl_style. kind picks the SQL in b() and the bound
  * positions.
  */
-public final class StyleDeleteUpdateAdapter extends V0.f_2 {
+public final class StyleDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a row by id, any other value updates it
     public final int kind;
 
-    public StyleDeleteUpdateAdapter(C_2 roomDatabase, int i) {
+    public StyleDeleteUpdateAdapter(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final void d(a1.g_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(supportSQLiteStatement, (StyleEntity) obj);
@@ -29,38 +31,38 @@ public final class StyleDeleteUpdateAdapter extends V0.f_2 {
         }
     }
 
-    public final void bindEntity(a1.g_2 supportSQLiteStatement, StyleEntity styleEntity) {
+    public final void bindEntity(SupportSQLiteStatement supportSQLiteStatement, StyleEntity styleEntity) {
         switch (this.kind) {
             case 0:
-                supportSQLiteStatement.E(1, styleEntity.getId());
+                supportSQLiteStatement.bindLong(1, styleEntity.getId());
                 break;
             // Seven SET values come first, then id at 8 for WHERE, matching the ? order in b(). id
             // comes from the same entity at 1 and 8, so the key is kept.
             default:
-                supportSQLiteStatement.E(1, styleEntity.getId());
-                supportSQLiteStatement.E(2, styleEntity.getIid());
+                supportSQLiteStatement.bindLong(1, styleEntity.getId());
+                supportSQLiteStatement.bindLong(2, styleEntity.getIid());
                 if (styleEntity.getKeyStyle() == null) {
-                    supportSQLiteStatement.h0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.m(3, styleEntity.getKeyStyle());
+                    supportSQLiteStatement.bindString(3, styleEntity.getKeyStyle());
                 }
-                supportSQLiteStatement.E(4, styleEntity.getWidth());
-                supportSQLiteStatement.E(5, styleEntity.getHeight());
+                supportSQLiteStatement.bindLong(4, styleEntity.getWidth());
+                supportSQLiteStatement.bindLong(5, styleEntity.getHeight());
                 if (styleEntity.getPath() == null) {
-                    supportSQLiteStatement.h0(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.m(6, styleEntity.getPath());
+                    supportSQLiteStatement.bindString(6, styleEntity.getPath());
                 }
                 // is_premium is written as 1 or 0, and findLatestStyle reads any nonzero value
                 // back as true.
-                supportSQLiteStatement.E(7, styleEntity.isPremium() ? 1L : 0L);
-                supportSQLiteStatement.E(8, styleEntity.getId());
+                supportSQLiteStatement.bindLong(7, styleEntity.isPremium() ? 1L : 0L);
+                supportSQLiteStatement.bindLong(8, styleEntity.getId());
                 break;
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `tbl_style` WHERE `id` = ?";

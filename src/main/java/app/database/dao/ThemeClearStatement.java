@@ -1,22 +1,22 @@
 package app.database.dao;
 
-import V0.C_2;
-import V0.I_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * kind only picks which DELETE b() returns.
  */
-public final class ThemeClearStatement extends I_2 {
+public final class ThemeClearStatement extends SharedSQLiteStatement {
     // 0 clears every theme, any other value only the local ones
     public final int kind;
 
-    public ThemeClearStatement(C_2 roomDatabase, int i) {
+    public ThemeClearStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM tbl_theme";

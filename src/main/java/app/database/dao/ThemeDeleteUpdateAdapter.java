@@ -1,6 +1,8 @@
 package app.database.dao;
 
-import V0.C_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.theme.ThemeStyle;
 
@@ -8,17 +10,17 @@ import app.theme.ThemeStyle;
  * Binds a ThemeStyle to a delete or update on tbl_theme. kind picks the SQL in b() and the bound
  * positions.
  */
-public final class ThemeDeleteUpdateAdapter extends V0.f_2 {
+public final class ThemeDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a row by id, any other value updates it
     public final int kind;
 
-    public ThemeDeleteUpdateAdapter(C_2 roomDatabase, int i) {
+    public ThemeDeleteUpdateAdapter(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final void d(a1.g_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(supportSQLiteStatement, (ThemeStyle) obj);
@@ -29,10 +31,10 @@ public final class ThemeDeleteUpdateAdapter extends V0.f_2 {
         }
     }
 
-    public final void bindEntity(a1.g_2 supportSQLiteStatement, ThemeStyle themeStyle) {
+    public final void bindEntity(SupportSQLiteStatement supportSQLiteStatement, ThemeStyle themeStyle) {
         switch (this.kind) {
             case 0:
-                supportSQLiteStatement.E(1, themeStyle.getId());
+                supportSQLiteStatement.bindLong(1, themeStyle.getThemeId());
                 break;
             // Positions 1 to 37 follow the SET column order in b(), and 38 is the WHERE id.
             // Inserting a column shifts every later position, and the WHERE index becomes the
@@ -40,152 +42,152 @@ public final class ThemeDeleteUpdateAdapter extends V0.f_2 {
             default:
                 // id comes from the same entity at 1 and 38, so an update never moves a row to a
                 // new key.
-                supportSQLiteStatement.E(1, themeStyle.getId());
-                supportSQLiteStatement.E(2, themeStyle.getIid());
-                if (themeStyle.getIdOnline() == null) {
-                    supportSQLiteStatement.h0(3);
+                supportSQLiteStatement.bindLong(1, themeStyle.getThemeId());
+                supportSQLiteStatement.bindLong(2, themeStyle.getInternalId());
+                if (themeStyle.getOnlineId() == null) {
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.m(3, themeStyle.getIdOnline());
+                    supportSQLiteStatement.bindString(3, themeStyle.getOnlineId());
                 }
                 if (themeStyle.getKeyTheme() == null) {
-                    supportSQLiteStatement.h0(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.m(4, themeStyle.getKeyTheme());
+                    supportSQLiteStatement.bindString(4, themeStyle.getKeyTheme());
                 }
                 // Boolean columns are written as 1 or 0. ThemeClearStatement's local-only delete
                 // matches is_local = 1 exactly.
-                supportSQLiteStatement.E(5, themeStyle.isInstall() ? 1L : 0L);
-                supportSQLiteStatement.E(6, themeStyle.isLocal() ? 1L : 0L);
+                supportSQLiteStatement.bindLong(5, themeStyle.isInstalled() ? 1L : 0L);
+                supportSQLiteStatement.bindLong(6, themeStyle.isLocal() ? 1L : 0L);
                 if (themeStyle.getFontLabel() == null) {
-                    supportSQLiteStatement.h0(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.m(7, themeStyle.getFontLabel());
+                    supportSQLiteStatement.bindString(7, themeStyle.getFontLabel());
                 }
                 if (themeStyle.getStyleKey() == null) {
-                    supportSQLiteStatement.h0(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.m(8, themeStyle.getStyleKey());
+                    supportSQLiteStatement.bindString(8, themeStyle.getStyleKey());
                 }
                 if (themeStyle.getStyleLed() == null) {
-                    supportSQLiteStatement.h0(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.m(9, themeStyle.getStyleLed());
+                    supportSQLiteStatement.bindString(9, themeStyle.getStyleLed());
                 }
-                supportSQLiteStatement.E(10, themeStyle.getStyleId());
+                supportSQLiteStatement.bindLong(10, themeStyle.getStyleId());
                 if (themeStyle.getName() == null) {
-                    supportSQLiteStatement.h0(11);
+                    supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.m(11, themeStyle.getName());
+                    supportSQLiteStatement.bindString(11, themeStyle.getName());
                 }
                 if (themeStyle.getTag() == null) {
-                    supportSQLiteStatement.h0(12);
+                    supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.m(12, themeStyle.getTag());
+                    supportSQLiteStatement.bindString(12, themeStyle.getTag());
                 }
-                if (themeStyle.getImageThumbnail() == null) {
-                    supportSQLiteStatement.h0(13);
+                if (themeStyle.getThumbnailImage() == null) {
+                    supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.m(13, themeStyle.getImageThumbnail());
+                    supportSQLiteStatement.bindString(13, themeStyle.getThumbnailImage());
                 }
-                if (themeStyle.getTypeBackground() == null) {
-                    supportSQLiteStatement.h0(14);
+                if (themeStyle.getBackgroundTypeName() == null) {
+                    supportSQLiteStatement.bindNull(14);
                 } else {
-                    supportSQLiteStatement.m(14, themeStyle.getTypeBackground());
+                    supportSQLiteStatement.bindString(14, themeStyle.getBackgroundTypeName());
                 }
                 if (themeStyle.getBackground() == null) {
-                    supportSQLiteStatement.h0(15);
+                    supportSQLiteStatement.bindNull(15);
                 } else {
-                    supportSQLiteStatement.m(15, themeStyle.getBackground());
+                    supportSQLiteStatement.bindString(15, themeStyle.getBackground());
                 }
-                if (themeStyle.getTypeBackgroundKey() == null) {
-                    supportSQLiteStatement.h0(16);
+                if (themeStyle.getBackgroundKeyTypeName() == null) {
+                    supportSQLiteStatement.bindNull(16);
                 } else {
-                    supportSQLiteStatement.m(16, themeStyle.getTypeBackgroundKey());
+                    supportSQLiteStatement.bindString(16, themeStyle.getBackgroundKeyTypeName());
                 }
-                supportSQLiteStatement.E(17, themeStyle.isFunctionKey() ? 1L : 0L);
-                if (themeStyle.getTypeFunBackgroundKey() == null) {
-                    supportSQLiteStatement.h0(18);
+                supportSQLiteStatement.bindLong(17, themeStyle.isFunctionKey() ? 1L : 0L);
+                if (themeStyle.getFunBackgroundKeyTypeName() == null) {
+                    supportSQLiteStatement.bindNull(18);
                 } else {
-                    supportSQLiteStatement.m(18, themeStyle.getTypeFunBackgroundKey());
+                    supportSQLiteStatement.bindString(18, themeStyle.getFunBackgroundKeyTypeName());
                 }
                 if (themeStyle.getFunBackgroundKey() == null) {
-                    supportSQLiteStatement.h0(19);
+                    supportSQLiteStatement.bindNull(19);
                 } else {
-                    supportSQLiteStatement.m(19, themeStyle.getFunBackgroundKey());
+                    supportSQLiteStatement.bindString(19, themeStyle.getFunBackgroundKey());
                 }
-                if (themeStyle.getTypeFunLabelKey() == null) {
-                    supportSQLiteStatement.h0(20);
+                if (themeStyle.getFunLabelKeyTypeName() == null) {
+                    supportSQLiteStatement.bindNull(20);
                 } else {
-                    supportSQLiteStatement.m(20, themeStyle.getTypeFunLabelKey());
+                    supportSQLiteStatement.bindString(20, themeStyle.getFunLabelKeyTypeName());
                 }
                 if (themeStyle.getFunLabelKey() == null) {
-                    supportSQLiteStatement.h0(21);
+                    supportSQLiteStatement.bindNull(21);
                 } else {
-                    supportSQLiteStatement.m(21, themeStyle.getFunLabelKey());
+                    supportSQLiteStatement.bindString(21, themeStyle.getFunLabelKey());
                 }
                 if (themeStyle.getBackgroundKey() == null) {
-                    supportSQLiteStatement.h0(22);
+                    supportSQLiteStatement.bindNull(22);
                 } else {
-                    supportSQLiteStatement.m(22, themeStyle.getBackgroundKey());
+                    supportSQLiteStatement.bindString(22, themeStyle.getBackgroundKey());
                 }
-                supportSQLiteStatement.E(23, themeStyle.getBlur());
+                supportSQLiteStatement.bindLong(23, themeStyle.getBlur());
                 // color_degree alone is bound through v(); every other numeric column, the 1/0
                 // flags included, uses E().
-                supportSQLiteStatement.v(24, themeStyle.getColorDegree());
-                supportSQLiteStatement.E(25, themeStyle.getColorSpeed());
-                supportSQLiteStatement.E(26, themeStyle.getColorSpace());
-                supportSQLiteStatement.E(27, themeStyle.getColorOpacity());
+                supportSQLiteStatement.bindDouble(24, themeStyle.getColorDegree());
+                supportSQLiteStatement.bindLong(25, themeStyle.getColorSpeed());
+                supportSQLiteStatement.bindLong(26, themeStyle.getColorSpace());
+                supportSQLiteStatement.bindLong(27, themeStyle.getColorOpacity());
                 if (themeStyle.getEffect() == null) {
-                    supportSQLiteStatement.h0(28);
+                    supportSQLiteStatement.bindNull(28);
                 } else {
-                    supportSQLiteStatement.m(28, themeStyle.getEffect());
+                    supportSQLiteStatement.bindString(28, themeStyle.getEffect());
                 }
                 if (themeStyle.getIcon() == null) {
-                    supportSQLiteStatement.h0(29);
+                    supportSQLiteStatement.bindNull(29);
                 } else {
-                    supportSQLiteStatement.m(29, themeStyle.getIcon());
+                    supportSQLiteStatement.bindString(29, themeStyle.getIcon());
                 }
                 if (themeStyle.getLabel() == null) {
-                    supportSQLiteStatement.h0(30);
+                    supportSQLiteStatement.bindNull(30);
                 } else {
-                    supportSQLiteStatement.m(30, themeStyle.getLabel());
+                    supportSQLiteStatement.bindString(30, themeStyle.getLabel());
                 }
                 if (themeStyle.getSound() == null) {
-                    supportSQLiteStatement.h0(31);
+                    supportSQLiteStatement.bindNull(31);
                 } else {
-                    supportSQLiteStatement.m(31, themeStyle.getSound());
+                    supportSQLiteStatement.bindString(31, themeStyle.getSound());
                 }
-                if (themeStyle.getTypeLabel() == null) {
-                    supportSQLiteStatement.h0(32);
+                if (themeStyle.getLabelTypeName() == null) {
+                    supportSQLiteStatement.bindNull(32);
                 } else {
-                    supportSQLiteStatement.m(32, themeStyle.getTypeLabel());
+                    supportSQLiteStatement.bindString(32, themeStyle.getLabelTypeName());
                 }
                 if (themeStyle.getBgEmoji() == null) {
-                    supportSQLiteStatement.h0(33);
+                    supportSQLiteStatement.bindNull(33);
                 } else {
-                    supportSQLiteStatement.m(33, themeStyle.getBgEmoji());
+                    supportSQLiteStatement.bindString(33, themeStyle.getBgEmoji());
                 }
                 if (themeStyle.getBgOpacity() == null) {
-                    supportSQLiteStatement.h0(34);
+                    supportSQLiteStatement.bindNull(34);
                 } else {
-                    supportSQLiteStatement.m(34, themeStyle.getBgOpacity());
+                    supportSQLiteStatement.bindString(34, themeStyle.getBgOpacity());
                 }
                 if (themeStyle.getBgScale() == null) {
-                    supportSQLiteStatement.h0(35);
+                    supportSQLiteStatement.bindNull(35);
                 } else {
-                    supportSQLiteStatement.m(35, themeStyle.getBgScale());
+                    supportSQLiteStatement.bindString(35, themeStyle.getBgScale());
                 }
                 if (themeStyle.getSpeed() == null) {
-                    supportSQLiteStatement.h0(36);
+                    supportSQLiteStatement.bindNull(36);
                 } else {
-                    supportSQLiteStatement.m(36, themeStyle.getSpeed());
+                    supportSQLiteStatement.bindString(36, themeStyle.getSpeed());
                 }
                 if (themeStyle.getSpace() == null) {
-                    supportSQLiteStatement.h0(37);
+                    supportSQLiteStatement.bindNull(37);
                 } else {
-                    supportSQLiteStatement.m(37, themeStyle.getSpace());
+                    supportSQLiteStatement.bindString(37, themeStyle.getSpace());
                 }
-                supportSQLiteStatement.E(38, themeStyle.getId());
+                supportSQLiteStatement.bindLong(38, themeStyle.getThemeId());
                 break;
         }
     }
@@ -194,7 +196,7 @@ public final class ThemeDeleteUpdateAdapter extends V0.f_2 {
      * With OR ABORT, a constraint conflict fails this statement and undoes its changes.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `tbl_theme` WHERE `id` = ?";

@@ -1,214 +1,59 @@
 package app.database.schema;
 
-import V0.C_2;
-import V0.D_2;
-import V0.E_2;
-
-import androidx.work.impl.WorkDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase_Impl;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
 /**
- * Serves two schemas from one class: each override switches on databaseId, with case 0 for
- * WorkManager and the default for the app. Create, drop, open and check must all cover the same
+ * Serves the app's schema; each override switches on databaseId, whose default is the app. (The
+ * WorkManager schema, id 0, is left out: WorkManager opens its own database.) Create, drop, open
+ * and check must all cover the same
  * set of tables for a given id.
  */
-public final class DatabaseOpenDelegate extends D_2 {
+public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     /**
-     * For databaseId 0 this is cast to WorkDatabase_Impl, and for any other id to
-     * AppDatabase_Impl, in c, d and f. The instance passed to the constructor must therefore match
+     * For the app's id this is cast to
+     * AppDatabase_Impl, in dropAllTables, onCreate and onOpen. The instance passed to the constructor must therefore match
      * the id, or those casts throw ClassCastException.
      */
-    public final C_2 database;
-    // 0 selects the WorkManager schema, any other value the app's own schema
+    public final RoomDatabase database;
+    // any value but 0 selects the app's own schema
     public final int databaseId;
 
     /**
      * databaseId selects the branch in every override, and baseValue is passed to the superclass
      * unchanged.
      */
-    public DatabaseOpenDelegate(C_2 roomDatabase, int baseValue, int databaseId) {
+    public DatabaseOpenDelegate(RoomDatabase roomDatabase, int baseValue, int databaseId) {
         super(baseValue);
         this.databaseId = databaseId;
         this.database = roomDatabase;
     }
 
-    /**
-     * Checks the seven WorkManager tables in the order Dependency, WorkSpec, WorkTag,
-     * SystemIdInfo, WorkName, WorkProgress, Preference. It stops at the first table whose expected
-     * description differs from the one read back, returns false, and names that table, its model
-     * class and both dumps; tables after it are not checked. It returns true with a null message
-     * only when all seven match.
-     */
-    private static E_2 validateWorkDatabase(b1.b_2 database) {
-        HashMap hashMap = new HashMap(2);
-        // The first argument follows each column's position in the table's PRIMARY KEY clause in
-        // a(): 1 for work_spec_id, 2 for prerequisite_id, and 0 for any column outside the key.
-        // The boolean follows NOT NULL. Both must be kept in step with the CREATE statement, or a
-        // freshly created database will not match this description.
-        hashMap.put("work_spec_id", new X0.b_2(1, "work_spec_id", "TEXT", null, true, 1));
-        hashMap.put("prerequisite_id", new X0.b_2(2, "prerequisite_id", "TEXT", null, true, 1));
-        HashSet hashSet = new HashSet(2);
-        hashSet.add(new X0.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        hashSet.add(new X0.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
-        HashSet hashSet2 = new HashSet(2);
-        // These index names must equal the names created in a(). Each is passed false, and each
-        // index there is a plain CREATE INDEX rather than CREATE UNIQUE INDEX.
-        hashSet2.add(new X0.e_2("index_Dependency_work_spec_id", Arrays.asList("work_spec_id"), false));
-        hashSet2.add(new X0.e_2("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id"), false));
-        X0.f_2 tableInfo = new X0.f_2("Dependency", hashMap, hashSet, hashSet2);
-        X0.f_2 tableInfoRead = X0.f_2.a(database, "Dependency");
-        if (!tableInfo.equals(tableInfoRead)) {
-            return new E_2(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
-        }
-        // The constructor argument is only an initial capacity. WorkSpec has 25 columns, and
-        // adding or removing one does not require changing this number.
-        HashMap hashMap2 = new HashMap(25);
-        hashMap2.put("id", new X0.b_2(1, "id", "TEXT", null, true, 1));
-        hashMap2.put("state", new X0.b_2(0, "state", "INTEGER", null, true, 1));
-        hashMap2.put("worker_class_name", new X0.b_2(0, "worker_class_name", "TEXT", null, true, 1));
-        hashMap2.put("input_merger_class_name", new X0.b_2(0, "input_merger_class_name", "TEXT", null, false, 1));
-        hashMap2.put("input", new X0.b_2(0, "input", "BLOB", null, true, 1));
-        hashMap2.put("output", new X0.b_2(0, "output", "BLOB", null, true, 1));
-        hashMap2.put("initial_delay", new X0.b_2(0, "initial_delay", "INTEGER", null, true, 1));
-        hashMap2.put("interval_duration", new X0.b_2(0, "interval_duration", "INTEGER", null, true, 1));
-        hashMap2.put("flex_duration", new X0.b_2(0, "flex_duration", "INTEGER", null, true, 1));
-        hashMap2.put("run_attempt_count", new X0.b_2(0, "run_attempt_count", "INTEGER", null, true, 1));
-        hashMap2.put("backoff_policy", new X0.b_2(0, "backoff_policy", "INTEGER", null, true, 1));
-        hashMap2.put("backoff_delay_duration", new X0.b_2(0, "backoff_delay_duration", "INTEGER", null, true, 1));
-        hashMap2.put("period_start_time", new X0.b_2(0, "period_start_time", "INTEGER", null, true, 1));
-        hashMap2.put("minimum_retention_duration", new X0.b_2(0, "minimum_retention_duration", "INTEGER", null, true, 1));
-        hashMap2.put("schedule_requested_at", new X0.b_2(0, "schedule_requested_at", "INTEGER", null, true, 1));
-        hashMap2.put("run_in_foreground", new X0.b_2(0, "run_in_foreground", "INTEGER", null, true, 1));
-        hashMap2.put("out_of_quota_policy", new X0.b_2(0, "out_of_quota_policy", "INTEGER", null, true, 1));
-        hashMap2.put("required_network_type", new X0.b_2(0, "required_network_type", "INTEGER", null, false, 1));
-        hashMap2.put("requires_charging", new X0.b_2(0, "requires_charging", "INTEGER", null, true, 1));
-        hashMap2.put("requires_device_idle", new X0.b_2(0, "requires_device_idle", "INTEGER", null, true, 1));
-        hashMap2.put("requires_battery_not_low", new X0.b_2(0, "requires_battery_not_low", "INTEGER", null, true, 1));
-        hashMap2.put("requires_storage_not_low", new X0.b_2(0, "requires_storage_not_low", "INTEGER", null, true, 1));
-        hashMap2.put("trigger_content_update_delay", new X0.b_2(0, "trigger_content_update_delay", "INTEGER", null, true, 1));
-        hashMap2.put("trigger_max_content_delay", new X0.b_2(0, "trigger_max_content_delay", "INTEGER", null, true, 1));
-        hashMap2.put("content_uri_triggers", new X0.b_2(0, "content_uri_triggers", "BLOB", null, false, 1));
-        // WorkSpec is the parent of every other WorkManager table and declares no foreign keys of
-        // its own, hence the empty set.
-        HashSet hashSet3 = new HashSet(0);
-        HashSet hashSet4 = new HashSet(2);
-        hashSet4.add(new X0.e_2("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at"), false));
-        hashSet4.add(new X0.e_2("index_WorkSpec_period_start_time", Arrays.asList("period_start_time"), false));
-        X0.f_2 tableInfo2 = new X0.f_2("WorkSpec", hashMap2, hashSet3, hashSet4);
-        X0.f_2 tableInfoRead2 = X0.f_2.a(database, "WorkSpec");
-        if (!tableInfo2.equals(tableInfoRead2)) {
-            return new E_2(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoRead2);
-        }
-        HashMap hashMap3 = new HashMap(2);
-        hashMap3.put("tag", new X0.b_2(1, "tag", "TEXT", null, true, 1));
-        hashMap3.put("work_spec_id", new X0.b_2(2, "work_spec_id", "TEXT", null, true, 1));
-        HashSet hashSet5 = new HashSet(1);
-        hashSet5.add(new X0.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        HashSet hashSet6 = new HashSet(1);
-        hashSet6.add(new X0.e_2("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id"), false));
-        X0.f_2 tableInfo3 = new X0.f_2("WorkTag", hashMap3, hashSet5, hashSet6);
-        X0.f_2 tableInfoRead3 = X0.f_2.a(database, "WorkTag");
-        if (!tableInfo3.equals(tableInfoRead3)) {
-            return new E_2(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoRead3);
-        }
-        HashMap hashMap4 = new HashMap(2);
-        hashMap4.put("work_spec_id", new X0.b_2(1, "work_spec_id", "TEXT", null, true, 1));
-        hashMap4.put("system_id", new X0.b_2(0, "system_id", "INTEGER", null, true, 1));
-        HashSet hashSet7 = new HashSet(1);
-        hashSet7.add(new X0.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        // SystemIdInfo and WorkProgress use work_spec_id as their whole primary key, so each holds
-        // at most one row per WorkSpec. Neither gets a separate index in a(), so both are checked
-        // with an empty index set.
-        X0.f_2 tableInfo4 = new X0.f_2("SystemIdInfo", hashMap4, hashSet7, new HashSet(0));
-        X0.f_2 tableInfoRead4 = X0.f_2.a(database, "SystemIdInfo");
-        if (!tableInfo4.equals(tableInfoRead4)) {
-            return new E_2(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfoRead4);
-        }
-        HashMap hashMap5 = new HashMap(2);
-        hashMap5.put("name", new X0.b_2(1, "name", "TEXT", null, true, 1));
-        hashMap5.put("work_spec_id", new X0.b_2(2, "work_spec_id", "TEXT", null, true, 1));
-        HashSet hashSet8 = new HashSet(1);
-        hashSet8.add(new X0.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        HashSet hashSet9 = new HashSet(1);
-        hashSet9.add(new X0.e_2("index_WorkName_work_spec_id", Arrays.asList("work_spec_id"), false));
-        X0.f_2 tableInfo5 = new X0.f_2("WorkName", hashMap5, hashSet8, hashSet9);
-        X0.f_2 tableInfoRead5 = X0.f_2.a(database, "WorkName");
-        if (!tableInfo5.equals(tableInfoRead5)) {
-            return new E_2(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfoRead5);
-        }
-        HashMap hashMap6 = new HashMap(2);
-        hashMap6.put("work_spec_id", new X0.b_2(1, "work_spec_id", "TEXT", null, true, 1));
-        hashMap6.put("progress", new X0.b_2(0, "progress", "BLOB", null, true, 1));
-        HashSet hashSet10 = new HashSet(1);
-        hashSet10.add(new X0.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        X0.f_2 tableInfo6 = new X0.f_2("WorkProgress", hashMap6, hashSet10, new HashSet(0));
-        X0.f_2 tableInfoRead6 = X0.f_2.a(database, "WorkProgress");
-        if (!tableInfo6.equals(tableInfoRead6)) {
-            return new E_2(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo6 + "\n Found:\n" + tableInfoRead6);
-        }
-        HashMap hashMap7 = new HashMap(2);
-        hashMap7.put("key", new X0.b_2(1, "key", "TEXT", null, true, 1));
-        // long_value is the only Preference column without NOT NULL, so a key may be stored with
-        // no value.
-        hashMap7.put("long_value", new X0.b_2(0, "long_value", "INTEGER", null, false, 1));
-        X0.f_2 tableInfo7 = new X0.f_2("Preference", hashMap7, new HashSet(0), new HashSet(0));
-        X0.f_2 tableInfoRead7 = X0.f_2.a(database, "Preference");
-        // The last table's check is inverted so that success falls out of it. This is the only
-        // place the WorkManager check reports a match.
-        if (tableInfo7.equals(tableInfoRead7)) {
-            return new E_2(true, null);
-        }
-        return new E_2(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableInfo7 + "\n Found:\n" + tableInfoRead7);
-    }
-
     @Override
-    public final void a(b1.b_2 database) {
+    public final void createAllTables(SupportSQLiteDatabase database) {
         // Creates the schema selected by databaseId. Every statement uses IF NOT EXISTS, so
         // running it over an existing database leaves those tables and their rows as they are.
         switch (this.databaseId) {
-            case 0:
-                // Dependency is created before the WorkSpec table that its foreign keys name.
-                // SQLite accepts this because it only checks a foreign key's parent table when
-                // rows change, not when the table is created. Moving WorkSpec first is not
-                // required.
-                database.l("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                database.l("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
-                database.l("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
-                database.l("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
-                database.l("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
-                database.l("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
-                database.l("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                database.l("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
-                database.l("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                database.l("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                database.l("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
-                database.l("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                database.l("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
-                // The master table is created for both schemas with the same definition, only the
-                // stored hash differs.
-                database.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // INSERT OR REPLACE on the fixed id 42 keeps exactly one row in room_master_table.
-                // Recreating or reopening overwrites that row instead of adding a second one. The
-                // two schemas write different hash values.
-                database.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
-                break;
             default:
-                database.l("CREATE TABLE IF NOT EXISTS `tbl_language` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `locale` TEXT NOT NULL, `display_name` TEXT NOT NULL, `is_enable` INTEGER NOT NULL, `is_system_default` INTEGER NOT NULL, `icon_id` INTEGER NOT NULL, `icon_name` TEXT NOT NULL, `mode` TEXT NOT NULL, `extra_values` TEXT NOT NULL, `prefer_subtype` TEXT NOT NULL, `name_dictionary` TEXT NOT NULL)");
-                database.l("CREATE TABLE IF NOT EXISTS `tbl_theme` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `iid` INTEGER NOT NULL, `id_online` TEXT NOT NULL, `key_theme` TEXT NOT NULL, `is_install` INTEGER NOT NULL, `is_local` INTEGER NOT NULL, `font_label` TEXT NOT NULL, `style_key` TEXT NOT NULL, `style_led` TEXT NOT NULL, `style_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `tag` TEXT NOT NULL, `image_thumbnail` TEXT NOT NULL, `type_background` TEXT NOT NULL, `background` TEXT NOT NULL, `type_background_key` TEXT NOT NULL, `is_function_key` INTEGER NOT NULL, `type_fun_background_key` TEXT NOT NULL, `fun_background_key` TEXT NOT NULL, `type_fun_label_key` TEXT NOT NULL, `fun_label_key` TEXT NOT NULL, `background_key` TEXT NOT NULL, `blur` INTEGER NOT NULL, `color_degree` REAL NOT NULL, `color_speed` INTEGER NOT NULL, `color_space` INTEGER NOT NULL, `color_opacity` INTEGER NOT NULL, `effect` TEXT NOT NULL, `icon` TEXT NOT NULL, `label` TEXT NOT NULL, `sound` TEXT NOT NULL, `type_label` TEXT NOT NULL, `bg_emoji` TEXT NOT NULL, `bg_opacity` TEXT NOT NULL, `bg_scale` TEXT NOT NULL, `speed` TEXT NOT NULL, `space` TEXT NOT NULL)");
-                database.l("CREATE TABLE IF NOT EXISTS `tbl_shortcut` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shortcut` TEXT NOT NULL, `replace_text` TEXT NOT NULL)");
-                database.l("CREATE TABLE IF NOT EXISTS `tbl_note` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `iid` INTEGER NOT NULL, `content` TEXT NOT NULL, `note` TEXT NOT NULL)");
-                database.l("CREATE TABLE IF NOT EXISTS `tbl_style` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `iid` INTEGER NOT NULL, `key_style` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `path` TEXT NOT NULL, `is_premium` INTEGER NOT NULL)");
-                database.l("CREATE TABLE IF NOT EXISTS `tbl_emoji_favourite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `contentEmoji` TEXT NOT NULL, `numFavourite` INTEGER NOT NULL, `tag` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL)");
-                database.l("CREATE TABLE IF NOT EXISTS `clip_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `mime_type` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `pinned` INTEGER NOT NULL, `guide` INTEGER NOT NULL)");
-                database.l("CREATE TABLE IF NOT EXISTS `gif_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gif_id` TEXT NOT NULL, `gif_url` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL)");
-                database.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                database.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7e399945b7b6510eb2848aa28d9dccd4')");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `tbl_language` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `locale` TEXT NOT NULL, `display_name` TEXT NOT NULL, `is_enable` INTEGER NOT NULL, `is_system_default` INTEGER NOT NULL, `icon_id` INTEGER NOT NULL, `icon_name` TEXT NOT NULL, `mode` TEXT NOT NULL, `extra_values` TEXT NOT NULL, `prefer_subtype` TEXT NOT NULL, `name_dictionary` TEXT NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `tbl_theme` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `iid` INTEGER NOT NULL, `id_online` TEXT NOT NULL, `key_theme` TEXT NOT NULL, `is_install` INTEGER NOT NULL, `is_local` INTEGER NOT NULL, `font_label` TEXT NOT NULL, `style_key` TEXT NOT NULL, `style_led` TEXT NOT NULL, `style_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `tag` TEXT NOT NULL, `image_thumbnail` TEXT NOT NULL, `type_background` TEXT NOT NULL, `background` TEXT NOT NULL, `type_background_key` TEXT NOT NULL, `is_function_key` INTEGER NOT NULL, `type_fun_background_key` TEXT NOT NULL, `fun_background_key` TEXT NOT NULL, `type_fun_label_key` TEXT NOT NULL, `fun_label_key` TEXT NOT NULL, `background_key` TEXT NOT NULL, `blur` INTEGER NOT NULL, `color_degree` REAL NOT NULL, `color_speed` INTEGER NOT NULL, `color_space` INTEGER NOT NULL, `color_opacity` INTEGER NOT NULL, `effect` TEXT NOT NULL, `icon` TEXT NOT NULL, `label` TEXT NOT NULL, `sound` TEXT NOT NULL, `type_label` TEXT NOT NULL, `bg_emoji` TEXT NOT NULL, `bg_opacity` TEXT NOT NULL, `bg_scale` TEXT NOT NULL, `speed` TEXT NOT NULL, `space` TEXT NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `tbl_shortcut` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `shortcut` TEXT NOT NULL, `replace_text` TEXT NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `tbl_note` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `iid` INTEGER NOT NULL, `content` TEXT NOT NULL, `note` TEXT NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `tbl_style` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `iid` INTEGER NOT NULL, `key_style` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `path` TEXT NOT NULL, `is_premium` INTEGER NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `tbl_emoji_favourite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `contentEmoji` TEXT NOT NULL, `numFavourite` INTEGER NOT NULL, `tag` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `clip_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT NOT NULL, `mime_type` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `pinned` INTEGER NOT NULL, `guide` INTEGER NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `gif_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `gif_id` TEXT NOT NULL, `gif_url` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7e399945b7b6510eb2848aa28d9dccd4')");
                 break;
         }
     }
@@ -219,49 +64,26 @@ public final class DatabaseOpenDelegate extends D_2 {
      * no error.
      */
     @Override
-    public final void c(b1.b_2 database) {
+    public final void dropAllTables(SupportSQLiteDatabase database) {
         switch (this.databaseId) {
-            case 0:
-                // Dependency is dropped before WorkSpec, so the child table is gone before its
-                // parent is removed.
-                database.l("DROP TABLE IF EXISTS `Dependency`");
-                database.l("DROP TABLE IF EXISTS `WorkSpec`");
-                database.l("DROP TABLE IF EXISTS `WorkTag`");
-                database.l("DROP TABLE IF EXISTS `SystemIdInfo`");
-                database.l("DROP TABLE IF EXISTS `WorkName`");
-                database.l("DROP TABLE IF EXISTS `WorkProgress`");
-                database.l("DROP TABLE IF EXISTS `Preference`");
-                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.database;
-                int workStaticValue = WorkDatabase_Impl.t;
-                List workCallbacks = workDatabase_Impl.g;
-                if (workCallbacks != null) {
-                    int workCount = workCallbacks.size();
-                    // callbacks are only null-checked here
-                    for (int index = 0; index < workCount; index++) {
-                        ((DatabaseCallback) workDatabase_Impl.g.get(index)).getClass();
-                    }
-                    break;
-                }
-                break;
             default:
                 // The list of dropped tables has to name every table created in the default branch
-                // of a(). A table left off here would survive the drop and then be kept by IF NOT
+                // of createAllTables(). A table left off here would survive the drop and then be kept by IF NOT
                 // EXISTS when the schema is recreated.
-                database.l("DROP TABLE IF EXISTS `tbl_language`");
-                database.l("DROP TABLE IF EXISTS `tbl_theme`");
-                database.l("DROP TABLE IF EXISTS `tbl_shortcut`");
-                database.l("DROP TABLE IF EXISTS `tbl_note`");
-                database.l("DROP TABLE IF EXISTS `tbl_style`");
-                database.l("DROP TABLE IF EXISTS `tbl_emoji_favourite`");
-                database.l("DROP TABLE IF EXISTS `clip_items`");
-                database.l("DROP TABLE IF EXISTS `gif_history`");
+                database.execSQL("DROP TABLE IF EXISTS `tbl_language`");
+                database.execSQL("DROP TABLE IF EXISTS `tbl_theme`");
+                database.execSQL("DROP TABLE IF EXISTS `tbl_shortcut`");
+                database.execSQL("DROP TABLE IF EXISTS `tbl_note`");
+                database.execSQL("DROP TABLE IF EXISTS `tbl_style`");
+                database.execSQL("DROP TABLE IF EXISTS `tbl_emoji_favourite`");
+                database.execSQL("DROP TABLE IF EXISTS `clip_items`");
+                database.execSQL("DROP TABLE IF EXISTS `gif_history`");
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
-                int appStaticValue = AppDatabase_Impl.DEFAULT_VALUE;
-                List appCallbacks = appDatabase_Impl.g;
+                List appCallbacks = appDatabase_Impl.callbacks();
                 if (appCallbacks != null) {
                     int appCount = appCallbacks.size();
                     for (int index = 0; index < appCount; index++) {
-                        ((DatabaseCallback) appDatabase_Impl.g.get(index)).getClass();
+                        ((RoomDatabase.Callback) appCallbacks.get(index)).onDestructiveMigration(database);
                     }
                     break;
                 }
@@ -270,31 +92,18 @@ public final class DatabaseOpenDelegate extends D_2 {
     }
 
     /**
-     * Issues no SQL for either schema. It only walks the callback list when that list is non-null.
+     * Issues no SQL. It only walks the callback list when that list is non-null.
      */
     @Override
-    public final void d(b1.b_2 database) {
+    public final void onCreate(SupportSQLiteDatabase database) {
         switch (this.databaseId) {
-            case 0:
-                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.database;
-                int workStaticValue = WorkDatabase_Impl.t;
-                List workCallbacks = workDatabase_Impl.g;
-                if (workCallbacks != null) {
-                    int workCount = workCallbacks.size();
-                    for (int index = 0; index < workCount; index++) {
-                        ((DatabaseCallback) workDatabase_Impl.g.get(index)).getClass();
-                    }
-                    break;
-                }
-                break;
             default:
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
-                int appStaticValue = AppDatabase_Impl.DEFAULT_VALUE;
-                List appCallbacks = appDatabase_Impl.g;
+                List appCallbacks = appDatabase_Impl.callbacks();
                 if (appCallbacks != null) {
                     int appCount = appCallbacks.size();
                     for (int index = 0; index < appCount; index++) {
-                        ((DatabaseCallback) appDatabase_Impl.g.get(index)).getClass();
+                        ((RoomDatabase.Callback) appCallbacks.get(index)).onCreate(database);
                     }
                     break;
                 }
@@ -303,41 +112,16 @@ public final class DatabaseOpenDelegate extends D_2 {
     }
 
     @Override
-    public final void f(b1.b_2 database) {
+    public final void onOpen(SupportSQLiteDatabase database) {
         switch (this.databaseId) {
-            case 0:
-                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.database;
-                int workStaticValue = WorkDatabase_Impl.t;
-                workDatabase_Impl.a = database;
-                // SQLite keeps foreign_keys off by default and does not store the setting in the
-                // file, so it has to be turned on for every connection that is opened. Without it
-                // the ON UPDATE/ON DELETE CASCADE clauses on the five child tables are ignored,
-                // and deleting or renaming a WorkSpec id would leave orphaned rows behind. It is
-                // issued before the callback loop below, so those callbacks already run with
-                // enforcement on.
-                database.l("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) this.database).h(database);
-                List workCallbacks = ((WorkDatabase_Impl) this.database).g;
-                if (workCallbacks != null) {
-                    int workCount = workCallbacks.size();
-                    for (int index = 0; index < workCount; index++) {
-                        ((DatabaseCallback) ((WorkDatabase_Impl) this.database).g.get(index)).getClass();
-                        DatabaseCallback.onOpen(database);
-                    }
-                    break;
-                }
-                break;
             default:
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
-                int appStaticValue = AppDatabase_Impl.DEFAULT_VALUE;
-                appDatabase_Impl.a = database;
-                ((AppDatabase_Impl) this.database).h(database);
-                List appCallbacks = ((AppDatabase_Impl) this.database).g;
+                appDatabase_Impl.onDatabaseOpened(database);
+                List appCallbacks = ((AppDatabase_Impl) this.database).callbacks();
                 if (appCallbacks != null) {
                     int appCount = appCallbacks.size();
                     for (int index = 0; index < appCount; index++) {
-                        ((DatabaseCallback) ((AppDatabase_Impl) this.database).g.get(index)).getClass();
-                        DatabaseCallback.onOpen(database);
+                        ((RoomDatabase.Callback) appCallbacks.get(index)).onOpen(database);
                     }
                     break;
                 }
@@ -346,181 +130,176 @@ public final class DatabaseOpenDelegate extends D_2 {
     }
 
     /**
-     * Both branches make the same call, so databaseId does not change what happens here.
+     * Drops FTS sync triggers before a migration; the app has no FTS tables.
      */
     @Override
-    public final void g(b1.b_2 database) {
+    public final void onPreMigrate(SupportSQLiteDatabase database) {
         switch (this.databaseId) {
-            case 0:
-                u6.f_2.i(database);
-                break;
             default:
-                u6.f_2.i(database);
+                DBUtil.dropFtsSyncTriggers(database);
                 break;
         }
     }
 
     /**
      * Compares the expected description of each table with the one read from the open database. Id
-     * 0 delegates to validateWorkDatabase, and every other id checks the eight app tables here.
+     * The app's id checks the eight app tables here.
      */
     @Override
-    public final E_2 i(b1.b_2 database) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
         switch (this.databaseId) {
-            case 0:
-                return validateWorkDatabase(database);
             default:
-                // The app tables are checked in the order a() creates them, stopping at the first
+                // The app tables are checked in the order createAllTables() creates them, stopping at the first
                 // mismatch. In each of them id is the sole primary key (1) and every column is NOT
                 // NULL (true). None has foreign keys or indices, so both sets stay empty.
                 HashMap hashMap = new HashMap(12);
-                hashMap.put("id", new X0.b_2(1, "id", "INTEGER", null, true, 1));
-                hashMap.put("name", new X0.b_2(0, "name", "TEXT", null, true, 1));
-                hashMap.put("locale", new X0.b_2(0, "locale", "TEXT", null, true, 1));
-                hashMap.put("display_name", new X0.b_2(0, "display_name", "TEXT", null, true, 1));
-                hashMap.put("is_enable", new X0.b_2(0, "is_enable", "INTEGER", null, true, 1));
-                hashMap.put("is_system_default", new X0.b_2(0, "is_system_default", "INTEGER", null, true, 1));
-                hashMap.put("icon_id", new X0.b_2(0, "icon_id", "INTEGER", null, true, 1));
-                hashMap.put("icon_name", new X0.b_2(0, "icon_name", "TEXT", null, true, 1));
-                hashMap.put("mode", new X0.b_2(0, "mode", "TEXT", null, true, 1));
-                hashMap.put("extra_values", new X0.b_2(0, "extra_values", "TEXT", null, true, 1));
-                hashMap.put("prefer_subtype", new X0.b_2(0, "prefer_subtype", "TEXT", null, true, 1));
-                hashMap.put("name_dictionary", new X0.b_2(0, "name_dictionary", "TEXT", null, true, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap.put("locale", new TableInfo.Column("locale", "TEXT", true, 0, null, 1));
+                hashMap.put("display_name", new TableInfo.Column("display_name", "TEXT", true, 0, null, 1));
+                hashMap.put("is_enable", new TableInfo.Column("is_enable", "INTEGER", true, 0, null, 1));
+                hashMap.put("is_system_default", new TableInfo.Column("is_system_default", "INTEGER", true, 0, null, 1));
+                hashMap.put("icon_id", new TableInfo.Column("icon_id", "INTEGER", true, 0, null, 1));
+                hashMap.put("icon_name", new TableInfo.Column("icon_name", "TEXT", true, 0, null, 1));
+                hashMap.put("mode", new TableInfo.Column("mode", "TEXT", true, 0, null, 1));
+                hashMap.put("extra_values", new TableInfo.Column("extra_values", "TEXT", true, 0, null, 1));
+                hashMap.put("prefer_subtype", new TableInfo.Column("prefer_subtype", "TEXT", true, 0, null, 1));
+                hashMap.put("name_dictionary", new TableInfo.Column("name_dictionary", "TEXT", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                X0.f_2 tableInfo = new X0.f_2("tbl_language", hashMap, hashSet, hashSet2);
-                X0.f_2 tableInfoRead = X0.f_2.a(database, "tbl_language");
+                TableInfo tableInfo = new TableInfo("tbl_language", hashMap, hashSet, hashSet2);
+                TableInfo tableInfoRead = TableInfo.read(database, "tbl_language");
                 if (!tableInfo.equals(tableInfoRead)) {
-                    return new E_2(false, "tbl_language(com.ixlefen.colorkeyboard.neonled.database.entities.LanguageEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_language(com.ixlefen.colorkeyboard.neonled.database.entities.LanguageEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
                 }
                 HashMap hashMap2 = new HashMap(37);
-                hashMap2.put("id", new X0.b_2(1, "id", "INTEGER", null, true, 1));
-                hashMap2.put("iid", new X0.b_2(0, "iid", "INTEGER", null, true, 1));
-                hashMap2.put("id_online", new X0.b_2(0, "id_online", "TEXT", null, true, 1));
-                hashMap2.put("key_theme", new X0.b_2(0, "key_theme", "TEXT", null, true, 1));
-                hashMap2.put("is_install", new X0.b_2(0, "is_install", "INTEGER", null, true, 1));
-                hashMap2.put("is_local", new X0.b_2(0, "is_local", "INTEGER", null, true, 1));
-                hashMap2.put("font_label", new X0.b_2(0, "font_label", "TEXT", null, true, 1));
-                hashMap2.put("style_key", new X0.b_2(0, "style_key", "TEXT", null, true, 1));
-                hashMap2.put("style_led", new X0.b_2(0, "style_led", "TEXT", null, true, 1));
-                hashMap2.put("style_id", new X0.b_2(0, "style_id", "INTEGER", null, true, 1));
-                hashMap2.put("name", new X0.b_2(0, "name", "TEXT", null, true, 1));
-                hashMap2.put("tag", new X0.b_2(0, "tag", "TEXT", null, true, 1));
-                hashMap2.put("image_thumbnail", new X0.b_2(0, "image_thumbnail", "TEXT", null, true, 1));
-                hashMap2.put("type_background", new X0.b_2(0, "type_background", "TEXT", null, true, 1));
-                hashMap2.put("background", new X0.b_2(0, "background", "TEXT", null, true, 1));
-                hashMap2.put("type_background_key", new X0.b_2(0, "type_background_key", "TEXT", null, true, 1));
-                hashMap2.put("is_function_key", new X0.b_2(0, "is_function_key", "INTEGER", null, true, 1));
-                hashMap2.put("type_fun_background_key", new X0.b_2(0, "type_fun_background_key", "TEXT", null, true, 1));
-                hashMap2.put("fun_background_key", new X0.b_2(0, "fun_background_key", "TEXT", null, true, 1));
-                hashMap2.put("type_fun_label_key", new X0.b_2(0, "type_fun_label_key", "TEXT", null, true, 1));
-                hashMap2.put("fun_label_key", new X0.b_2(0, "fun_label_key", "TEXT", null, true, 1));
-                hashMap2.put("background_key", new X0.b_2(0, "background_key", "TEXT", null, true, 1));
-                hashMap2.put("blur", new X0.b_2(0, "blur", "INTEGER", null, true, 1));
-                hashMap2.put("color_degree", new X0.b_2(0, "color_degree", "REAL", null, true, 1));
-                hashMap2.put("color_speed", new X0.b_2(0, "color_speed", "INTEGER", null, true, 1));
-                hashMap2.put("color_space", new X0.b_2(0, "color_space", "INTEGER", null, true, 1));
-                hashMap2.put("color_opacity", new X0.b_2(0, "color_opacity", "INTEGER", null, true, 1));
-                hashMap2.put("effect", new X0.b_2(0, "effect", "TEXT", null, true, 1));
-                hashMap2.put("icon", new X0.b_2(0, "icon", "TEXT", null, true, 1));
-                hashMap2.put("label", new X0.b_2(0, "label", "TEXT", null, true, 1));
-                hashMap2.put("sound", new X0.b_2(0, "sound", "TEXT", null, true, 1));
-                hashMap2.put("type_label", new X0.b_2(0, "type_label", "TEXT", null, true, 1));
-                hashMap2.put("bg_emoji", new X0.b_2(0, "bg_emoji", "TEXT", null, true, 1));
-                hashMap2.put("bg_opacity", new X0.b_2(0, "bg_opacity", "TEXT", null, true, 1));
-                hashMap2.put("bg_scale", new X0.b_2(0, "bg_scale", "TEXT", null, true, 1));
-                hashMap2.put("speed", new X0.b_2(0, "speed", "TEXT", null, true, 1));
-                hashMap2.put("space", new X0.b_2(0, "space", "TEXT", null, true, 1));
+                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("iid", new TableInfo.Column("iid", "INTEGER", true, 0, null, 1));
+                hashMap2.put("id_online", new TableInfo.Column("id_online", "TEXT", true, 0, null, 1));
+                hashMap2.put("key_theme", new TableInfo.Column("key_theme", "TEXT", true, 0, null, 1));
+                hashMap2.put("is_install", new TableInfo.Column("is_install", "INTEGER", true, 0, null, 1));
+                hashMap2.put("is_local", new TableInfo.Column("is_local", "INTEGER", true, 0, null, 1));
+                hashMap2.put("font_label", new TableInfo.Column("font_label", "TEXT", true, 0, null, 1));
+                hashMap2.put("style_key", new TableInfo.Column("style_key", "TEXT", true, 0, null, 1));
+                hashMap2.put("style_led", new TableInfo.Column("style_led", "TEXT", true, 0, null, 1));
+                hashMap2.put("style_id", new TableInfo.Column("style_id", "INTEGER", true, 0, null, 1));
+                hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap2.put("tag", new TableInfo.Column("tag", "TEXT", true, 0, null, 1));
+                hashMap2.put("image_thumbnail", new TableInfo.Column("image_thumbnail", "TEXT", true, 0, null, 1));
+                hashMap2.put("type_background", new TableInfo.Column("type_background", "TEXT", true, 0, null, 1));
+                hashMap2.put("background", new TableInfo.Column("background", "TEXT", true, 0, null, 1));
+                hashMap2.put("type_background_key", new TableInfo.Column("type_background_key", "TEXT", true, 0, null, 1));
+                hashMap2.put("is_function_key", new TableInfo.Column("is_function_key", "INTEGER", true, 0, null, 1));
+                hashMap2.put("type_fun_background_key", new TableInfo.Column("type_fun_background_key", "TEXT", true, 0, null, 1));
+                hashMap2.put("fun_background_key", new TableInfo.Column("fun_background_key", "TEXT", true, 0, null, 1));
+                hashMap2.put("type_fun_label_key", new TableInfo.Column("type_fun_label_key", "TEXT", true, 0, null, 1));
+                hashMap2.put("fun_label_key", new TableInfo.Column("fun_label_key", "TEXT", true, 0, null, 1));
+                hashMap2.put("background_key", new TableInfo.Column("background_key", "TEXT", true, 0, null, 1));
+                hashMap2.put("blur", new TableInfo.Column("blur", "INTEGER", true, 0, null, 1));
+                hashMap2.put("color_degree", new TableInfo.Column("color_degree", "REAL", true, 0, null, 1));
+                hashMap2.put("color_speed", new TableInfo.Column("color_speed", "INTEGER", true, 0, null, 1));
+                hashMap2.put("color_space", new TableInfo.Column("color_space", "INTEGER", true, 0, null, 1));
+                hashMap2.put("color_opacity", new TableInfo.Column("color_opacity", "INTEGER", true, 0, null, 1));
+                hashMap2.put("effect", new TableInfo.Column("effect", "TEXT", true, 0, null, 1));
+                hashMap2.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
+                hashMap2.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, 1));
+                hashMap2.put("sound", new TableInfo.Column("sound", "TEXT", true, 0, null, 1));
+                hashMap2.put("type_label", new TableInfo.Column("type_label", "TEXT", true, 0, null, 1));
+                hashMap2.put("bg_emoji", new TableInfo.Column("bg_emoji", "TEXT", true, 0, null, 1));
+                hashMap2.put("bg_opacity", new TableInfo.Column("bg_opacity", "TEXT", true, 0, null, 1));
+                hashMap2.put("bg_scale", new TableInfo.Column("bg_scale", "TEXT", true, 0, null, 1));
+                hashMap2.put("speed", new TableInfo.Column("speed", "TEXT", true, 0, null, 1));
+                hashMap2.put("space", new TableInfo.Column("space", "TEXT", true, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
-                X0.f_2 tableInfo2 = new X0.f_2("tbl_theme", hashMap2, hashSet3, hashSet4);
-                X0.f_2 tableInfoRead2 = X0.f_2.a(database, "tbl_theme");
+                TableInfo tableInfo2 = new TableInfo("tbl_theme", hashMap2, hashSet3, hashSet4);
+                TableInfo tableInfoRead2 = TableInfo.read(database, "tbl_theme");
                 if (!tableInfo2.equals(tableInfoRead2)) {
-                    return new E_2(false, "tbl_theme(com.ixlefen.colorkeyboard.neonled.database.entities.ThemeEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoRead2);
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_theme(com.ixlefen.colorkeyboard.neonled.database.entities.ThemeEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoRead2);
                 }
                 HashMap hashMap3 = new HashMap(3);
-                hashMap3.put("id", new X0.b_2(1, "id", "INTEGER", null, true, 1));
-                hashMap3.put("shortcut", new X0.b_2(0, "shortcut", "TEXT", null, true, 1));
-                hashMap3.put("replace_text", new X0.b_2(0, "replace_text", "TEXT", null, true, 1));
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("shortcut", new TableInfo.Column("shortcut", "TEXT", true, 0, null, 1));
+                hashMap3.put("replace_text", new TableInfo.Column("replace_text", "TEXT", true, 0, null, 1));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(0);
-                X0.f_2 tableInfo3 = new X0.f_2("tbl_shortcut", hashMap3, hashSet5, hashSet6);
-                X0.f_2 tableInfoRead3 = X0.f_2.a(database, "tbl_shortcut");
+                TableInfo tableInfo3 = new TableInfo("tbl_shortcut", hashMap3, hashSet5, hashSet6);
+                TableInfo tableInfoRead3 = TableInfo.read(database, "tbl_shortcut");
                 if (!tableInfo3.equals(tableInfoRead3)) {
-                    return new E_2(false, "tbl_shortcut(com.ixlefen.colorkeyboard.neonled.database.entities.ShortcutEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoRead3);
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_shortcut(com.ixlefen.colorkeyboard.neonled.database.entities.ShortcutEntity).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoRead3);
                 }
                 HashMap hashMap4 = new HashMap(4);
-                hashMap4.put("id", new X0.b_2(1, "id", "INTEGER", null, true, 1));
-                hashMap4.put("iid", new X0.b_2(0, "iid", "INTEGER", null, true, 1));
-                hashMap4.put("content", new X0.b_2(0, "content", "TEXT", null, true, 1));
-                hashMap4.put("note", new X0.b_2(0, "note", "TEXT", null, true, 1));
+                hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap4.put("iid", new TableInfo.Column("iid", "INTEGER", true, 0, null, 1));
+                hashMap4.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                hashMap4.put("note", new TableInfo.Column("note", "TEXT", true, 0, null, 1));
                 HashSet hashSet7 = new HashSet(0);
                 HashSet hashSet8 = new HashSet(0);
-                X0.f_2 tableInfo4 = new X0.f_2("tbl_note", hashMap4, hashSet7, hashSet8);
-                X0.f_2 tableInfoRead4 = X0.f_2.a(database, "tbl_note");
+                TableInfo tableInfo4 = new TableInfo("tbl_note", hashMap4, hashSet7, hashSet8);
+                TableInfo tableInfoRead4 = TableInfo.read(database, "tbl_note");
                 if (!tableInfo4.equals(tableInfoRead4)) {
-                    return new E_2(false, "tbl_note(com.ixlefen.colorkeyboard.neonled.database.entities.NoteEntity).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfoRead4);
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_note(com.ixlefen.colorkeyboard.neonled.database.entities.NoteEntity).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfoRead4);
                 }
                 HashMap hashMap5 = new HashMap(7);
-                hashMap5.put("id", new X0.b_2(1, "id", "INTEGER", null, true, 1));
-                hashMap5.put("iid", new X0.b_2(0, "iid", "INTEGER", null, true, 1));
-                hashMap5.put("key_style", new X0.b_2(0, "key_style", "TEXT", null, true, 1));
-                hashMap5.put("width", new X0.b_2(0, "width", "INTEGER", null, true, 1));
-                hashMap5.put("height", new X0.b_2(0, "height", "INTEGER", null, true, 1));
-                hashMap5.put("path", new X0.b_2(0, "path", "TEXT", null, true, 1));
-                hashMap5.put("is_premium", new X0.b_2(0, "is_premium", "INTEGER", null, true, 1));
+                hashMap5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap5.put("iid", new TableInfo.Column("iid", "INTEGER", true, 0, null, 1));
+                hashMap5.put("key_style", new TableInfo.Column("key_style", "TEXT", true, 0, null, 1));
+                hashMap5.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+                hashMap5.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+                hashMap5.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                hashMap5.put("is_premium", new TableInfo.Column("is_premium", "INTEGER", true, 0, null, 1));
                 HashSet hashSet9 = new HashSet(0);
                 HashSet hashSet10 = new HashSet(0);
-                X0.f_2 tableInfo5 = new X0.f_2("tbl_style", hashMap5, hashSet9, hashSet10);
-                X0.f_2 tableInfoRead5 = X0.f_2.a(database, "tbl_style");
+                TableInfo tableInfo5 = new TableInfo("tbl_style", hashMap5, hashSet9, hashSet10);
+                TableInfo tableInfoRead5 = TableInfo.read(database, "tbl_style");
                 if (!tableInfo5.equals(tableInfoRead5)) {
-                    return new E_2(false, "tbl_style(com.ixlefen.colorkeyboard.neonled.database.entities.StyleKeyEntity).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfoRead5);
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_style(com.ixlefen.colorkeyboard.neonled.database.entities.StyleKeyEntity).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfoRead5);
                 }
                 HashMap hashMap6 = new HashMap(6);
-                hashMap6.put("id", new X0.b_2(1, "id", "INTEGER", null, true, 1));
-                hashMap6.put("name", new X0.b_2(0, "name", "TEXT", null, true, 1));
-                hashMap6.put("contentEmoji", new X0.b_2(0, "contentEmoji", "TEXT", null, true, 1));
-                hashMap6.put("numFavourite", new X0.b_2(0, "numFavourite", "INTEGER", null, true, 1));
-                hashMap6.put("tag", new X0.b_2(0, "tag", "TEXT", null, true, 1));
-                hashMap6.put("isFavorite", new X0.b_2(0, "isFavorite", "INTEGER", null, true, 1));
+                hashMap6.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap6.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                hashMap6.put("contentEmoji", new TableInfo.Column("contentEmoji", "TEXT", true, 0, null, 1));
+                hashMap6.put("numFavourite", new TableInfo.Column("numFavourite", "INTEGER", true, 0, null, 1));
+                hashMap6.put("tag", new TableInfo.Column("tag", "TEXT", true, 0, null, 1));
+                hashMap6.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
                 HashSet hashSet11 = new HashSet(0);
                 HashSet hashSet12 = new HashSet(0);
-                X0.f_2 tableInfo6 = new X0.f_2("tbl_emoji_favourite", hashMap6, hashSet11, hashSet12);
-                X0.f_2 tableInfoRead6 = X0.f_2.a(database, "tbl_emoji_favourite");
+                TableInfo tableInfo6 = new TableInfo("tbl_emoji_favourite", hashMap6, hashSet11, hashSet12);
+                TableInfo tableInfoRead6 = TableInfo.read(database, "tbl_emoji_favourite");
                 if (!tableInfo6.equals(tableInfoRead6)) {
-                    return new E_2(false, "tbl_emoji_favourite(com.ixlefen.colorkeyboard.neonled.database.entities.EmojiModelEntity).\n Expected:\n" + tableInfo6 + "\n Found:\n" + tableInfoRead6);
+                    return new RoomOpenHelper.ValidationResult(false, "tbl_emoji_favourite(com.ixlefen.colorkeyboard.neonled.database.entities.EmojiModelEntity).\n Expected:\n" + tableInfo6 + "\n Found:\n" + tableInfoRead6);
                 }
                 HashMap hashMap7 = new HashMap(6);
-                hashMap7.put("id", new X0.b_2(1, "id", "INTEGER", null, true, 1));
-                hashMap7.put("content", new X0.b_2(0, "content", "TEXT", null, true, 1));
-                hashMap7.put("mime_type", new X0.b_2(0, "mime_type", "TEXT", null, true, 1));
-                hashMap7.put("timestamp", new X0.b_2(0, "timestamp", "INTEGER", null, true, 1));
-                hashMap7.put("pinned", new X0.b_2(0, "pinned", "INTEGER", null, true, 1));
-                hashMap7.put("guide", new X0.b_2(0, "guide", "INTEGER", null, true, 1));
+                hashMap7.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap7.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+                hashMap7.put("mime_type", new TableInfo.Column("mime_type", "TEXT", true, 0, null, 1));
+                hashMap7.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                hashMap7.put("pinned", new TableInfo.Column("pinned", "INTEGER", true, 0, null, 1));
+                hashMap7.put("guide", new TableInfo.Column("guide", "INTEGER", true, 0, null, 1));
                 HashSet hashSet13 = new HashSet(0);
                 HashSet hashSet14 = new HashSet(0);
-                X0.f_2 tableInfo7 = new X0.f_2("clip_items", hashMap7, hashSet13, hashSet14);
-                X0.f_2 tableInfoRead7 = X0.f_2.a(database, "clip_items");
+                TableInfo tableInfo7 = new TableInfo("clip_items", hashMap7, hashSet13, hashSet14);
+                TableInfo tableInfoRead7 = TableInfo.read(database, "clip_items");
                 if (!tableInfo7.equals(tableInfoRead7)) {
-                    return new E_2(false, "clip_items(com.ixlefen.colorkeyboard.neonled.database.entities.ClipItemEntity).\n Expected:\n" + tableInfo7 + "\n Found:\n" + tableInfoRead7);
+                    return new RoomOpenHelper.ValidationResult(false, "clip_items(com.ixlefen.colorkeyboard.neonled.database.entities.ClipItemEntity).\n Expected:\n" + tableInfo7 + "\n Found:\n" + tableInfoRead7);
                 }
                 HashMap hashMap8 = new HashMap(6);
-                hashMap8.put("id", new X0.b_2(1, "id", "INTEGER", null, true, 1));
-                hashMap8.put("gif_id", new X0.b_2(0, "gif_id", "TEXT", null, true, 1));
-                hashMap8.put("gif_url", new X0.b_2(0, "gif_url", "TEXT", null, true, 1));
-                hashMap8.put("width", new X0.b_2(0, "width", "INTEGER", null, true, 1));
-                hashMap8.put("height", new X0.b_2(0, "height", "INTEGER", null, true, 1));
-                hashMap8.put("timestamp", new X0.b_2(0, "timestamp", "INTEGER", null, true, 1));
+                hashMap8.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap8.put("gif_id", new TableInfo.Column("gif_id", "TEXT", true, 0, null, 1));
+                hashMap8.put("gif_url", new TableInfo.Column("gif_url", "TEXT", true, 0, null, 1));
+                hashMap8.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, 1));
+                hashMap8.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, 1));
+                hashMap8.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
                 HashSet hashSet15 = new HashSet(0);
                 HashSet hashSet16 = new HashSet(0);
-                X0.f_2 tableInfo8 = new X0.f_2("gif_history", hashMap8, hashSet15, hashSet16);
-                X0.f_2 tableInfoRead8 = X0.f_2.a(database, "gif_history");
+                TableInfo tableInfo8 = new TableInfo("gif_history", hashMap8, hashSet15, hashSet16);
+                TableInfo tableInfoRead8 = TableInfo.read(database, "gif_history");
                 // Reaching this table means the seven before it matched, so equality here is the
                 // only path that reports the app schema as valid.
                 if (tableInfo8.equals(tableInfoRead8)) {
-                    return new E_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new E_2(false, "gif_history(com.ixlefen.colorkeyboard.neonled.database.entities.GifHistoryEntity).\n Expected:\n" + tableInfo8 + "\n Found:\n" + tableInfoRead8);
+                return new RoomOpenHelper.ValidationResult(false, "gif_history(com.ixlefen.colorkeyboard.neonled.database.entities.GifHistoryEntity).\n Expected:\n" + tableInfo8 + "\n Found:\n" + tableInfoRead8);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.ixlefen.colorkeyboard.neonled.database;
 
 import dao.ClipItemDao;
-import dao.EmojiFavouriteDao;
 import dao.GifHistoryDao;
 import app.database.dao.LanguageDao;
 import app.database.dao.RecaptchaClientProvider;
@@ -9,9 +8,11 @@ import app.database.dao.ShortcutStyleDao;
 import app.database.dao.ThemeReportStore;
 import app.database.dao.ViewBindingHolder;
 
-import V0.C_2;
+import android.content.Context;
 
-import core.AppContext;
+import androidx.room.RoomDatabase;
+
+import o2.AppContext;
 
 import schema.DatabaseMigration;
 
@@ -19,7 +20,7 @@ import schema.DatabaseMigration;
  * Abstract database with one accessor per DAO. Other classes reach the instance through
  * companion.getDatabase(context), as ClipboardCleanupWorker does.
  */
-public abstract class AppDatabase extends C_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
     public abstract ThemeReportStore themeDao();
@@ -32,13 +33,22 @@ public abstract class AppDatabase extends C_2 {
 
     public abstract ShortcutStyleDao styleDao();
 
-    public abstract EmojiFavouriteDao emojiFavouriteDao();
+    public abstract ShortcutStyleDao emojiFavouriteDao();
 
     public abstract ClipItemDao clipItemDao();
 
     public abstract GifHistoryDao gifHistoryDao();
 
-    public static final AppContext companion = new AppContext(15, 0);
+    public static final AppContext companion = new AppContext();
+    public static final AppContext Companion = companion;
+
+    public static AppDatabase getDatabase(Context context) {
+        return companion.getDatabase(context);
+    }
+
+    public static AppDatabase getInstance(Context context) {
+        return companion.getInstance(context);
+    }
 
     /**
      * Each migration is built from the version it starts at. Together they cover 7 to 13 in single

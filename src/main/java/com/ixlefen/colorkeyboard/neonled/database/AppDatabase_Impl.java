@@ -1,7 +1,6 @@
 package com.ixlefen.colorkeyboard.neonled.database;
 
 import dao.ClipItemDao;
-import dao.EmojiFavouriteDao;
 import dao.GifHistoryDao;
 import app.database.dao.LanguageDao;
 import app.database.dao.NoteDeleteUpdateAdapter;
@@ -10,18 +9,18 @@ import app.database.dao.ShortcutStyleDao;
 import app.database.dao.ThemeReportStore;
 import app.database.dao.ViewBindingHolder;
 
-import adapters.DaoStatement;
-import adapters.EntityInsertAdapter;
+import adapters.ClearAllStatement;
+import app.database.adapter.TagCollectionTask;
 
-import V0.F_2;
-import V0.m_2;
-
-import a1.b_2;
-import a1.d_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
-import bindings.DialogSaveThemeBinding;
 
 import app.database.schema.DatabaseOpenDelegate;
 
@@ -36,8 +35,6 @@ import java.util.Set;
  * after that.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  public static final int DEFAULT_VALUE;
-
   public volatile LanguageDao _languageDao;
 
   public volatile ThemeReportStore _themeDao;
@@ -51,52 +48,46 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile ShortcutStyleDao _emojiFavouriteDao;
 
   /**
-   * ClipboardCleanupWorker casts clipItemDao() to DialogSaveThemeBinding, so this field must keep
-   * holding that type.
+   * ClipboardCleanupWorker reads the clip DAO's statements, so this field holds the concrete
+   * ClipItemDao.
    */
-  public volatile DialogSaveThemeBinding _clipItemDao;
+  public volatile ClipItemDao _clipItemDao;
 
   public volatile GifHistoryDao _gifHistoryDao;
 
-  static {
-    DEFAULT_VALUE = 0;
-  }
-
   @Override
-  public final d_2 e(V0.d_2 config) {
-    final F_2 handler = new F_2(config, new DatabaseOpenDelegate(this, 7, 1), "7e399945b7b6510eb2848aa28d9dccd4", "8ce563cce82989783cbdbb660f762521");
-    Context context = config.b;
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper handler = new RoomOpenHelper(config, new DatabaseOpenDelegate(this, 7, 1), "7e399945b7b6510eb2848aa28d9dccd4", "8ce563cce82989783cbdbb660f762521");
+    Context context = config.context;
     // A configuration without a context fails here with IllegalArgumentException, before any
     // SQLite configuration is built.
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final b_2 sqliteConfig = new b_2();
-    sqliteConfig.a = context;
-    sqliteConfig.b = config.c;
-    sqliteConfig.c = handler;
-    sqliteConfig.d = false;
-    return config.a.c(sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context);
+    sqliteConfig.name(config.name);
+    sqliteConfig.callback(handler);
+    sqliteConfig.noBackupDirectory(false);
+    return config.sqliteOpenHelperFactory.create(sqliteConfig.build());
   }
 
   @Override
-  public final m_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // All eight table names go in here, with no shadow tables or views. A new table must be added
     // to this list as well.
-    return new m_2(this, shadowTablesMap, _viewTables, "tbl_language","tbl_theme","tbl_shortcut","tbl_note","tbl_style","tbl_emoji_favourite","clip_items","gif_history");
+    return new InvalidationTracker(this, shadowTablesMap, _viewTables, "tbl_language","tbl_theme","tbl_shortcut","tbl_note","tbl_style","tbl_emoji_favourite","clip_items","gif_history");
   }
 
   @Override
-  public final Map f() {
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO class maps to an empty list, so no DAO declares a type converter.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(LanguageDao.class, Collections.emptyList());
     _typeConvertersMap.put(ThemeReportStore.class, Collections.emptyList());
     _typeConvertersMap.put(RecaptchaClientProvider.class, Collections.emptyList());
     _typeConvertersMap.put(ViewBindingHolder.class, Collections.emptyList());
-    _typeConvertersMap.put(EmojiFavouriteDao.class, Collections.emptyList());
     _typeConvertersMap.put(ShortcutStyleDao.class, Collections.emptyList());
     _typeConvertersMap.put(ClipItemDao.class, Collections.emptyList());
     _typeConvertersMap.put(GifHistoryDao.class, Collections.emptyList());
@@ -145,10 +136,10 @@ public final class AppDatabase_Impl extends AppDatabase {
           // non-null _shortcutDao therefore sees all of its adapters set.
           RecaptchaClientProvider provider = new RecaptchaClientProvider();
           provider.database = this;
-          provider.insertAdapter = new EntityInsertAdapter(provider, this, 11);
+          provider.insertAdapter = new TagCollectionTask(provider, this, 11);
           provider.deleteAdapter = new NoteDeleteUpdateAdapter(this, 0);
           provider.updateAdapter = new NoteDeleteUpdateAdapter(this, 1);
-          provider.statement = new DaoStatement(provider, this, 2);
+          provider.statement = new ClearAllStatement(provider, this, 2);
           _shortcutDao = provider;
         }
         return _shortcutDao;
@@ -179,7 +170,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(_styleDao == null) {
           // styleDao and emojiFavouriteDao both use the ShortcutStyleDao class. Only the second
           // argument tells them apart, and each accessor keeps its own instance.
-          _styleDao = new ShortcutStyleDao(this, 0);
+          _styleDao = new ShortcutStyleDao(this, 1);
         }
         return _styleDao;
       }
@@ -187,13 +178,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final EmojiFavouriteDao emojiFavouriteDao() {
+  public final ShortcutStyleDao emojiFavouriteDao() {
     if (_emojiFavouriteDao != null) {
       return _emojiFavouriteDao;
     } else {
       synchronized(this) {
         if(_emojiFavouriteDao == null) {
-          _emojiFavouriteDao = new ShortcutStyleDao(this, 1);
+          _emojiFavouriteDao = new ShortcutStyleDao(this, 0);
         }
         return _emojiFavouriteDao;
       }
@@ -207,7 +198,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_clipItemDao == null) {
-          _clipItemDao = new DialogSaveThemeBinding(this);
+          _clipItemDao = new ClipItemDao(this);
         }
         return _clipItemDao;
       }
@@ -226,5 +217,40 @@ public final class AppDatabase_Impl extends AppDatabase {
         return _gifHistoryDao;
       }
     }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `tbl_language`");
+      _db.execSQL("DELETE FROM `tbl_theme`");
+      _db.execSQL("DELETE FROM `tbl_shortcut`");
+      _db.execSQL("DELETE FROM `tbl_note`");
+      _db.execSQL("DELETE FROM `tbl_style`");
+      _db.execSQL("DELETE FROM `tbl_emoji_favourite`");
+      _db.execSQL("DELETE FROM `clip_items`");
+      _db.execSQL("DELETE FROM `gif_history`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /** The callbacks given to the builder, for DatabaseOpenDelegate (mCallbacks is protected). */
+  public final List<? extends RoomDatabase.Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  /** Called by DatabaseOpenDelegate when the database opens. */
+  public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 }

@@ -4,39 +4,41 @@ import text.Strings;
 
 import logging.AdAnalytics;
 
-import V0.C_2;
-import V0.G_2;
-import V0.I_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.work.CoroutineWorker;
+import androidx.work.Worker;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ListenableWorker;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import dao.ClipItemDao;
 
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 
-import bindings.DialogSaveThemeBinding;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
 
-import o1.i_2;
-import o1.q_2;
 
-import core.AppContext;
+import o2.AppContext;
 
-import u6.b_2;
-import u6.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import model.ClipItemType;
 
 import app.theme.ClipItemEntity;
 
-import a1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import analytics.Analytics;
 
@@ -44,13 +46,13 @@ import analytics.Analytics;
  * Removes clip items that are not pinned, not guides and older than the cutoff. For image items it
  * also deletes the file on disk first.
  */
-public final class ClipboardCleanupWorker extends CoroutineWorker {
+public final class ClipboardCleanupWorker extends Worker {
     public ClipboardCleanupWorker(Context appContext, WorkerParameters params) {
         super(appContext, params);
     }
 
     @Override
-    public final q_2 a() {
+    public final ListenableWorker.Result doWork() {
         AdAnalytics.log("ClipboardCleanupWorker", "doWork");
         long currentTimeMillis = System.currentTimeMillis();
         AppContext appContext = AppDatabase.companion;
@@ -58,22 +60,22 @@ public final class ClipboardCleanupWorker extends CoroutineWorker {
         ClipItemDao clipItemDao = appContext.getDatabase(applicationContext).clipItemDao();
         // unpinned clip items older than one hour are removed
         long cutoff = currentTimeMillis - 3600000;
-        DialogSaveThemeBinding dialogSaveThemeBinding = (DialogSaveThemeBinding) clipItemDao;
+        ClipItemDao dialogSaveThemeBinding = clipItemDao;
         // The delete further down binds the same cutoff, so the files removed here belong to the
         // rows removed there.
-        G_2 query = G_2.a(1, "SELECT * FROM clip_items WHERE pinned = 0 AND guide = 0 AND timestamp < ?");
-        query.E(1, cutoff);
-        C_2 roomDatabase = (C_2) dialogSaveThemeBinding.database;
-        roomDatabase.b();
-        Cursor cursor = f_2.B(roomDatabase, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM clip_items WHERE pinned = 0 AND guide = 0 AND timestamp < ?", 1);
+        query.bindLong(1, cutoff);
+        RoomDatabase roomDatabase = (RoomDatabase) dialogSaveThemeBinding.database;
+        roomDatabase.assertNotMainThread();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         ArrayList arrayList;
         try {
-            int idIndex = b_2.f(cursor, "id");
-            int contentIndex = b_2.f(cursor, "content");
-            int mimeTypeIndex = b_2.f(cursor, "mime_type");
-            int timestampIndex = b_2.f(cursor, "timestamp");
-            int pinnedIndex = b_2.f(cursor, "pinned");
-            int guideIndex = b_2.f(cursor, "guide");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int mimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mime_type");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int pinnedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pinned");
+            int guideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "guide");
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // content and mime_type may be null. pinned and guide are stored as integers, and
@@ -105,24 +107,31 @@ public final class ClipboardCleanupWorker extends CoroutineWorker {
         }
         AppContext appContext2 = AppDatabase.companion;
         Context applicationContext2 = getApplicationContext();
-        DialogSaveThemeBinding dao = (DialogSaveThemeBinding) appContext2.getDatabase(applicationContext2).clipItemDao();
-        C_2 roomDatabase2 = (C_2) dao.database;
-        roomDatabase2.b();
-        g_2 statement = ((I_2) dao.deleteStatement).a();
-        statement.E(1, cutoff);
-        roomDatabase2.c();
+        ClipItemDao dao = (ClipItemDao) appContext2.getDatabase(applicationContext2).clipItemDao();
+        RoomDatabase roomDatabase2 = (RoomDatabase) dao.database;
+        roomDatabase2.assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.deleteStatement).acquire();
+        statement.bindLong(1, cutoff);
+        roomDatabase2.beginTransaction();
         try {
-            statement.q();
-            roomDatabase2.i();
+            statement.executeUpdateDelete();
+            roomDatabase2.setTransactionSuccessful();
         } finally {
-            // g() and the statement's return to deleteStatement run even if q() throws.
-            roomDatabase2.g();
-            ((I_2) dao.deleteStatement).c(statement);
+            // endTransaction() and the statement's return to deleteStatement run even if the delete throws.
+            roomDatabase2.endTransaction();
+            ((SharedSQLiteStatement) dao.deleteStatement).release(statement);
         }
-        byte[] bytes = Analytics.bytes;
         Context applicationContext3 = getApplicationContext();
         // This runs only after the delete finishes without throwing.
         Analytics.markUpdated(applicationContext3, "key_update_data_clipboard");
-        return new q_2(i_2.c);
+        return ListenableWorker.Result.success();
+    }
+
+    /** Runs the cleanup once an hour, from an hour after the app starts; App.onCreate calls this. */
+    public static void schedule(Context context) {
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(ClipboardCleanupWorker.class, 1, TimeUnit.HOURS)
+                .setInitialDelay(1, TimeUnit.HOURS)
+                .build();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("ClipboardCleanupWorker", ExistingPeriodicWorkPolicy.KEEP, request);
     }
 }

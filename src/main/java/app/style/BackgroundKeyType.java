@@ -1,0 +1,8 @@
+package app.style;
+
+/** Stored by name in ThemeStyle; only the values the code names so far. */
+public enum BackgroundKeyType {
+    NONE,
+    COLOR,
+    BITMAP
+}

@@ -1,0 +1,7 @@
+package app.style;
+
+/** Stored by name in ThemeStyle; only the values the code names so far. */
+public enum FunLabelKeyType {
+    NONE,
+    BITMAP
+}

@@ -5,6 +5,13 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.room.SharedSQLiteStatement;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
@@ -90,5 +97,17 @@ implements Function2<Object, Object, Object> {
       ++index;
     }
     return Unit.INSTANCE;
+  }
+
+  public static final String KEY_SEEDED = "key_default_clip_texts_seeded";
+
+  /** On the app's first start, fills the clipboard with the default texts in the background. */
+  public static void seedOnFirstStart(App app) {
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
+    if (preferences.getBoolean(KEY_SEEDED, false)) {
+      return;
+    }
+    preferences.edit().putBoolean(KEY_SEEDED, true).apply();
+    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DefaultTextSeeder(app, null));
   }
 }

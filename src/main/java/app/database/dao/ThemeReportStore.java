@@ -149,8 +149,8 @@ public final class ThemeReportStore {
     }
 
     /**
-     * Writes one theme through the store slot. g() in the finally block runs whether or not the
-     * write succeeds, while i() is reached only when g(theme) returns normally.
+     * Writes one theme through the store slot. endTransaction() in the finally block runs whether or not the
+     * write succeeds, while setTransactionSuccessful() is reached only when insert(theme) returns normally.
      */
     public final void insertTheme(ThemeStyle theme) {
         RoomDatabase roomDatabase = (RoomDatabase) this.source;

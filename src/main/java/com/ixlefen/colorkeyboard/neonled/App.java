@@ -3,8 +3,13 @@ package com.ixlefen.colorkeyboard.neonled;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.work.Configuration;
+
 import app.billing.BillingManager;
 import app.config.ConfigValues;
+import app.init.DefaultTextSeeder;
+
+import com.ixlefen.colorkeyboard.neonled.keyboard.utils.ClipboardCleanupWorker;
 
 import data.ProviderFactory;
 
@@ -15,7 +20,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import push.EventBus;
 
 /** The Application: the singleton the rest of the app reaches under its several names. */
-public class App extends Application {
+public class App extends Application implements Configuration.Provider {
     /** The companion, under the names the callers use. */
     public static final AppContext versionInfo = new AppContext();
     public static final AppContext Companion = versionInfo;
@@ -55,6 +60,14 @@ public class App extends Application {
         instance = this;
         appContext = this;
         appContainer = new EventBus(new ProviderFactory(new BillingManager(this, CoroutineScopeKt.MainScope())));
+        ClipboardCleanupWorker.schedule(this);
+        DefaultTextSeeder.seedOnFirstStart(this);
+    }
+
+    /** WorkManager initialises itself on first use with this configuration. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public static final class AppContext {

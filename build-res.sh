@@ -54,6 +54,7 @@ for d in $T/aars/*/; do
   libs+=($A2/$(basename "$d").zip)
   p=$(pkg_of "$d/AndroidManifest.xml"); if [ -n "$p" ] && [ "$p" != "$APP_PKG" ]; then pkgs+=("$p"); fi
 done
+pkgs+=(com.android.inputmethod.latin)   # the keyboard core imports com.android.inputmethod.latin.R
 if [ -d src/main/assets ]; then assets=(-A src/main/assets "${assets[@]}"); fi
 
 # app resources: every file but values/public.xml; public.xml -> stable ids "pkg:type/name = 0x7f......"

@@ -7,6 +7,14 @@ import android.content.Context;
 public class App extends Application {
     public static Context appContext;
     private static App instance;
+    public static final AppContext versionInfo = new AppContext();
+
+    /** The companion the code reaches as App.versionInfo. */
+    public static final class AppContext {
+        public Context getContext() {
+            return appContext;
+        }
+    }
 
     public static App getInstance() {
         return instance;

@@ -27,9 +27,9 @@ public final class InputHangulB {
     private final int[] mHangulKeyStack = new int[]{0, 0, 0, 0, 0, 0};
     private final int[] mHangulJamoStack = new int[]{0, 0, 0};
     private int H_STATE_0;
-    private final int[] e2h_map = {};
-    private final char[] h_jongsung_idx = {};
-    private final char[] h_chosung_idx = {};
+    private final int[] e2h_map = {16, 47, 25, 22, 6, 8, 29, 38, 32, 34, 30, 50, 48, 43, 31, 35, 17, 0, 3, 20, 36, 28, 23, 27, 42, 26, 16, 47, 25, 22, 7, 8, 29, 38, 32, 34, 30, 50, 48, 43, 33, 37, 18, 1, 3, 21, 36, 28, 24, 27, 42, 26};
+    private final char[] h_jongsung_idx = {0, 1, 2, 3, 4, 5, 6, 7, 0, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 0, 18, 19, 20, 21, 22, 0, 23, 24, 25, 26, 27};
+    private final char[] h_chosung_idx = {0, 1, 0, 2, 0, 0, 3, 4, 5, 0, 0, 0, 0, 0, 0, 0, 6, 7, 8, 0, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18};
     private final char HCURSOR_NEW = '\u0001';
     private final char HCURSOR_ADD = '\u0002';
     private final char HCURSOR_UPDATE = 3;
@@ -60,7 +60,10 @@ public final class InputHangulB {
         this.mHasDistinctMultitouch = App.versionInfo.getContext().getPackageManager().hasSystemFeature("android.hardware.touchscreen.multitouch.distinct");
     }
 
-    private final void clearHangul() {
+    // Ends the syllable being composed: it stays in the editor, and the next key starts a new one.
+    public final void clearHangul() {
+        getCurrentRIC().finishComposingText();
+        this.mComposing.setLength(0);
         this.mHCursorState = this.HCURSOR_NONE;
         this.mHangulState = 0;
         this.previousHangulCurPos = -1;
@@ -99,7 +102,7 @@ public final class InputHangulB {
 
     // Jamo indices below 30 are consonants, 30 and above are vowels. Single jamo are sent
     // from the compatibility jamo block (12593), full syllables from the syllable block (44032).
-    private final void handleHangul(int keyCode, int[] keyCodes) {
+    public final void handleHangul(int keyCode, int[] keyCodes) {
         int jamo;
         boolean isHangul;
         if (97 <= keyCode && 122 >= keyCode) {
@@ -368,6 +371,11 @@ public final class InputHangulB {
         }
         clearHangul();
         sendKey(keyCode);
+    }
+
+    // Backspace: takes back the last jamo typed, or deletes before the cursor when nothing is composed.
+    public final void handleBackspace() {
+        hangulSendKey(-2, this.HCURSOR_NONE);
     }
 
     private final void handleShift() {

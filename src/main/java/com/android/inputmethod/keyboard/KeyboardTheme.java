@@ -1,0 +1,29 @@
+package com.android.inputmethod.keyboard;
+
+import android.content.Context;
+
+import com.ixlefen.colorkeyboard.neonled.R;
+
+/** The colours the keyboard is drawn in, and the style its views are built with. */
+public final class KeyboardTheme {
+    public final int mStyleId;
+    public final int mBackgroundColor;
+    public final int mKeyColor;
+    public final int mFunctionKeyColor;
+    public final int mLabelColor;
+
+    public KeyboardTheme(int styleId, int backgroundColor, int keyColor, int functionKeyColor, int labelColor) {
+        mStyleId = styleId;
+        mBackgroundColor = backgroundColor;
+        mKeyColor = keyColor;
+        mFunctionKeyColor = functionKeyColor;
+        mLabelColor = labelColor;
+    }
+
+    /** The default theme, in the colours of res/values/keyboard.xml. */
+    public static KeyboardTheme getKeyboardTheme(Context context) {
+        return new KeyboardTheme(R.style.KeyboardTheme_Default,
+                context.getColor(R.color.keyboard_background), context.getColor(R.color.keyboard_key),
+                context.getColor(R.color.keyboard_function_key), context.getColor(R.color.keyboard_label));
+    }
+}

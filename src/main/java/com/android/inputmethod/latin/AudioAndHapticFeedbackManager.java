@@ -2,6 +2,7 @@ package com.android.inputmethod.latin;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
@@ -61,7 +62,11 @@ public final class AudioAndHapticFeedbackManager {
 
     public void vibrate(long milliseconds) {
         if (mVibrator != null && milliseconds > 0) {
-            mVibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
+            if (Build.VERSION.SDK_INT >= 26) {
+                mVibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
+            } else {
+                mVibrator.vibrate(milliseconds);
+            }
         }
     }
 }

@@ -3,8 +3,10 @@ package com.android.inputmethod.latin;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
+import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
 import com.android.inputmethod.keyboard.KeyboardActionListener;
@@ -120,7 +122,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
                 mKeyboardSwitcher.toggleAlphabetAndSymbols();
                 break;
             case CODE_LANGUAGE_SWITCH:
-                switchToNextInputMethod(true);
+                switchToNextSubtype();
                 break;
             case CODE_ALPHA_FROM_PANEL:
                 mKeyboardSwitcher.showLetterKeyboard();
@@ -152,6 +154,16 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     public void onTextInput(String text) {
         if (text != null) {
             mInputLogic.onTextInput(text);
+        }
+    }
+
+    /** The language key: the next subtype of this input method. */
+    private void switchToNextSubtype() {
+        if (Build.VERSION.SDK_INT >= 28) {
+            switchToNextInputMethod(true);
+        } else {
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            imm.switchToNextInputMethod(getWindow().getWindow().getAttributes().token, true);
         }
     }
 

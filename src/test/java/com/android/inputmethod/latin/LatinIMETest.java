@@ -158,6 +158,8 @@ public class LatinIMETest {
         assertEquals("", text());
         tap('d', 'k', 'e', 'k', ' ', 'r', 'k');
         assertEquals("아다 가", text());
+        tap(KeyboardActionListener.CODE_SHIFT, 'r', 'k');
+        assertEquals("아다 가까", text());
     }
 
     @Test

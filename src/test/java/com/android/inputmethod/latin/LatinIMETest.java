@@ -176,4 +176,22 @@ public class LatinIMETest {
         assertEquals(List.of(AudioManager.FX_KEYPRESS_STANDARD, AudioManager.FX_KEYPRESS_DELETE), audio.played);
         assertEquals(20, shadowOf(vibrator).getMilliseconds());
     }
+
+    @Test
+    public void aPanelTakesTheKeyboardsPlaceUntilBackToLetters() {
+        View panel = new View(app);
+        ime.mKeyboardSwitcher.showPanel(panel);
+        assertEquals(View.GONE, ime.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
+        ime.onCodeInput(KeyboardActionListener.CODE_ALPHA_FROM_PANEL, -2, -2, false);
+        assertNull(panel.getParent());
+        assertEquals(View.VISIBLE, ime.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
+    }
+
+    @Test
+    public void keysWithoutAnEditorChangeNothing() {
+        ime.connection = null;
+        tap('a', KeyboardActionListener.CODE_DELETE, KeyboardActionListener.CODE_ENTER);
+        ime.onTextInput("note");
+        assertEquals("", text());
+    }
 }

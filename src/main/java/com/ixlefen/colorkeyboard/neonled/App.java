@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.config.ConfigValues;
+import app.network.ApiHolder;
 
 import java.util.ArrayList;
 
@@ -18,6 +19,9 @@ public class App extends Application {
 
     /** Remote-config values; null until a fetch hands them over, so callers keep their defaults. */
     public ConfigValues configValues;
+
+    /** The catalogue client; the catalogue's address is the preference app.api.ApiService.KEY_BASE_URL. */
+    public ApiHolder apiClient;
 
     public static App getInstance() {
         return instance;
@@ -45,6 +49,11 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         appContext = this;
+        apiClient = new ApiHolder(this);
+    }
+
+    public ApiHolder getDataManager() {
+        return apiClient;
     }
 
     public static final class AppContext {
@@ -62,6 +71,10 @@ public class App extends Application {
 
         public Context getAppContext() {
             return appContext;
+        }
+
+        public AppComponent getComponent() {
+            return new AppComponent(instance);
         }
     }
 }

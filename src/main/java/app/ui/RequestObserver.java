@@ -2,7 +2,7 @@ package app.ui;
 
 import R9.s_2;
 
-import U2.ListResponse;
+import app.response.SearchResponse;
 
 import Y2.SuggestionAdapter;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one request's result for SuggestionAdapter. Kind 0 receives a theme list, and the other
- * kinds receive a ListResponse of search results.
+ * kinds receive a SearchResponse page of results.
  */
 public final class RequestObserver implements s_2 {
     public final int kind;
@@ -80,7 +80,7 @@ public final class RequestObserver implements s_2 {
         Object host;
         switch (this.kind) {
             default:
-                ListResponse response = (ListResponse) value;
+                SearchResponse response = (SearchResponse) value;
                 Intrinsics.checkNotNullParameter(response, "t");
                 SuggestionAdapter presenter = this.owner;
                 // A null host skips all UI work, so a late result is dropped.

@@ -10,12 +10,16 @@ import app.model2.OnlineKeyboard;
 import app.prefs.PreferenceEditor;
 import catalogue.CatalogueServer;
 
+import com.android.inputmethod.keyboard.gif.model.GifsMedia;
 import com.ixlefen.colorkeyboard.neonled.App;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,9 +89,20 @@ public class ApiServiceTest {
     }
 
     @Test
+    public void gifPageAndThemePackage() throws IOException {
+        List<?> gifs = api.fetchGifPage(params("tag", "love", "page", 1)).blockingGet().getItems();
+        assertEquals(2, gifs.size());
+        assertEquals(server.baseUrl() + "storage/gifs/g2.gif", ((GifsMedia) gifs.get(0)).getUrl());
+        File zip = api.downloadFile("themes/neon_blue.zip", File.createTempFile("theme", ".zip"));
+        try (ZipFile file = new ZipFile(zip)) {
+            assertTrue(file.getEntry("neon_blue/thumbs_theme/thumb.png") != null);
+            assertTrue(file.getEntry("neon_blue/background/bg.png") != null);
+        }
+    }
+
+    @Test
     public void aStoppedServerIsAnError() {
         server.stop();
-        Throwable error = api.fetchSuggestions().test().awaitDone(20, java.util.concurrent.TimeUnit.SECONDS).errors().get(0);
-        assertTrue(error instanceof IOException);
+        api.fetchSuggestions().test().awaitDone(20, TimeUnit.SECONDS).assertError(IOException.class);
     }
 }

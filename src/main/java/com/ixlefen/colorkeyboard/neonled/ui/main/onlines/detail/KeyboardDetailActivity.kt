@@ -23,7 +23,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import api.ThemeApiService
+import app.api.ApiService as ThemeApiService
 import app.billing.BillingManager
 import callbacks.ResultCallback
 import coins.CoinProduct

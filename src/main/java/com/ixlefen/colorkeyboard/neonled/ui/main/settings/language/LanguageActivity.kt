@@ -8,7 +8,7 @@ import app.content.cache.ThemeConstants
 import app.database.dao.ThemeReportStore
 import app.theme.LanguageEntity
 import tasks.AnimationTask
-import sources.ThemeSource
+import app.api.ApiService as ThemeSource
 import disposables.DataSource
 import app.model2.DictionaryLanguage
 import languagescreen.LanguageListener

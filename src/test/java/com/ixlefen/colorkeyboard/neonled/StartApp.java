@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.api.ApiService;
+import app.prefs.PreferenceEditor;
+import catalogue.CatalogueServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -34,6 +38,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        CatalogueServer catalogue = new CatalogueServer();
+        catalogue.start(0);
+        PreferenceEditor.Companion.getInstance(RuntimeEnvironment.getApplication())
+                .putString(ApiService.KEY_BASE_URL, catalogue.baseUrl());
         Intent next = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int screen = 1; next != null && screen <= 8; screen++) {
@@ -43,6 +51,7 @@ public class StartApp {
             show(screen, activity);
             next = shadowOf(activity).getNextStartedActivity();
         }
+        catalogue.stop();
     }
 
     static void show(int screen, Activity activity) throws Exception {

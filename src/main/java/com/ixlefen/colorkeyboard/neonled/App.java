@@ -12,6 +12,7 @@ import app.init.DefaultTextSeeder;
 import com.ixlefen.colorkeyboard.neonled.keyboard.utils.ClipboardCleanupWorker;
 
 import data.ProviderFactory;
+import app.network.ApiHolder;
 
 import java.util.ArrayList;
 
@@ -41,6 +42,9 @@ public class App extends Application implements Configuration.Provider {
     /** The app-wide container: the billing repository with the app's one BillingManager. */
     public EventBus appContainer;
 
+    /** The catalogue client; the catalogue's address is the preference app.api.ApiService.KEY_BASE_URL. */
+    public ApiHolder apiClient;
+
     public static App getInstance() {
         return instance;
     }
@@ -68,8 +72,13 @@ public class App extends Application implements Configuration.Provider {
         instance = this;
         appContext = this;
         appContainer = new EventBus(new ProviderFactory(new BillingManager(this, CoroutineScopeKt.MainScope())));
+        apiClient = new ApiHolder(this);
         ClipboardCleanupWorker.schedule(this);
         DefaultTextSeeder.seedOnFirstStart(this);
+    }
+
+    public ApiHolder getDataManager() {
+        return apiClient;
     }
 
     /** WorkManager initialises itself on first use with this configuration. */
@@ -93,6 +102,10 @@ public class App extends Application implements Configuration.Provider {
 
         public Context getAppContext() {
             return appContext;
+        }
+
+        public AppComponent getComponent() {
+            return new AppComponent(instance);
         }
     }
 }

@@ -28,15 +28,6 @@ public class App extends Application implements Configuration.Provider {
     public static final ArrayList activeItems = new ArrayList();
     public static Context appContext;
     private static App instance;
-    public static final AppContext versionInfo = new AppContext();
-
-    /** The companion the code reaches as App.versionInfo. */
-    public static final class AppContext {
-        public Context getContext() {
-            return appContext;
-        }
-    }
-
     /** Remote-config values; null until a fetch hands them over, so callers keep their defaults. */
     public ConfigValues configValues;
     /** The app-wide container: the billing repository with the app's one BillingManager. */

@@ -16,7 +16,7 @@ import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.flash.StartPageActivity;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
-import com.ixlefen.colorkeyboard.neonled.views.choosercolor.SwipeDisabledViewPager;
+import com.cyriren.iother.SwipeViewPager;
 import com.ixlefen.colorkeyboard.neonled.views.loopviewpager.CircleIndicator;
 import com.rd.PageIndicatorView;
 
@@ -90,7 +90,7 @@ public final class PageSelectionListener implements PageChangeListener {
                         throw null;
                     }
                     // This checks the pager's current item rather than the selected index i.
-                    int currentItem = ((SwipeDisabledViewPager) binding.h).getCurrentItem();
+                    int currentItem = ((SwipeViewPager) binding.h).getCurrentItem();
                     binding = activity.binding;
                     if (binding == null) {
                         c_2.g0("mBinding");

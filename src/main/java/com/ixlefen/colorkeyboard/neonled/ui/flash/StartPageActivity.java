@@ -24,7 +24,7 @@ import com.ads.control.ads.nativeAds.NativeAdsView;
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
-import com.ixlefen.colorkeyboard.neonled.views.choosercolor.SwipeDisabledViewPager;
+import com.cyriren.iother.SwipeViewPager;
 import com.facebook.imagepipeline.nativecode.c_2;
 import com.rd.PageIndicatorView;
 
@@ -80,13 +80,13 @@ public final class StartPageActivity extends BaseActivity {
         // The binding is assigned in createContentView, which runs before setupViews; if it is
         // unset, this throws instead of continuing.
         if (localBinding != null) {
-            ((SwipeDisabledViewPager) localBinding.h).setAdapter(slidePagerAdapter);
+            ((SwipeViewPager) localBinding.h).setAdapter(slidePagerAdapter);
             localBinding = this.binding;
             if (localBinding != null) {
                 ((PageIndicatorView) localBinding.e).setCount(slideItems.size());
                 localBinding = this.binding;
                 if (localBinding != null) {
-                    ((SwipeDisabledViewPager) localBinding.h).c(new PageSelectionListener(this, FLAG_ZERO));
+                    ((SwipeViewPager) localBinding.h).c(new PageSelectionListener(this, FLAG_ZERO));
                     logScreenEvent(this, "view_start_page_1");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -132,7 +132,7 @@ public final class StartPageActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                int currentItem = ((SwipeDisabledViewPager) localBinding.h).getCurrentItem();
+                int currentItem = ((SwipeViewPager) localBinding.h).getCurrentItem();
                 localBinding = this.binding;
                 if (localBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -188,7 +188,7 @@ public final class StartPageActivity extends BaseActivity {
                         View nativeAdsView2Frame = c_2.m(nativeAdsView2, root);
                         if (nativeAdsView2Frame != null) {
                             int viewPager = 2131428728;
-                            SwipeDisabledViewPager viewPager1 = (SwipeDisabledViewPager) c_2.m(viewPager, root);
+                            SwipeViewPager viewPager1 = (SwipeViewPager) c_2.m(viewPager, root);
                             if (viewPager1 != null) {
                                 this.binding = new l_2(constraintLayout2, constraintLayout1, rgbTextView, constraintLayout2, pageIndicatorView, nativeAdsView, nativeAdsView2Frame, viewPager1);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.settings.Settings;
 import com.bumptech.glide.b_2;
-import com.ixlefen.colorkeyboard.neonled.views.CircleView;
+import com.cyriren.iother.ICircleView;
 import com.giphy.sdk.core.models.Image;
 import com.giphy.sdk.core.models.Media;
 
@@ -38,7 +38,7 @@ public final class GifHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // If the layout lacks the required view, this fails at once with the resource name instead
         // of later with a bare null.
-        CircleView imgcGIF = (CircleView) com.facebook.imagepipeline.nativecode.c_2.m(2131427960, itemView);
+        ICircleView imgcGIF = (ICircleView) com.facebook.imagepipeline.nativecode.c_2.m(2131427960, itemView);
         if (imgcGIF == null) {
             String message = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(2131427960));
             throw new NullPointerException(message);

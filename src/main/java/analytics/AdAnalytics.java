@@ -10,4 +10,9 @@ public final class AdAnalytics {
     public static void v(String tag, String message) {
         Log.v(tag, message);
     }
+
+    /** A caught exception, logged with its stack trace. */
+    public static void logException(Throwable throwable) {
+        Log.e("AdAnalytics", "caught", throwable);
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 public final class DismissNotificationReceiver extends BroadcastReceiver {
 
@@ -20,7 +20,7 @@ public final class DismissNotificationReceiver extends BroadcastReceiver {
                 // If the extra is missing, the bundle stores null under "action".
                 bundle.putString("action", intent.getStringExtra("action"));
             }
-            byte[] bytes = Analytics.bytes;
+            byte[] bytes = Analytics.KEY_BYTES;
             Analytics.logEvent(context,"dismiss_notification", bundle);
         }
         AdAnalytics.log("DismissNotificationReceiver", "onReceive");

@@ -1,60 +1,69 @@
 package T1;
 
-import Y1.y_2;
-import Y1.z_2;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Fans out change notifications from three U1.i_2 sources, built from one config, to every
+ * Fans out change notifications from three keyframe sources, built from one config, to every
  * listener added through c().
  */
-public final class w_2 implements d_2, U1.a_2 {
+public final class w_2 implements Content, BaseKeyframeAnimation.AnimationListener {
 
     public final boolean a;
-    public final y_2 c;
+    public final ShapeTrimPath.Type c;
+    public final String name;
 
     public final ArrayList b = new ArrayList();
-    public final U1.i_2 d;
-    public final U1.i_2 e;
-    public final U1.i_2 f;
+    public final BaseKeyframeAnimation d;
+    public final BaseKeyframeAnimation e;
+    public final BaseKeyframeAnimation f;
 
-    public w_2(Z1.c_2 registry, z_2 config) {
+    public w_2(BaseLayer registry, ShapeTrimPath config) {
         Objects.requireNonNull(config);
-        this.a = config.e;
-        this.c = config.a;
+        this.a = config.isHidden();
+        this.c = config.getType();
+        this.name = config.getName();
 
-        this.d = (U1.i_2) config.b.a();
-        this.e = (U1.i_2) config.c.a();
-        this.f = (U1.i_2) config.d.a();
+        this.d = config.getStart().createAnimation();
+        this.e = config.getEnd().createAnimation();
+        this.f = config.getOffset().createAnimation();
 
         // Each source is handed to the registry before this object subscribes to it.
-        registry.f(d);
-        registry.f(e);
-        registry.f(f);
+        registry.addAnimation(d);
+        registry.addAnimation(e);
+        registry.addAnimation(f);
 
-        d.a(this);
-        e.a(this);
-        f.a(this);
+        d.addUpdateListener(this);
+        e.addUpdateListener(this);
+        f.addUpdateListener(this);
     }
 
-    public void c(U1.a_2 listener) {
+    public void c(BaseKeyframeAnimation.AnimationListener listener) {
         this.b.add(listener);
     }
 
     @Override
-    public void a() {
+    public void onValueChanged() {
         int i = 0;
         // The size is read on every pass, so a listener added during dispatch is also called in
         // the same pass.
         while (i < this.b.size()) {
-            ((U1.a_2) this.b.get(i)).a();
+            ((BaseKeyframeAnimation.AnimationListener) this.b.get(i)).onValueChanged();
             ++i;
         }
     }
 
     @Override
-    public void b(List before, List after) {}
+    public void setContents(List before, List after) {}
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
 }

@@ -2,7 +2,6 @@ package app.future;
 
 import android.util.Pair;
 
-import app.result.ResultValue;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -141,7 +140,7 @@ public abstract class BaseFuture {
         }
         if (z) {
             for (Pair pair : (ConcurrentLinkedQueue<Pair>) this.listeners) {
-                ((Executor) pair.second).execute(new android.support.v4.media.g_2(15, this, (Listener) pair.first));
+                ((Executor) pair.second).execute(() -> ((Listener) pair.first).onProgress(this));
             }
         }
         return z;
@@ -151,7 +150,7 @@ public abstract class BaseFuture {
      * A non-final call stores an intermediate value and leaves the future running. A final call
      * also sets SUCCESS and progress to 1.
      */
-    public final boolean setResult(ResultValue obj, boolean nextState, Map map) {
+    public final boolean setResult(Object obj, boolean nextState, Map map) {
         this.metadata = map;
         boolean z;
         // the replaced value, or the rejected one when the future is no longer running

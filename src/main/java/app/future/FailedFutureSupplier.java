@@ -1,13 +1,13 @@
 package app.future;
 
 import app.errors.ErrorHolder;
-import app.function.FutureHolder;
+import com.facebook.common.internal.Supplier;
 
 /**
  * Each get returns a new PlainFuture that has already failed with the same shared exception.
  * Listeners added later are called with onFailure straight away.
  */
-public final class FailedFutureSupplier implements FutureHolder {
+public final class FailedFutureSupplier implements Supplier {
     public final Throwable failure;
 
     public FailedFutureSupplier() {

@@ -1,7 +1,7 @@
 package app.future;
 
-import app.executor.Executors;
-import app.function.FutureHolder;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.internal.Supplier;
 
 /**
  * Exposes the value of a replaceable delegate future rather than holding its own.
@@ -49,7 +49,7 @@ public final class ForwardingFuture extends BaseFuture {
      * The supplier's get runs outside the lock. Cancellation is checked again afterwards, and a
      * delegate produced too late is cancelled.
      */
-    public final void setDelegate(FutureHolder futureHolder) {
+    public final void setDelegate(Supplier futureHolder) {
         BaseFuture baseFuture;
         BaseFuture baseFuture2;
         if (isCancelled()) {
@@ -71,7 +71,7 @@ public final class ForwardingFuture extends BaseFuture {
             baseFuture2 = baseFuture3;
         }
         if (baseFuture != null) {
-            baseFuture.addListener(new ForwardingListener(this), Executors.defaultExecutor);
+            baseFuture.addListener(new ForwardingListener(this), CallerThreadExecutor.getInstance());
         }
         // The previous delegate is cancelled only after the new one is in place and has its
         // listener.

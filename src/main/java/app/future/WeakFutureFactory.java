@@ -1,6 +1,6 @@
 package app.future;
 
-import app.function.FutureHolder;
+import com.facebook.common.internal.Supplier;
 
 import java.util.Collections;
 import java.util.Set;
@@ -10,8 +10,8 @@ import java.util.WeakHashMap;
  * Each get returns a new forwarding future fed by the current supplier. While the supplier is
  * null, the returned futures stay running with no value.
  */
-public final class WeakFutureFactory implements FutureHolder {
-    public FutureHolder supplier = null;
+public final class WeakFutureFactory implements Supplier {
+    public Supplier supplier = null;
     /**
      * Tracked futures are weakly held, so a future drops out of this set once nothing else
      * references it.

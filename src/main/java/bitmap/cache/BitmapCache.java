@@ -1,6 +1,6 @@
 package bitmap.cache;
 
-import app.animation.CacheEntry;
+import com.airbnb.lottie.LottieImageAsset;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -59,7 +59,7 @@ public final class BitmapCache
     {
         synchronized (lock)
         {
-            ((CacheEntry)entries.get(key)).bitmap = bitmap;
+            ((LottieImageAsset)entries.get(key)).setBitmap(bitmap);
         }
     }
 }

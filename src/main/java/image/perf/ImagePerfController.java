@@ -1,46 +1,45 @@
 package image.perf;
 
-import request.ListenerExtras;
+import com.facebook.fresco.ui.common.ControllerListener2.Extras;
 
-import common.FutureHolder;
+import com.facebook.common.internal.Supplier;
 
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import reward.RewardLoadCallback;
+import com.facebook.fresco.ui.common.ImageLoadStatus;
 
 import java.io.Closeable;
 
-import monitor.PerfNotifier;
+import com.facebook.fresco.ui.common.ImagePerfNotifier;
 
-import perf.BaseRequestListener;
-import perf.LoadStatus;
-import perf.PerfState;
-import perf.ViewVisibility;
+import com.facebook.fresco.ui.common.BaseControllerListener2;
+import com.facebook.fresco.ui.common.ImagePerfState;
+import com.facebook.fresco.ui.common.VisibilityState;
 
-import timing.TimeSource;
+import com.facebook.common.time.MonotonicClock;
 
 /**
  * Reports image load status and visibility to delegate. It goes through one handler thread held in
  * a static field shared by all instances, or is called directly when reporting is disabled.
  */
-public final class ImagePerfController extends BaseRequestListener implements Closeable {
+public final class ImagePerfController extends BaseControllerListener2 implements Closeable {
     public static ImageStatusHandler handler;
 
-    public final TimeSource clock;
+    public final MonotonicClock clock;
 
-    public final FutureHolder enabledSupplier;
+    public final Supplier enabledSupplier;
 
-    public final PerfNotifier delegate;
+    public final ImagePerfNotifier delegate;
 
-    public final void notifyLoadStatus(final PerfState requestContext, LoadStatus status) {
+    public final void notifyLoadStatus(final ImagePerfState requestContext, ImageLoadStatus status) {
         // Stored before either dispatch path, so readers of requestContext see the new status.
-        requestContext.loadStatus = status;
+        requestContext.setImageLoadStatus(status);
         if (!this.ensureHandlerThread()) {
             // Disabled path: the delegate runs synchronously on the caller's thread.
-            this.delegate.onLoadStatusUpdated(requestContext, status);
+            this.delegate.notifyStatusUpdated(requestContext, status);
         } else {
             Handler current = handler;
             current.getClass();
@@ -56,9 +55,9 @@ public final class ImagePerfController extends BaseRequestListener implements Cl
         }
     }
 
-    public final void notifyVisibilityState(final PerfState requestContext, final ViewVisibility visibilityState) {
+    public final void notifyVisibilityState(final ImagePerfState requestContext, final VisibilityState visibilityState) {
         if (!this.ensureHandlerThread()) {
-            this.delegate.onVisibilityUpdated(requestContext);
+            this.delegate.notifyListenersOfVisibilityStateUpdate(requestContext, visibilityState);
         } else {
 
             Handler current = handler;
@@ -96,31 +95,31 @@ public final class ImagePerfController extends BaseRequestListener implements Cl
     }
 
     @Override
-    public final void onRequestStart(final RewardLoadCallback request, final String callerContextObj) {
+    public final void onSubmit(String id, Object callerContext, Extras listener) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onRequestSuccess(String id, RewardLoadCallback request, ListenerExtras listener) {
+    public final void onFinalImageSet(String id, Object imageInfo, Extras listener) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onRequestFailure(String id, Throwable throwable, ListenerExtras listener) {
+    public final void onFailure(String id, Throwable throwable, Extras listener) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onIntermediateResult(String id, Object imageInfo, ListenerExtras listener) {
+    public final void onIntermediateImageSet(String id, Object imageInfo) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onRequestCancellation(String id, ListenerExtras listener) {
+    public final void onRelease(String id, Extras listener) {
         this.clock.now();
         throw null;
     }
@@ -130,7 +129,7 @@ public final class ImagePerfController extends BaseRequestListener implements Cl
         throw null;
     }
 
-    public ImagePerfController(TimeSource clock, PerfState state, PerfNotifier listener, FutureHolder suppImagePerfEnabledFuture) {
+    public ImagePerfController(MonotonicClock clock, ImagePerfState state, ImagePerfNotifier listener, Supplier suppImagePerfEnabledFuture) {
         this.clock = clock;
         this.delegate = listener;
         this.enabledSupplier = suppImagePerfEnabledFuture;

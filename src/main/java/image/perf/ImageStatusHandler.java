@@ -4,13 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import monitor.PerfNotifier;
+import com.facebook.fresco.ui.common.ImagePerfNotifier;
 
-import perf.LoadStatus;
-import perf.LoadStatusCompanion;
-import perf.PerfState;
-import perf.ViewVisibility;
-import perf.ViewVisibilityCompanion;
+import com.facebook.fresco.ui.common.ImageLoadStatus;
+import com.facebook.fresco.ui.common.ImagePerfState;
+import com.facebook.fresco.ui.common.VisibilityState;
 
 /**
  * Turns messages posted by ImagePerfController back into listener calls on this handler's looper.
@@ -18,10 +16,10 @@ import perf.ViewVisibilityCompanion;
  * the PerfState. Other what values are ignored.
  */
 public final class ImageStatusHandler extends Handler {
-    public final PerfNotifier listener;
-    public final PerfNotifier fallbackListener;
+    public final ImagePerfNotifier listener;
+    public final ImagePerfNotifier fallbackListener;
 
-    public ImageStatusHandler(Looper looper, PerfNotifier listener) {
+    public ImageStatusHandler(Looper looper, ImagePerfNotifier listener) {
         super(looper);
         this.listener = listener;
         this.fallbackListener = null;
@@ -33,16 +31,16 @@ public final class ImageStatusHandler extends Handler {
         // Throws NullPointerException for a message without a PerfState, before the cast.
         payload.getClass();
 
-        PerfState perfState = (PerfState) payload;
+        ImagePerfState perfState = (ImagePerfState) payload;
         int what;
         if ((what = msg.what) == 1) {
-            LoadStatusCompanion statusCompanion = LoadStatus.Companion;
+            ImageLoadStatus.Companion statusCompanion = ImageLoadStatus.Companion;
             int statusValue = msg.arg1;
             statusCompanion.getClass();
-            LoadStatus status = null;
+            ImageLoadStatus status = null;
             // Maps arg1 back to the enum by value; an unknown value throws instead of passing null
             // on.
-            for (LoadStatus entry : LoadStatus.VALUES) {
+            for (ImageLoadStatus entry : ImageLoadStatus.values()) {
                 if (entry.getValue() == statusValue) {
                     status = entry;
                     break;
@@ -51,18 +49,18 @@ public final class ImageStatusHandler extends Handler {
             if (status == null) {
                 throw new IllegalArgumentException("Invalid ImageLoadStatus value: " + msg.arg1);
             } else {
-                listener.onLoadStatusUpdated(perfState, status);
-                PerfNotifier fallback = this.fallbackListener;
+                listener.notifyStatusUpdated(perfState, status);
+                ImagePerfNotifier fallback = this.fallbackListener;
                 if (fallback != null) {
-                    fallback.onLoadStatusUpdated((PerfState) payload, status);
+                    fallback.notifyStatusUpdated((ImagePerfState) payload, status);
                 }
             }
         } else if (what == 2) {
-            ViewVisibilityCompanion visibilityStateCompanion = ViewVisibility.Companion;
+            VisibilityState.Companion visibilityStateCompanion = VisibilityState.Companion;
             int intValue = msg.arg1;
             visibilityStateCompanion.getClass();
-            ViewVisibility state = null;
-            for (ViewVisibility entry : ViewVisibility.VALUES) {
+            VisibilityState state = null;
+            for (VisibilityState entry : VisibilityState.values()) {
                 if (entry.getValue() == intValue) {
                     state = entry;
                     break;
@@ -71,12 +69,11 @@ public final class ImageStatusHandler extends Handler {
             if (state == null) {
                 throw new IllegalArgumentException("Invalid VisibilityState value: " + msg.arg1);
             } else {
-                // The visibility state is only validated here; listeners receive just the
-                // PerfState.
-                listener.onVisibilityUpdated((PerfState) payload);
-                PerfNotifier fallback = this.fallbackListener;
+                // An unknown value throws above; listeners receive the ImagePerfState and the state.
+                listener.notifyListenersOfVisibilityStateUpdate((ImagePerfState) payload, state);
+                ImagePerfNotifier fallback = this.fallbackListener;
                 if (fallback != null) {
-                    fallback.onVisibilityUpdated((PerfState) payload);
+                    fallback.notifyListenersOfVisibilityStateUpdate((ImagePerfState) payload, state);
                 }
             }
         }

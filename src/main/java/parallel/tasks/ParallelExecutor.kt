@@ -1,6 +1,10 @@
+// DataStore declares InitializerApi internal to its module; the runner takes it as DataStore hands it out.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package parallel.tasks
 
-import k0.C_2
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.InitializerApi
 
 class ParallelExecutor : TaskRunner {
 
@@ -24,9 +28,21 @@ class ParallelExecutor : TaskRunner {
      * Lets [api] run over [tasks] while collecting clean-up actions, then runs every clean-up.
      * The first failure is rethrown with the later ones added as suppressed.
      */
-    suspend fun runTasks(tasks: List<*>, api: C_2) {
+    suspend fun runTasks(tasks: List<*>, api: InitializerApi<Any?>) {
         val cleanups = ArrayList<suspend () -> Unit>()
-        api.a(k0.f_2(tasks, cleanups, null))
+        api.updateData { start ->
+            // Each task that wants the data migrates it in turn; its clean-up is kept for later.
+            var data = start
+            for (task in tasks) {
+                @Suppress("UNCHECKED_CAST")
+                val migration = task as DataMigration<Any?>
+                if (migration.shouldMigrate(data)) {
+                    cleanups.add { migration.cleanUp() }
+                    data = migration.migrate(data)
+                }
+            }
+            data
+        }
 
         var error: Throwable? = null
 

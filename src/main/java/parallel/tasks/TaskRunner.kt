@@ -1,0 +1,4 @@
+package parallel.tasks
+
+/** Marks a runner of data migrations: ParallelExecutor. */
+interface TaskRunner

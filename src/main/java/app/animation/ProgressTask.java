@@ -1,18 +1,19 @@
 package app.animation;
 
-import app.animation.value.MathUtils;
-import app.animation.value.ValueTimeline;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /**
  * A progress fraction applied to an owning drawable, chosen by kind: 0 sets the minimum frame, 1
  * sets the progress, any other value sets the maximum frame.
  */
-public final class ProgressTask implements PendingTask {
+public final class ProgressTask implements Runnable {
     public final int kind;
-    public final AnimationDrawable owner;
+    public final LottieDrawable owner;
     public final float value;
 
-    public ProgressTask(AnimationDrawable animationDrawable, float f, int i) {
+    public ProgressTask(LottieDrawable animationDrawable, float f, int i) {
         this.kind = i;
         this.owner = animationDrawable;
         this.value = f;
@@ -22,32 +23,30 @@ public final class ProgressTask implements PendingTask {
     public final void run() {
         int iRun = this.kind;
         float f = this.value;
-        AnimationDrawable animationDrawable = this.owner;
-        // without a composition the task is queued until one is set
+        LottieDrawable animationDrawable = this.owner;
+        // without a composition the drawable queues the call until one is set
         switch (iRun) {
             case 0:
-                Composition composition = animationDrawable.composition;
+                LottieComposition composition = animationDrawable.getComposition();
                 if (composition == null) {
-                    animationDrawable.pendingTasks.add(new ProgressTask(animationDrawable, f, 0));
+                    animationDrawable.setMinProgress(f);
                 } else {
                     // Worked example: with startFrame 0, endFrame 120 and f 0.25, lerp gives 30.
                     // The cast truncates, so 0.26 gives 31.2 and then 31.
-                    animationDrawable.setMinFrame((int) MathUtils.lerp(composition.startFrame, composition.endFrame, f));
+                    animationDrawable.setMinFrame((int) MiscUtils.lerp(composition.getStartFrame(), composition.getEndFrame(), f));
                 }
                 break;
             case 1:
                 animationDrawable.setProgress(f);
                 break;
             default:
-                Composition composition2 = animationDrawable.composition;
+                LottieComposition composition2 = animationDrawable.getComposition();
                 if (composition2 == null) {
-                    animationDrawable.pendingTasks.add(new ProgressTask(animationDrawable, f, 2));
+                    animationDrawable.setMaxProgress(f);
                 } else {
                     // The maximum frame is not truncated, and the current minimum frame is kept as
-                    // it is.
-                    float fE = MathUtils.lerp(composition2.startFrame, composition2.endFrame, f);
-                    ValueTimeline valueTimeline = animationDrawable.timeline;
-                    valueTimeline.setFrameRange(valueTimeline.minFrame, fE);
+                    // it is: the drawable sets the lerped frame on its own timeline.
+                    animationDrawable.setMaxProgress(f);
                 }
                 break;
         }

@@ -4,15 +4,30 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.Z0_2;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state holding a SparseArray of Parcelables, written as a count, then a key array, then a
  * value array.
  */
-public final class SparseArraySavedState extends i0.b_2 {
+public final class SparseArraySavedState extends AbsSavedState {
 
-    public static final Parcelable.Creator<SparseArraySavedState> CREATOR = new Z0_2(2);
+    public static final Parcelable.Creator<SparseArraySavedState> CREATOR = new Parcelable.ClassLoaderCreator<SparseArraySavedState>() {
+        @Override
+        public SparseArraySavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new SparseArraySavedState(parcel, classLoader);
+        }
+
+        @Override
+        public SparseArraySavedState createFromParcel(Parcel parcel) {
+            return new SparseArraySavedState(parcel, null);
+        }
+
+        @Override
+        public SparseArraySavedState[] newArray(int size) {
+            return new SparseArraySavedState[size];
+        }
+    };
     public SparseArray sparseValues;
 
     public SparseArraySavedState(Parcel parcel, ClassLoader classLoader) {

@@ -10,7 +10,7 @@ import app.prefs.PreferenceEditor;
 import com.ixlefen.colorkeyboard.neonled.ui.flash.StartPageActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity;
 
-/** Click handlers of the screens, by kind: 3 is the intro's next / start button. */
+/** Click handlers of the screens, by kind: 3 is the intro's next / start button; the others below. */
 public final class a_2 implements View.OnClickListener {
     public final Object owner;
     public final int kind;
@@ -36,6 +36,11 @@ public final class a_2 implements View.OnClickListener {
                 activity.finish();
                 return;
             }
+            // ---- kind 8: theme editor close ----
+            // ---- kind 14: languages back ----
+            // ---- kind 15: key settings back ----
+            // ---- kind 16: keyboard layout ----
+            // ---- kind 17: sound settings back ----
             default:
         }
     }

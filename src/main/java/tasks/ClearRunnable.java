@@ -1,5 +1,7 @@
 package tasks;
 
+import app.config.AdConfig;
+
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.base.PermissionBaseActivity;
 
@@ -26,6 +28,7 @@ public final class ClearRunnable implements Function1<Object, Unit>, Runnable {
         switch (kind) {
             case 2:
                 ((BaseActivity) owner).setAppOpenBlocked((Boolean) value);
+                AdConfig.getInstance().setAdFree((Boolean) value);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.callbacks.AdController;
-import app.util.ViewUtils;
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 
 import android.app.Activity;
 import android.support.v4.media.l_2;
@@ -46,7 +46,7 @@ public final class AdCallbackDelegate extends AdController {
             default:
                 // Kind 1 hides the native view rather than forwarding the error.
                 NativeAdsView nativeAdsView = (NativeAdsView) ((l_2) delegate).f;
-                s7.c_2.t(nativeAdsView, "nativeViewAd");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nativeAdsView, "nativeViewAd");
                 ViewUtils.setVisible(nativeAdsView, false);
                 return;
         }

@@ -1,6 +1,8 @@
 package app.analytics;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
@@ -8,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.text.HtmlCompat;
 
+import app.config.AdConfig;
 import app.prefs.PreferenceEditor;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,6 +24,18 @@ public final class Analytics {
 
     public static void logEvent(Context context, String name, Bundle bundle) {
         FirebaseAnalytics.getInstance(context).logEvent(name, bundle);
+    }
+
+    /** Whether the device is online, so that an ad can be requested at all. */
+    public static boolean isReady(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Whether this user may be shown ads (a premium user is not). */
+    public static boolean isAllowed(Context context) {
+        return !AdConfig.getInstance().isAdFree();
     }
 
     /** Whether this app's keyboard is turned on in the system's input-method settings. */

@@ -1,5 +1,6 @@
 package app.pager;
 
+import app.content.cache.FileDeleter;
 import app.presenter.SearchPresenter;
 
 /**
@@ -12,6 +13,9 @@ public final class SuggestionAdapter extends SearchPresenter {
 
     public SuggestionAdapter(int kind) {
         this.kind = kind;
+        if (kind == 0) {
+            cacheHandler = FileDeleter.INSTANCE;
+        }
     }
 
     // ---- kind 0: splash ----

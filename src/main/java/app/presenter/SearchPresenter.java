@@ -7,6 +7,8 @@ public class SearchPresenter {
     /** The screen (or panel) the results go to. */
     public Object view;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** What the screen's loads hand their files to (the splash: the theme-file deleter). */
+    public Object cacheHandler;
 
     /** Stops the loads that are running. */
     public void clear() {

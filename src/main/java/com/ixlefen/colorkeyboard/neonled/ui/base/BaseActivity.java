@@ -242,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
                 // Reset before observing purchase states, so this screen starts with no cached
                 // value.
                 this.cachedFlag = null;
-                MutableStateFlow purchaseStates = ((BillingManager) this.getBillingModel().repository.manager).purchaseStates;
+                MutableStateFlow purchaseStates = ((BillingManager) this.getBillingModel().repository.manager).getPurchaseStates();
                 ClearRunnable clearRunnable = new ClearRunnable(this, 2);
                 LiveData liveData = FlowLiveDataConversions.asLiveData(new OnCheckBoxChangeListener(purchaseStates, 1));
                 liveData.observe(this, new ObserverAdapter(0, clearRunnable));

@@ -80,7 +80,7 @@ public final class SplashActivity extends BaseActivity {
     public final void initAds() {
         // Must run before initConsent, which reads this loader's cache handler.
         this.adLoader = new SuggestionAdapter(0);
-        this.adLoader.host = this;
+        this.adLoader.view = this;
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class SplashActivity extends BaseActivity {
         SearchPresenter searchPresenter = this.adLoader;
         if (searchPresenter != null) {
             FileDeleter fileDeleter = (FileDeleter) searchPresenter.cacheHandler;
-            CompositeDisposable compositeDisposable = (CompositeDisposable) searchPresenter.compositeDisposable;
+            CompositeDisposable compositeDisposable = searchPresenter.disposables;
             fileDeleter.getClass();
             Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
             ContentCache contentCache = ThemeConstants.INSTANCE;

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.AdState;
-import app.pager.OpenAdLoader;
 import app.ads.FullScreenAdHolder;
 import app.ads.NativeAdHolder;
 import app.appstate.AppState;
@@ -40,8 +39,6 @@ public final class AdManager2 {
     public final Handler timeoutHandler = new Handler(Looper.getMainLooper());
     /** True once the ads SDK has reported its adapters. */
     public boolean initialized;
-    /** The splash's open-app ad loader; one set before the SDK is ready loads once it is. */
-    public OpenAdLoader openAdLoader;
 
     public static synchronized AdManager2 getInstance() {
         if (instance == null) {
@@ -56,9 +53,6 @@ public final class AdManager2 {
         MobileAds.initialize(context, status -> {
             listener.onInitializationComplete(status);
             initialized = true;
-            if (openAdLoader != null) {
-                openAdLoader.load();
-            }
         });
     }
 

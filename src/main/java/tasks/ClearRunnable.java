@@ -29,6 +29,7 @@ public final class ClearRunnable implements Function1<Object, Unit>, Runnable {
             case 2:
                 ((BaseActivity) owner).setAppOpenBlocked((Boolean) value);
                 AdConfig.getInstance().setAdFree((Boolean) value);
+                ((BaseActivity) owner).onRefreshData();
                 break;
         }
         return Unit.INSTANCE;

@@ -5,7 +5,10 @@ import android.content.Context;
 
 import androidx.work.Configuration;
 
+import ads.AdManager2;
+
 import app.billing.BillingManager;
+import app.config.AdConfig;
 import app.config.ConfigValues;
 import app.init.DefaultTextSeeder;
 
@@ -35,6 +38,8 @@ public class App extends Application implements Configuration.Provider {
 
     /** The catalogue client; the catalogue's address is the preference app.api.ApiService.KEY_BASE_URL. */
     public ApiHolder apiClient;
+    /** True while a full-screen ad is on top of the app. */
+    public boolean adShowing;
 
     public static App getInstance() {
         return instance;
@@ -66,6 +71,12 @@ public class App extends Application implements Configuration.Provider {
         apiClient = new ApiHolder(this);
         ClipboardCleanupWorker.schedule(this);
         DefaultTextSeeder.seedOnFirstStart(this);
+        AdManager2.getInstance().initialize(this);
+    }
+
+    /** Whether ads may be shown now: not for a premium user. */
+    public boolean canShowAds() {
+        return !AdConfig.getInstance().isAdFree();
     }
 
     public ApiHolder getDataManager() {

@@ -67,6 +67,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     public Boolean cachedFlag;
     public BillingModel billingModel;
     public boolean themeFlag;
+    /** Whether the user is premium (set by the screens that follow the premium state). */
+    public boolean isPremium;
     public int secondsOnScreen;
     public long resumeTimeMillis = System.currentTimeMillis();
 
@@ -74,6 +76,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
 
     public static void logScreenEvent(BaseActivity activity, String eventName) {
         activity.logEvent(eventName, new Bundle());
+    }
+
+    /** The same as logScreenEvent, under the name some screens use. */
+    public static void trackEvent(BaseActivity activity, String eventName) {
+        logScreenEvent(activity, eventName);
     }
 
     /**
@@ -324,6 +331,25 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         super.onResume();
         long now = System.currentTimeMillis();
         this.resumeTimeMillis = now;
+        this.onScreenResumed();
+    }
+
+    /** Runs each time the screen comes back to the front, after the base's own resume work. */
+    public void onScreenResumed() {
+    }
+
+    /** Reloads what the screen shows, e.g. when the premium state changes. */
+    public void onRefreshData() {
+    }
+
+    /** The app's preferences, under the name some screens use. */
+    public final PreferenceEditor getPrefs() {
+        return this.getShared();
+    }
+
+    /** Whether this app's keyboard is turned on in the system settings. */
+    public final boolean isKeyboardEnabled() {
+        return Analytics.isImeEnabled(this);
     }
 
     public abstract void setupListeners();

@@ -2,10 +2,10 @@ package com.ixlefen.colorkeyboard.neonled.ui.main;
 
 import adapter.MainPagerAdapter;
 
-import adsinterstitial.AdDismissCallback;
-import adsinterstitial.InterstitialHolder;
+import app.ads.AdCallbackAdapter;
+import app.ads.FullScreenAdHolder;
 
-import adsmanager.AdManager;
+import ads.AdManager2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -30,14 +30,14 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.viewpager2.widget.ViewPager2;
 
 import appinfo.AppInfoProvider;
 
-import application.AppCompanion;
 
-import authuser.SignedInUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import binding.ViewBindingHolder;
 
@@ -45,7 +45,7 @@ import callbacks.TaskResultListener;
 
 import category.CategoryKeyboardFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.ads.control.ads.nativeAds.NativeAdsView;
 import com.ixlefen.colorkeyboard.neonled.App;
@@ -63,48 +63,45 @@ import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 import com.ixlefen.colorkeyboard.neonled.views.bottomview.SpaceItem;
 import com.ixlefen.colorkeyboard.neonled.views.bottomview.SpaceNavigationView;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.play.core.install.InstallException;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.ContextCompatUtils;
+import androidx.core.content.ContextCompat;
 
-import contracts.ActivityContract;
-import contracts.IntentSenderContract;
-import contracts.RequestContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import database.UserDatabase;
 
-import defaults.DefaultKeyFragment;
-import defaults.DefaultSoundFragment;
+import app.settings2.KeyboardSettingsFragment;
+import app.settings2.SoundSettingsFragment;
 
-import detailbinding.LayoutDetailBinding;
+import app.databinding.LayoutDetailBinding;
 
 import dialog.AppDialog;
 import dialog.DialogHolder;
 
 import emoji.EmojiFragment;
 
-import firebasecore.DefaultFirebaseApp;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import host.ActivityHost;
 
-import inappupdate.UpdateInfo;
-import inappupdate.UpdateManager;
-import inappupdate.UpdateOptions;
-import inappupdate.UpdateService;
-import inappupdate.UpdateTask;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lazy.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import lazyinit.LazyProvider;
 
@@ -112,10 +109,9 @@ import listeners.CompleteListener;
 
 import liveobservers.ObserverAdapter;
 
-import logging.PlayLogger;
 
 import mainhelpers.BottomSheetStateCallback;
-import mainhelpers.IgnoreResultCallback;
+import app.handlers.NoOpBooleanHandler;
 import mainhelpers.InstallStateListener;
 import mainhelpers.MainAction;
 import mainhelpers.MainResultCallback;
@@ -124,13 +120,12 @@ import mainhelpers.MyThemeListener;
 import mainhelpers.PageChangeCallback;
 import mainhelpers.SpaceClickListener;
 import mainhelpers.ThemeClickListener;
-import mainhelpers.UserSnapshotListener;
+import app.handlers.UserDataListener;
 
-import messaging.TopicSubscribeContinuation;
 
-import model.KeyboardTheme;
+import app.model2.OnlineKeyboard;
 
-import mvp.BasePresenter;
+import app.presenter.SearchPresenter;
 
 import mytheme.MyThemeFragment;
 
@@ -138,9 +133,8 @@ import navigation.SpaceLongClickListener;
 
 import permission.PermissionUtils;
 
-import playservice.ServiceConnector;
 
-import presenter.MainPresenter;
+import app.pager.SuggestionAdapter;
 
 import presenterconsumers.PresenterConsumer;
 
@@ -150,32 +144,28 @@ import ratedialog.DismissListener;
 import ratedialog.RatingChangeListener;
 import ratedialog.SubmitClickListener;
 
-import reactive.AsyncSingle;
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import reactiveandroid.AndroidSchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactivedisposables.DisposableContainer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import reactiveobservers.ConsumerObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
-import reactiveschedulers.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactivesingle.CallableSingle;
-import reactivesingle.ScheduledSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
-import remoteconfig.ConfigValues;
+import app.config.ConfigValues;
 
-import repositorycalls.RepositoryCall;
+import app.content.cache.DefaultDataLoader;
 
-import result.ResultLauncher;
-import result.SenderRequest;
 
-import reviewflow.ReviewFlowManager;
 
-import reviewflowcore.ReviewFlowService;
 
-import settingsfragment.SettingsFragment;
+import settings.SettingsFragment;
 
 import shop.ShopFragment;
 
@@ -183,31 +173,31 @@ import state.ScreenState;
 
 import taskwrappers.SuccessListenerAdapter;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import userstore.UserStore;
 
 import utils.MessageUtils;
 
-import viewext.ViewExtensions;
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 
 public final class MainActivity extends PermissionBaseActivity implements ThemeClickListener, ActivityHost {
     public static final int INITIAL_INDEX = 0;
     public ViewBindingHolder binding;
     public MyThemeFragment myThemeFragment;
-    public MainPresenter presenter;
+    public SuggestionAdapter presenter;
     public ShopFragment shopFragment;
     public SettingsFragment settingsFragment;
     public EmojiFragment emojiFragment;
     public BottomSheetBehavior bottomSheetBehavior;
     public DialogHolder rateDialog;
-    public KeyboardTheme selectedTheme;
+    public OnlineKeyboard selectedTheme;
     public AccUser accUser;
-    public ReviewFlowManager reviewManager;
+    public ReviewManager reviewManager;
     public int currentPosition;
     public boolean needShowRate;
     public ScreenState screenState;
-    public UpdateInfo appUpdateInfo;
+    public AppUpdateInfo appUpdateInfo;
     public String currentTag = "tag_fragment_shop";
     public String pendingAction = "action_ads_none";
     public String themePlace = "";
@@ -215,24 +205,24 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     public int currentShopCategory = 0;
     public int currentMyTheme = 0;
     public int currentEmoji = 0;
-    public InterstitialHolder interstitialAd = null;
+    public FullScreenAdHolder interstitialAd = null;
     public boolean pendingShowKeyboard = false;
-    public final SynchronizedLazy updateManagerLazy = new SynchronizedLazy(new LazyProvider(this, 4));
+    public final Lazy updateManagerLazy = LazyKt.lazy(new LazyProvider(this, 4));
     public final InstallStateListener installStateListener = new InstallStateListener(this);
-    public final ResultLauncher updateLauncher = registerForActivityResult(new IntentSenderContract(), new MainResultCallback(this, 0));
-    public final UserSnapshotListener userListener = new UserSnapshotListener(this, 0);
+    public final ActivityResultLauncher updateLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new MainResultCallback(this, 0));
+    public final UserDataListener userListener = new UserDataListener(this, 0);
     public final BottomSheetStateCallback bottomSheetCallback = new BottomSheetStateCallback(this, 0);
     public final MyThemeListener myThemeListener = new MyThemeListener(this);
-    public final ResultLauncher notificationPermissionLauncher = registerForActivityResult(new RequestContract(0), new MainResultCallback(this, 1));
-    public final ResultLauncher activityLauncher = registerForActivityResult(new ActivityContract(), new MainResultCallback(this, 2));
-    public final ResultLauncher requestLauncher = registerForActivityResult(new RequestContract(2), new MainResultCallback(this, 3));
+    public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MainResultCallback(this, 1));
+    public final ActivityResultLauncher activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainResultCallback(this, 2));
+    public final ActivityResultLauncher requestLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MainResultCallback(this, 3));
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         rateDialog = new DialogHolder(6);
         Context applicationContext = getApplicationContext();
         Context context = applicationContext == null ? this : applicationContext;
-        reviewManager = new ReviewFlowManager(new ReviewFlowService(context));
+        reviewManager = ReviewManagerFactory.create(context);
 
         BaseBundle state = savedState;
         if (state != null) {
@@ -279,7 +269,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
         ((ViewPager2) binding.viewPager).setAdapter(pagerAdapter);
         ViewPager2 pager = (ViewPager2) binding.viewPager;
         PageChangeCallback pageChangeCallback = new PageChangeCallback();
-        ((List) pager.c.b).add(pageChangeCallback);
+        pager.registerOnPageChangeCallback(pageChangeCallback);
 
         ArrayList list1 = new ArrayList<>();
         list1.add(new SpaceItem(getString(2132083586), 2131231291));
@@ -309,67 +299,49 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
         BottomSheetBehavior behavior = BottomSheetBehavior.from((RelativeLayout) binding.bottomSheet);
         bottomSheetBehavior = behavior;
         if (behavior != null) {
-            behavior.y(bottomSheetCallback);
+            behavior.addBottomSheetCallback(bottomSheetCallback);
         }
         if (getPrefs().getBoolean("show_keyboard_downloaded", false)) {
             startActivity(new Intent(this, ShowKeyboardActivity.class));
             getPrefs().putBoolean("show_keyboard_downloaded", false);
         }
-        ConfigValues remoteConfig = AppCompanion.getInstance().remoteConfig;
+        ConfigValues remoteConfig = App.getInstance().configValues;
         if (remoteConfig != null && remoteConfig.getBoolean("key_is_feature_update_app")) {
-            UpdateManager manager = getUpdateManager();
-            String packageName = manager.context.getPackageName();
-            UpdateService service = manager.service;
-            ServiceConnector connector = service.connector;
+            AppUpdateManager manager = getUpdateManager();
             Task task;
-            if (connector == null) {
-                Object[] args = {-9};
-                PlayLogger logger = UpdateService.logger;
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
-                }
-                task = Tasks.forException(new InstallException(-9));
-            } else {
-                Object[] args = {packageName};
-                UpdateService.logger.info("requestUpdateInfo(%s)", args);
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                UpdateTask request = new UpdateTask(service, source, packageName, source);
-                UpdateTask post = new UpdateTask(connector, source, source, request, 2);
-                connector.getHandler().post(post);
-                task = source.getTask();
-            }
+            task = manager.getAppUpdateInfo();
             MainAction onUpdateInfo = new MainAction(this, 0);
             task.addOnSuccessListener(new SuccessListenerAdapter(4, onUpdateInfo)).addOnFailureListener(new MainResultCallback(this, 4));
         }
     }
 
     @Override
-    public final void initPresenter() {
-        presenter = new MainPresenter(1);
+    public final void initAds() {
+        presenter = new SuggestionAdapter(1);
         presenter.view = this;
     }
 
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean handleBackPress() {
         if (hidePermissionSheet()) {
             return false;
         }
-        return super.handleBackPressed();
+        return super.handleBackPress();
     }
 
     @Override
-    public final void releasePresenter() {
-        BasePresenter current = presenter;
+    public final void releaseAds() {
+        SearchPresenter current = presenter;
         if (current != null) {
-            current.detachView();
+            current.release();
         }
     }
 
     @Override
-    public final void onPreferenceChanged(String key) {
+    public final void onSettingChanged(String key) {
         switch (key) {
             case "key_update_theme_id_rewarded": {
-                SignedInUser currentUser = FirebaseAuth.getInstance().f;
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (currentUser != null) {
                     AccUser user = accUser;
                     if (user != null) {
@@ -377,17 +349,17 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                         if (buyThemeId == null) {
                             buyThemeId = "";
                         }
-                        List owned = StringUtils.split(buyThemeId, new String[]{";"});
+                        List owned = StringsKt.split(buyThemeId, new String[]{";"}, false, 0);
                         String rewarded = getPrefs().getString("key_theme_id_rewarded", "");
                         StringBuilder sb = new StringBuilder(buyThemeId);
-                        Iterable rewardedIds = (Iterable) StringUtils.split(rewarded, new String[]{";"});
+                        Iterable rewardedIds = (Iterable) StringsKt.split(rewarded, new String[]{";"}, false, 0);
                         ArrayList newIds = new ArrayList<>();
                         for (Object next : rewardedIds) {
                             if (!owned.contains((String) next)) {
                                 newIds.add(next);
                             }
                         }
-                        ArrayList appended = new ArrayList<>(CollectionUtils.sizeOrDefault(newIds));
+                        ArrayList appended = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newIds, 10));
                         for (String id : (ArrayList<String>) newIds) {
                             if (sb.length() > 0) {
                                 sb.append(";");
@@ -397,7 +369,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                         }
                         String merged = sb.toString();
                         if (!merged.equals(buyThemeId)) {
-                            UserDatabase.reference(currentUser).c("buyThemeId").e(merged).addOnCompleteListener(new CompleteListener(0));
+                            UserDatabase.reference(currentUser).child("buyThemeId").setValue(merged).addOnCompleteListener(new CompleteListener(0));
                         }
                     }
                 }
@@ -408,9 +380,9 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 if (user != null) {
                     int savedCoin = getPrefs().getInt("key_coin_save_rewarded" + user.getUid(), 0);
                     if (savedCoin != 0) {
-                        SignedInUser currentUser = FirebaseAuth.getInstance().f;
+                        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                         if (currentUser != null) {
-                            updateCoin(currentUser, savedCoin, false, IgnoreResultCallback.INSTANCE);
+                            updateCoin(currentUser, savedCoin, false, NoOpBooleanHandler.INSTANCE);
                         }
                     }
                 }
@@ -425,20 +397,20 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final void onPremiumChanged(boolean premium) {
+    public final void setAppOpenBlocked(boolean premium) {
         isPremium = premium;
         if (shouldShowInterstitial()) {
-            AdManager manager = AdManager.getInstance();
+            AdManager2 manager = AdManager2.getInstance();
             String adId = getString(2132083062);
             String place = getScreenName();
-            InterstitialHolder ad = manager.interstitial;
-            if (!ad.isLoaded()) {
-                ad.load(this, adId, place, null);
+            FullScreenAdHolder ad = manager.interstitial;
+            if (!ad.isAdLoaded()) {
+                ad.loadInterstitialAd(this, adId, place, null);
             }
             interstitialAd = ad;
         }
         ImageView imageView = (ImageView) binding.imgPremium;
-        ViewExtensions.setVisible(imageView, !isPremium);
+        ViewUtils.setVisible(imageView, !isPremium);
     }
 
     @Override
@@ -463,48 +435,29 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final NativeAdsView getNativeAdsView() {
+    public final NativeAdsView getNativeAdView() {
         return (NativeAdsView) ((LayoutDetailBinding) binding.layoutDetail).nativeViewAd;
     }
 
     @Override
-    public final void setupPermissionView() {
+    public final void refreshPermissionStatus() {
         LayoutDetailBinding layoutDetail = (LayoutDetailBinding) binding.layoutDetail;
-        setupPermissionLayout(layoutDetail);
+        updatePermissionState(layoutDetail);
     }
 
     public final void listenUserData() {
-        SignedInUser currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser != null) {
-            UserDatabase.reference(currentUser).a(userListener);
+            UserDatabase.reference(currentUser).addValueEventListener(userListener);
         }
     }
 
     public final void completeUpdate() {
-        UpdateManager manager = getUpdateManager();
-        String packageName = manager.context.getPackageName();
-        UpdateService service = manager.service;
-        ServiceConnector connector = service.connector;
-        if (connector == null) {
-            Object[] args = {-9};
-            PlayLogger logger = UpdateService.logger;
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
-            }
-            Tasks.forException(new InstallException(-9));
-        } else {
-            Object[] args = {packageName};
-            UpdateService.logger.info("completeUpdate(%s)", args);
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            UpdateTask request = new UpdateTask(service, source, source, packageName, 1);
-            UpdateTask post = new UpdateTask(connector, source, source, request, 2);
-            connector.getHandler().post(post);
-            source.getTask();
-        }
+        getUpdateManager().completeUpdate();
     }
 
-    public final UpdateManager getUpdateManager() {
-        return (UpdateManager) updateManagerLazy.getValue();
+    public final AppUpdateManager getUpdateManager() {
+        return (AppUpdateManager) updateManagerLazy.getValue();
     }
 
     public final void checkShowRate() {
@@ -527,7 +480,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     public final boolean shouldShowInterstitial() {
-        ConfigValues remoteConfig = AppCompanion.getInstance().remoteConfig;
+        ConfigValues remoteConfig = App.getInstance().configValues;
         return (remoteConfig == null || remoteConfig.getBoolean("key_is_show_inter_detail_keyboard")) && !isPremium;
     }
 
@@ -537,10 +490,10 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
         bundle.putString("key_style_shop_theme_keyboard", value);
         bundle.putString("key_style_category_theme_keyboard", value2);
         fragment.setArguments(bundle);
-        addFragment(fragment, "tag_fragment_category_keyboard");
+        showFragment(fragment, "tag_fragment_category_keyboard");
     }
 
-    public final void updateCoin(SignedInUser currentUser, int amount, boolean addToCurrent, ResultCallback callback) {
+    public final void updateCoin(FirebaseUser currentUser, int amount, boolean addToCurrent, Function1 callback) {
         AccUser user = accUser;
         if (user != null) {
             Integer coin;
@@ -551,7 +504,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 current = 0;
             }
             int total = amount + current;
-            UserDatabase.reference(currentUser).c("coin").e(total).addOnCompleteListener(new TaskResultListener(0, callback, this));
+            UserDatabase.reference(currentUser).child("coin").setValue(total).addOnCompleteListener(new TaskResultListener(0, callback, this));
             if (addToCurrent) {
                 AccUser latest = accUser;
                 String uid;
@@ -581,7 +534,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 startActivity(new Intent(this, DetailLayoutActivity.class));
                 break;
             case "action_ads_key":
-                addFragment(new DefaultKeyFragment(), "tag_fragment_default_key");
+                showFragment(new KeyboardSettingsFragment(), "tag_fragment_default_key");
                 break;
             case "action_ads_shortcut":
                 startActivity(new Intent(this, ShortcutActivity.class));
@@ -608,7 +561,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 openCategory("rank", "");
                 break;
             case "action_ads_sound_animation":
-                addFragment(new DefaultSoundFragment(), "tag_fragment_default_sound");
+                showFragment(new SoundSettingsFragment(), "tag_fragment_default_sound");
                 break;
             default:
                 break;
@@ -618,28 +571,28 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
 
     public final void showAdThenAction(String action) {
         pendingAction = action;
-        InterstitialHolder ad = interstitialAd;
+        FullScreenAdHolder ad = interstitialAd;
         boolean adShown = false;
-        if (ad != null && ad.isLoaded() && shouldShowInterstitial()) {
-            if (AppCompanion.getInstance().canShowAds()) {
-                AdManager.getInstance().showInterstitial(this, interstitialAd, getScreenName(), new AdDismissCallback(this, 3));
+        if (ad != null && ad.isAdLoaded() && shouldShowInterstitial()) {
+            if (App.getInstance().canShowAds()) {
+                AdManager2.getInstance().showInterstitialAd(this, interstitialAd, getScreenName(), new AdCallbackAdapter(this, 3));
                 adShown = true;
             }
         }
         if (!adShown) {
             if (shouldShowInterstitial() && shouldShowInterstitial()) {
-                AdManager manager = AdManager.getInstance();
+                AdManager2 manager = AdManager2.getInstance();
                 String adId = getString(2132083062);
                 String place = getScreenName();
-                InterstitialHolder holder = manager.interstitial;
-                if (!holder.isLoaded()) {
-                    holder.load(this, adId, place, null);
+                FullScreenAdHolder holder = manager.interstitial;
+                if (!holder.isAdLoaded()) {
+                    holder.loadInterstitialAd(this, adId, place, null);
                 }
                 interstitialAd = holder;
             }
             performPendingAction();
         }
-        App app = AppCompanion.getInstance();
+        App app = App.getInstance();
         if (app.adShowing) {
             app.adShowing = false;
         }
@@ -665,7 +618,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 holder.dialog = builder.create();
                 ((ImageView) rateBinding.imgIcon).setImageResource(2131230988);
                 ((RGBTextView) rateBinding.btnSubmit).setOnClickListener(new SubmitClickListener(rateBinding, this, onRated, holder));
-                ((RGBTextView) rateBinding.btnCancel).setOnClickListener(new com.amplifyframework.devmenu.b_2(7, holder, this));
+                ((RGBTextView) rateBinding.btnCancel).setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(7, holder, this));
                 Dialog dismissDialog = (AppDialog) holder.dialog;
                 if (dismissDialog != null) {
                     dismissDialog.setOnDismissListener(new DismissListener(this, 0));
@@ -714,8 +667,8 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
 
     public final void showPermissionSheet(String place) {
         LayoutDetailBinding layoutDetail = (LayoutDetailBinding) binding.layoutDetail;
-        setupPermissionLayout(layoutDetail);
-        setPermissionPlace(place);
+        updatePermissionState(layoutDetail);
+        showPermissionAd(place);
         BottomSheetBehavior behavior = bottomSheetBehavior;
         if (behavior != null && behavior.getState() == 4) {
             behavior.setState(3);
@@ -734,14 +687,14 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
             intent.putExtras(bundle);
             startActivity(intent);
             Bundle eventBundle = new Bundle();
-            if (StringUtils.contains(themePlace, "category_")) {
+            if (StringsKt.contains(themePlace, "category_", false)) {
                 try {
-                    eventBundle.putString("category_theme", (String) StringUtils.split(themePlace, new String[]{"category_"}).get(1));
+                    eventBundle.putString("category_theme", (String) StringsKt.split(themePlace, new String[]{"category_"}, false, 0).get(1));
                     logEvent("action_click_theme_category", eventBundle);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (StringUtils.endsWith(themePlace, "_similar", false)) {
+            } else if (StringsKt.endsWith(themePlace, "_similar", false)) {
                 eventBundle.putString("place", themePlace);
                 logEvent("click_similar_theme", eventBundle);
             } else {
@@ -752,23 +705,23 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
 
     public final void openPremium() {
         if (!getPrefs().getBoolean("key_is_supported_subs", false)) {
-            getToastHelper().show(getString(2132084843));
+            getOther().show(getString(2132084843));
             return;
         }
         if (isPremium) {
-            getToastHelper().show("You are already a Premium Member!");
+            getOther().show("You are already a Premium Member!");
         } else {
             startActivity(new Intent(this, PremiumActivity.class));
         }
     }
 
     public final void startFlexibleUpdate() {
-        UpdateInfo info = this.appUpdateInfo;
+        AppUpdateInfo info = this.appUpdateInfo;
         if (info != null) {
-            UpdateManager manager = getUpdateManager();
+            AppUpdateManager manager = getUpdateManager();
             InstallStateListener listener = this.installStateListener;
             synchronized (manager) {
-                manager.listenerRegistry.register(listener);
+                manager.registerListener(listener);
             }
             // Both required option flags are always set here
             byte flags = (byte) ((byte) (0 | 1) | 2);
@@ -782,21 +735,19 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 }
                 throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
             }
-            UpdateOptions options = new UpdateOptions(0, false);
-            ResultLauncher launcher = updateLauncher;
-            if (launcher != null && info.getPendingIntent(options) != null && !info.flowStarted) {
-                info.flowStarted = true;
-                IntentSender intentSender = info.getPendingIntent(options).getIntentSender();
-                launcher.launch(new SenderRequest(intentSender, null, 0, 0));
+            AppUpdateOptions options = AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build();
+            ActivityResultLauncher launcher = updateLauncher;
+            if (launcher != null) {
+                manager.startUpdateFlowForResult(info, launcher, options);
             }
         }
     }
 
     @Override
-    public final void onThemeSelected(KeyboardTheme theme, String place) {
+    public final void onThemeSelected(OnlineKeyboard theme, String place) {
         selectedTheme = theme;
         themePlace = place;
-        if (theme.isUnlocked()) {
+        if (!theme.isPremium()) {
             openThemeDetail(false);
         } else {
             showAdThenAction("action_ads_detail_themes");
@@ -826,36 +777,32 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     public final View createContentView() {
         View view = getLayoutInflater().inflate(2131623972, null, false);
         int missingId = 2131427506;
-        RelativeLayout bottomSheet = (RelativeLayout) com.facebook.imagepipeline.nativecode.c_2.m(2131427506, view);
+        RelativeLayout bottomSheet = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427506);
         if (bottomSheet != null) {
             missingId = 2131427581;
-            ConstraintLayout constraintLayout = (ConstraintLayout) com.facebook.imagepipeline.nativecode.c_2.m(2131427581, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427581);
             if (constraintLayout != null) {
                 missingId = 2131427890;
-                ImageView imageView = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(2131427890, view);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427890);
                 if (imageView != null) {
                     missingId = 2131427983;
-                    View colorView = com.facebook.imagepipeline.nativecode.c_2.m(2131427983, view);
+                    View colorView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427983);
                     if (colorView != null) {
                         missingId = 2131427985;
-                        View detailView = com.facebook.imagepipeline.nativecode.c_2.m(2131427985, view);
+                        View detailView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427985);
                         if (detailView != null) {
                             LayoutDetailBinding layoutDetail = LayoutDetailBinding.bind(detailView);
                             missingId = 2131428295;
-                            RelativeLayout relativeLayout = (RelativeLayout) com.facebook.imagepipeline.nativecode.c_2.m(2131428295,
-                                    view);
+                            RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428295);
                             if (relativeLayout != null) {
                                 missingId = 2131428444;
-                                SpaceNavigationView spaceNavigationView = (SpaceNavigationView) com.facebook.imagepipeline.nativecode.c_2.m(2131428444,
-                                        view);
+                                SpaceNavigationView spaceNavigationView = (SpaceNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428444);
                                 if (spaceNavigationView != null) {
                                     missingId = 2131428678;
-                                    RGBTextView textView = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428678,
-                                            view);
+                                    RGBTextView textView = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428678);
                                     if (textView != null) {
                                         missingId = 2131428731;
-                                        ViewPager2 viewPager = (ViewPager2) com.facebook.imagepipeline.nativecode.c_2.m(2131428731,
-                                                view);
+                                        ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428731);
                                         if (viewPager != null) {
                                             CoordinatorLayout root = (CoordinatorLayout) view;
                                             binding = new ViewBindingHolder(root, bottomSheet, constraintLayout, imageView,
@@ -875,8 +822,8 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final void handleIntent(Intent intent) {
-        super.handleIntent(intent);
+    public final void handleNotificationIntent(Intent intent) {
+        super.handleNotificationIntent(intent);
         try {
             Bundle extras = intent.getExtras();
             if (extras != null) {
@@ -914,13 +861,13 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final void loadData() {
+    public final void initConsent() {
         if (Build.VERSION.SDK_INT >= 33) {
             if (getPrefs().getBoolean("key_check_show_notification_permission", false)) {
                 getPrefs().putBoolean("key_need_show_tooltip", true);
             } else {
                 Bundle bundle = new Bundle();
-                if (ContextCompatUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                     bundle.putBoolean("is_show", false);
                     bundle.putBoolean("is_granted", true);
                     getPrefs().putBoolean("key_need_show_tooltip", true);
@@ -955,11 +902,11 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
             }
         }
 
-        J_2 userData = com.bumptech.glide.e_2.a(((UserStore) getAppState().holder.store).userFlow);
+        LiveData userData = FlowLiveDataConversions.asLiveData(new UserStore().userFlow);
         MainAction onUserChanged = new MainAction(this, 1);
-        userData.e(this, new ObserverAdapter(2, onUserChanged));
+        userData.observe(this, new ObserverAdapter(2, onUserChanged));
 
-        MainPresenter mainPresenter = presenter;
+        SuggestionAdapter mainPresenter = presenter;
         if (mainPresenter != null) {
             if (AppInfoProvider.instance == null) {
                 AppInfoProvider.instance = new AppInfoProvider(this);
@@ -978,89 +925,88 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
             if (isNewVersion) {
                 FirebaseMessaging instance;
                 synchronized (FirebaseMessaging.class) {
-                    instance = FirebaseMessaging.getInstance(DefaultFirebaseApp.getInstance());
+                    instance = FirebaseMessaging.getInstance();
                 }
-                TopicSubscribeContinuation subscribe = new TopicSubscribeContinuation("register_notification_theme");
-                instance.h.onSuccessTask(subscribe);
+                instance.subscribeToTopic("register_notification_theme");
 
-                RepositoryCall firstCall = new RepositoryCall(this, 2);
-                AsyncSingle firstSource = new CallableSingle(firstCall, 1);
-                TaskScheduler io = SchedulerPool.io;
-                ScheduledSingle firstSubscribed = firstSource.subscribeOn(io);
-                TaskScheduler firstMain = AndroidSchedulerProvider.mainThread();
-                AsyncSingle firstSingle = new ScheduledSingle(firstSubscribed, firstMain, 0);
+                DefaultDataLoader firstCall = new DefaultDataLoader(this, 2);
+                Single firstSource = new SingleFromCallable(firstCall);
+                Scheduler io = Schedulers.io();
+                Single firstSubscribed = firstSource.subscribeOn(io);
+                Scheduler firstMain = AndroidSchedulers.mainThread();
+                Single firstSingle = new SingleObserveOn(firstSubscribed, firstMain);
                 PresenterConsumer firstSuccess = new PresenterConsumer(mainPresenter, 4);
                 PresenterConsumer firstError = new PresenterConsumer(mainPresenter, 5);
-                ConsumerObserver firstObserver = new ConsumerObserver(firstSuccess, firstError);
+                ConsumerSingleObserver firstObserver = new ConsumerSingleObserver(firstSuccess, firstError);
                 firstSingle.subscribe(firstObserver);
-                ((DisposableContainer) mainPresenter.disposables).add(firstObserver);
+                ((CompositeDisposable) mainPresenter.disposables).add(firstObserver);
 
-                RepositoryCall secondCall = new RepositoryCall(this, 3);
-                ScheduledSingle secondSubscribed = new CallableSingle(secondCall, 1).subscribeOn(io);
-                TaskScheduler secondMain = AndroidSchedulerProvider.mainThread();
-                AsyncSingle secondSingle = new ScheduledSingle(secondSubscribed, secondMain, 0);
+                DefaultDataLoader secondCall = new DefaultDataLoader(this, 3);
+                Single secondSubscribed = new SingleFromCallable(secondCall).subscribeOn(io);
+                Scheduler secondMain = AndroidSchedulers.mainThread();
+                Single secondSingle = new SingleObserveOn(secondSubscribed, secondMain);
                 PresenterConsumer secondSuccess = new PresenterConsumer(mainPresenter, 6);
                 PresenterConsumer secondError = new PresenterConsumer(mainPresenter, 7);
-                ConsumerObserver secondObserver = new ConsumerObserver(secondSuccess, secondError);
+                ConsumerSingleObserver secondObserver = new ConsumerSingleObserver(secondSuccess, secondError);
                 secondSingle.subscribe(secondObserver);
-                ((DisposableContainer) mainPresenter.disposables).add(secondObserver);
+                ((CompositeDisposable) mainPresenter.disposables).add(secondObserver);
 
-                RepositoryCall thirdCall = new RepositoryCall(this, 0);
-                ScheduledSingle thirdSubscribed = new CallableSingle(thirdCall, 1).subscribeOn(io);
-                TaskScheduler thirdMain = AndroidSchedulerProvider.mainThread();
-                AsyncSingle thirdSingle = new ScheduledSingle(thirdSubscribed, thirdMain, 0);
+                DefaultDataLoader thirdCall = new DefaultDataLoader(this, 0);
+                Single thirdSubscribed = new SingleFromCallable(thirdCall).subscribeOn(io);
+                Scheduler thirdMain = AndroidSchedulers.mainThread();
+                Single thirdSingle = new SingleObserveOn(thirdSubscribed, thirdMain);
                 PresenterConsumer thirdSuccess = new PresenterConsumer(mainPresenter, 8);
                 PresenterConsumer thirdError = new PresenterConsumer(mainPresenter, 9);
-                ConsumerObserver thirdObserver = new ConsumerObserver(thirdSuccess, thirdError);
+                ConsumerSingleObserver thirdObserver = new ConsumerSingleObserver(thirdSuccess, thirdError);
                 thirdSingle.subscribe(thirdObserver);
-                ((DisposableContainer) mainPresenter.disposables).add(thirdObserver);
+                ((CompositeDisposable) mainPresenter.disposables).add(thirdObserver);
 
-                RepositoryCall fourthCall = new RepositoryCall(this, 1);
-                ScheduledSingle fourthSubscribed = new CallableSingle(fourthCall, 1).subscribeOn(io);
-                TaskScheduler fourthMain = AndroidSchedulerProvider.mainThread();
-                AsyncSingle fourthSingle = new ScheduledSingle(fourthSubscribed, fourthMain, 0);
+                DefaultDataLoader fourthCall = new DefaultDataLoader(this, 1);
+                Single fourthSubscribed = new SingleFromCallable(fourthCall).subscribeOn(io);
+                Scheduler fourthMain = AndroidSchedulers.mainThread();
+                Single fourthSingle = new SingleObserveOn(fourthSubscribed, fourthMain);
                 PresenterConsumer fourthSuccess = new PresenterConsumer(mainPresenter, 0);
                 PresenterConsumer fourthError = new PresenterConsumer(mainPresenter, 1);
-                ConsumerObserver fourthObserver = new ConsumerObserver(fourthSuccess, fourthError);
+                ConsumerSingleObserver fourthObserver = new ConsumerSingleObserver(fourthSuccess, fourthError);
                 fourthSingle.subscribe(fourthObserver);
-                ((DisposableContainer) mainPresenter.disposables).add(fourthObserver);
+                ((CompositeDisposable) mainPresenter.disposables).add(fourthObserver);
             }
             String displayLanguage = Locale.getDefault().getDisplayLanguage();
             if (UserDatabase.isValueChanged(this, "key_is_first_open_display_language", displayLanguage) || isNewVersion) {
-                RepositoryCall languageCall = new RepositoryCall(this, 9);
-                ScheduledSingle languageSubscribed = new CallableSingle(languageCall, 1).subscribeOn(SchedulerPool.io);
-                TaskScheduler languageMain = AndroidSchedulerProvider.mainThread();
-                AsyncSingle languageSingle = new ScheduledSingle(languageSubscribed, languageMain, 0);
+                DefaultDataLoader languageCall = new DefaultDataLoader(this, 9);
+                Single languageSubscribed = new SingleFromCallable(languageCall).subscribeOn(Schedulers.io());
+                Scheduler languageMain = AndroidSchedulers.mainThread();
+                Single languageSingle = new SingleObserveOn(languageSubscribed, languageMain);
                 PresenterConsumer languageSuccess = new PresenterConsumer(mainPresenter, 2);
                 PresenterConsumer languageError = new PresenterConsumer(mainPresenter, 3);
-                ConsumerObserver languageObserver = new ConsumerObserver(languageSuccess, languageError);
+                ConsumerSingleObserver languageObserver = new ConsumerSingleObserver(languageSuccess, languageError);
                 languageSingle.subscribe(languageObserver);
-                ((DisposableContainer) mainPresenter.disposables).add(languageObserver);
+                ((CompositeDisposable) mainPresenter.disposables).add(languageObserver);
             }
         }
     }
 
     @Override
-    public final void initListeners() {
+    public final void setupListeners() {
         listenUserData();
         View layoutColor = (View) binding.layoutColor;
-        ViewExtensions.onClick(layoutColor, new MainAction(this, 2));
+        ViewUtils.onClick(layoutColor, new MainAction(this, 2));
         ImageView imgClose = (ImageView) ((LayoutDetailBinding) binding.layoutDetail).imgClose;
-        ViewExtensions.onClick(imgClose, new MainAction(this, 3));
-        LinearLayout viewEnable = (LinearLayout) ((LayoutDetailBinding) binding.layoutDetail).viewEnable;
-        ViewExtensions.onClick(viewEnable, new MainAction(this, 4));
-        LinearLayout viewSwitch = (LinearLayout) ((LayoutDetailBinding) binding.layoutDetail).viewSwitch;
-        ViewExtensions.onClick(viewSwitch, new MainAction(this, 5));
+        ViewUtils.onClick(imgClose, new MainAction(this, 3));
+        LinearLayout viewEnable = (LinearLayout) ((LayoutDetailBinding) binding.layoutDetail).stepOne;
+        ViewUtils.onClick(viewEnable, new MainAction(this, 4));
+        LinearLayout viewSwitch = (LinearLayout) ((LayoutDetailBinding) binding.layoutDetail).stepTwo;
+        ViewUtils.onClick(viewSwitch, new MainAction(this, 5));
     }
 
     @Override
-    public final void applyTheme() {
+    public final void setupObservers() {
         View layoutColor = (View) binding.layoutColor;
-        ViewExtensions.setVisible(layoutColor, false);
-        if (isDarkMode) {
-            ((View) binding.layoutColor).setBackgroundColor(ContextCompatUtils.getColor(this, 2131099719));
+        ViewUtils.setVisible(layoutColor, false);
+        if (themeFlag) {
+            ((View) binding.layoutColor).setBackgroundColor(ContextCompat.getColor(this, 2131099719));
         } else {
-            ((View) binding.layoutColor).setBackgroundColor(ContextCompatUtils.getColor(this, 2131099718));
+            ((View) binding.layoutColor).setBackgroundColor(ContextCompat.getColor(this, 2131099718));
         }
     }
 }

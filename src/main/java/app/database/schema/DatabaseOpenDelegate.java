@@ -6,26 +6,28 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import androidx.work.impl.WorkDatabase_Impl;
+
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase_Impl;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
 /**
- * Serves the app's schema; each override switches on databaseId, whose default is the app. (The
- * WorkManager schema, id 0, is left out: WorkManager opens its own database.) Create, drop, open
- * and check must all cover the same
+ * Serves two schemas from one class: each override switches on databaseId, with case 0 for
+ * WorkManager and the default for the app. Create, drop, open and check must all cover the same
  * set of tables for a given id.
  */
 public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     /**
-     * For the app's id this is cast to
-     * AppDatabase_Impl, in dropAllTables, onCreate and onOpen. The instance passed to the constructor must therefore match
+     * For databaseId 0 this is cast to WorkDatabase_Impl, and for any other id to
+     * AppDatabase_Impl, in c, d and f. The instance passed to the constructor must therefore match
      * the id, or those casts throw ClassCastException.
      */
     public final RoomDatabase database;
-    // any value but 0 selects the app's own schema
+    // 0 selects the WorkManager schema, any other value the app's own schema
     public final int databaseId;
 
     /**
@@ -38,11 +40,166 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         this.database = roomDatabase;
     }
 
+    /**
+     * Checks the seven WorkManager tables in the order Dependency, WorkSpec, WorkTag,
+     * SystemIdInfo, WorkName, WorkProgress, Preference. It stops at the first table whose expected
+     * description differs from the one read back, returns false, and names that table, its model
+     * class and both dumps; tables after it are not checked. It returns true with a null message
+     * only when all seven match.
+     */
+    private static RoomOpenHelper.ValidationResult validateWorkDatabase(SupportSQLiteDatabase database) {
+        HashMap hashMap = new HashMap(2);
+        // The first argument follows each column's position in the table's PRIMARY KEY clause in
+        // a(): 1 for work_spec_id, 2 for prerequisite_id, and 0 for any column outside the key.
+        // The boolean follows NOT NULL. Both must be kept in step with the CREATE statement, or a
+        // freshly created database will not match this description.
+        hashMap.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+        hashMap.put("prerequisite_id", new TableInfo.Column("prerequisite_id", "TEXT", true, 2, null, 1));
+        HashSet hashSet = new HashSet(2);
+        hashSet.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        hashSet.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+        HashSet hashSet2 = new HashSet(2);
+        // These index names must equal the names created in a(). Each is passed false, and each
+        // index there is a plain CREATE INDEX rather than CREATE UNIQUE INDEX.
+        hashSet2.add(new TableInfo.Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
+        hashSet2.add(new TableInfo.Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
+        TableInfo tableInfo = new TableInfo("Dependency", hashMap, hashSet, hashSet2);
+        TableInfo tableInfoRead = TableInfo.read(database, "Dependency");
+        if (!tableInfo.equals(tableInfoRead)) {
+            return new RoomOpenHelper.ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
+        }
+        // The constructor argument is only an initial capacity. WorkSpec has 25 columns, and
+        // adding or removing one does not require changing this number.
+        HashMap hashMap2 = new HashMap(25);
+        hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        hashMap2.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+        hashMap2.put("worker_class_name", new TableInfo.Column("worker_class_name", "TEXT", true, 0, null, 1));
+        hashMap2.put("input_merger_class_name", new TableInfo.Column("input_merger_class_name", "TEXT", false, 0, null, 1));
+        hashMap2.put("input", new TableInfo.Column("input", "BLOB", true, 0, null, 1));
+        hashMap2.put("output", new TableInfo.Column("output", "BLOB", true, 0, null, 1));
+        hashMap2.put("initial_delay", new TableInfo.Column("initial_delay", "INTEGER", true, 0, null, 1));
+        hashMap2.put("interval_duration", new TableInfo.Column("interval_duration", "INTEGER", true, 0, null, 1));
+        hashMap2.put("flex_duration", new TableInfo.Column("flex_duration", "INTEGER", true, 0, null, 1));
+        hashMap2.put("run_attempt_count", new TableInfo.Column("run_attempt_count", "INTEGER", true, 0, null, 1));
+        hashMap2.put("backoff_policy", new TableInfo.Column("backoff_policy", "INTEGER", true, 0, null, 1));
+        hashMap2.put("backoff_delay_duration", new TableInfo.Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+        hashMap2.put("period_start_time", new TableInfo.Column("period_start_time", "INTEGER", true, 0, null, 1));
+        hashMap2.put("minimum_retention_duration", new TableInfo.Column("minimum_retention_duration", "INTEGER", true, 0, null, 1));
+        hashMap2.put("schedule_requested_at", new TableInfo.Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
+        hashMap2.put("run_in_foreground", new TableInfo.Column("run_in_foreground", "INTEGER", true, 0, null, 1));
+        hashMap2.put("out_of_quota_policy", new TableInfo.Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
+        hashMap2.put("required_network_type", new TableInfo.Column("required_network_type", "INTEGER", false, 0, null, 1));
+        hashMap2.put("requires_charging", new TableInfo.Column("requires_charging", "INTEGER", true, 0, null, 1));
+        hashMap2.put("requires_device_idle", new TableInfo.Column("requires_device_idle", "INTEGER", true, 0, null, 1));
+        hashMap2.put("requires_battery_not_low", new TableInfo.Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+        hashMap2.put("requires_storage_not_low", new TableInfo.Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+        hashMap2.put("trigger_content_update_delay", new TableInfo.Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+        hashMap2.put("trigger_max_content_delay", new TableInfo.Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
+        hashMap2.put("content_uri_triggers", new TableInfo.Column("content_uri_triggers", "BLOB", false, 0, null, 1));
+        // WorkSpec is the parent of every other WorkManager table and declares no foreign keys of
+        // its own, hence the empty set.
+        HashSet hashSet3 = new HashSet(0);
+        HashSet hashSet4 = new HashSet(2);
+        hashSet4.add(new TableInfo.Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
+        hashSet4.add(new TableInfo.Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
+        TableInfo tableInfo2 = new TableInfo("WorkSpec", hashMap2, hashSet3, hashSet4);
+        TableInfo tableInfoRead2 = TableInfo.read(database, "WorkSpec");
+        if (!tableInfo2.equals(tableInfoRead2)) {
+            return new RoomOpenHelper.ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoRead2);
+        }
+        HashMap hashMap3 = new HashMap(2);
+        hashMap3.put("tag", new TableInfo.Column("tag", "TEXT", true, 1, null, 1));
+        hashMap3.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
+        HashSet hashSet5 = new HashSet(1);
+        hashSet5.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet hashSet6 = new HashSet(1);
+        hashSet6.add(new TableInfo.Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
+        TableInfo tableInfo3 = new TableInfo("WorkTag", hashMap3, hashSet5, hashSet6);
+        TableInfo tableInfoRead3 = TableInfo.read(database, "WorkTag");
+        if (!tableInfo3.equals(tableInfoRead3)) {
+            return new RoomOpenHelper.ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoRead3);
+        }
+        HashMap hashMap4 = new HashMap(2);
+        hashMap4.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+        hashMap4.put("system_id", new TableInfo.Column("system_id", "INTEGER", true, 0, null, 1));
+        HashSet hashSet7 = new HashSet(1);
+        hashSet7.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        // SystemIdInfo and WorkProgress use work_spec_id as their whole primary key, so each holds
+        // at most one row per WorkSpec. Neither gets a separate index in a(), so both are checked
+        // with an empty index set.
+        TableInfo tableInfo4 = new TableInfo("SystemIdInfo", hashMap4, hashSet7, new HashSet(0));
+        TableInfo tableInfoRead4 = TableInfo.read(database, "SystemIdInfo");
+        if (!tableInfo4.equals(tableInfoRead4)) {
+            return new RoomOpenHelper.ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfoRead4);
+        }
+        HashMap hashMap5 = new HashMap(2);
+        hashMap5.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+        hashMap5.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
+        HashSet hashSet8 = new HashSet(1);
+        hashSet8.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet hashSet9 = new HashSet(1);
+        hashSet9.add(new TableInfo.Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
+        TableInfo tableInfo5 = new TableInfo("WorkName", hashMap5, hashSet8, hashSet9);
+        TableInfo tableInfoRead5 = TableInfo.read(database, "WorkName");
+        if (!tableInfo5.equals(tableInfoRead5)) {
+            return new RoomOpenHelper.ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfoRead5);
+        }
+        HashMap hashMap6 = new HashMap(2);
+        hashMap6.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+        hashMap6.put("progress", new TableInfo.Column("progress", "BLOB", true, 0, null, 1));
+        HashSet hashSet10 = new HashSet(1);
+        hashSet10.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        TableInfo tableInfo6 = new TableInfo("WorkProgress", hashMap6, hashSet10, new HashSet(0));
+        TableInfo tableInfoRead6 = TableInfo.read(database, "WorkProgress");
+        if (!tableInfo6.equals(tableInfoRead6)) {
+            return new RoomOpenHelper.ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo6 + "\n Found:\n" + tableInfoRead6);
+        }
+        HashMap hashMap7 = new HashMap(2);
+        hashMap7.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        // long_value is the only Preference column without NOT NULL, so a key may be stored with
+        // no value.
+        hashMap7.put("long_value", new TableInfo.Column("long_value", "INTEGER", false, 0, null, 1));
+        TableInfo tableInfo7 = new TableInfo("Preference", hashMap7, new HashSet(0), new HashSet(0));
+        TableInfo tableInfoRead7 = TableInfo.read(database, "Preference");
+        // The last table's check is inverted so that success falls out of it. This is the only
+        // place the WorkManager check reports a match.
+        if (tableInfo7.equals(tableInfoRead7)) {
+            return new RoomOpenHelper.ValidationResult(true, null);
+        }
+        return new RoomOpenHelper.ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableInfo7 + "\n Found:\n" + tableInfoRead7);
+    }
+
     @Override
     public final void createAllTables(SupportSQLiteDatabase database) {
         // Creates the schema selected by databaseId. Every statement uses IF NOT EXISTS, so
         // running it over an existing database leaves those tables and their rows as they are.
         switch (this.databaseId) {
+            case 0:
+                // Dependency is created before the WorkSpec table that its foreign keys name.
+                // SQLite accepts this because it only checks a foreign key's parent table when
+                // rows change, not when the table is created. Moving WorkSpec first is not
+                // required.
+                database.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
+                // The master table is created for both schemas with the same definition, only the
+                // stored hash differs.
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // INSERT OR REPLACE on the fixed id 42 keeps exactly one row in room_master_table.
+                // Recreating or reopening overwrites that row instead of adding a second one. The
+                // two schemas write different hash values.
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+                break;
             default:
                 database.execSQL("CREATE TABLE IF NOT EXISTS `tbl_language` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `locale` TEXT NOT NULL, `display_name` TEXT NOT NULL, `is_enable` INTEGER NOT NULL, `is_system_default` INTEGER NOT NULL, `icon_id` INTEGER NOT NULL, `icon_name` TEXT NOT NULL, `mode` TEXT NOT NULL, `extra_values` TEXT NOT NULL, `prefer_subtype` TEXT NOT NULL, `name_dictionary` TEXT NOT NULL)");
                 database.execSQL("CREATE TABLE IF NOT EXISTS `tbl_theme` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `iid` INTEGER NOT NULL, `id_online` TEXT NOT NULL, `key_theme` TEXT NOT NULL, `is_install` INTEGER NOT NULL, `is_local` INTEGER NOT NULL, `font_label` TEXT NOT NULL, `style_key` TEXT NOT NULL, `style_led` TEXT NOT NULL, `style_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `tag` TEXT NOT NULL, `image_thumbnail` TEXT NOT NULL, `type_background` TEXT NOT NULL, `background` TEXT NOT NULL, `type_background_key` TEXT NOT NULL, `is_function_key` INTEGER NOT NULL, `type_fun_background_key` TEXT NOT NULL, `fun_background_key` TEXT NOT NULL, `type_fun_label_key` TEXT NOT NULL, `fun_label_key` TEXT NOT NULL, `background_key` TEXT NOT NULL, `blur` INTEGER NOT NULL, `color_degree` REAL NOT NULL, `color_speed` INTEGER NOT NULL, `color_space` INTEGER NOT NULL, `color_opacity` INTEGER NOT NULL, `effect` TEXT NOT NULL, `icon` TEXT NOT NULL, `label` TEXT NOT NULL, `sound` TEXT NOT NULL, `type_label` TEXT NOT NULL, `bg_emoji` TEXT NOT NULL, `bg_opacity` TEXT NOT NULL, `bg_scale` TEXT NOT NULL, `speed` TEXT NOT NULL, `space` TEXT NOT NULL)");
@@ -66,9 +223,29 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     @Override
     public final void dropAllTables(SupportSQLiteDatabase database) {
         switch (this.databaseId) {
+            case 0:
+                // Dependency is dropped before WorkSpec, so the child table is gone before its
+                // parent is removed.
+                database.execSQL("DROP TABLE IF EXISTS `Dependency`");
+                database.execSQL("DROP TABLE IF EXISTS `WorkSpec`");
+                database.execSQL("DROP TABLE IF EXISTS `WorkTag`");
+                database.execSQL("DROP TABLE IF EXISTS `SystemIdInfo`");
+                database.execSQL("DROP TABLE IF EXISTS `WorkName`");
+                database.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
+                database.execSQL("DROP TABLE IF EXISTS `Preference`");
+                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.database;
+                List workCallbacks = RoomInternals.callbacks(workDatabase_Impl);
+                if (workCallbacks != null) {
+                    int workCount = workCallbacks.size();
+                    for (int index = 0; index < workCount; index++) {
+                        ((RoomDatabase.Callback) workCallbacks.get(index)).onDestructiveMigration(database);
+                    }
+                    break;
+                }
+                break;
             default:
                 // The list of dropped tables has to name every table created in the default branch
-                // of createAllTables(). A table left off here would survive the drop and then be kept by IF NOT
+                // of a(). A table left off here would survive the drop and then be kept by IF NOT
                 // EXISTS when the schema is recreated.
                 database.execSQL("DROP TABLE IF EXISTS `tbl_language`");
                 database.execSQL("DROP TABLE IF EXISTS `tbl_theme`");
@@ -79,6 +256,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 database.execSQL("DROP TABLE IF EXISTS `clip_items`");
                 database.execSQL("DROP TABLE IF EXISTS `gif_history`");
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
+                int appStaticValue = AppDatabase_Impl.DEFAULT_VALUE;
                 List appCallbacks = appDatabase_Impl.callbacks();
                 if (appCallbacks != null) {
                     int appCount = appCallbacks.size();
@@ -92,13 +270,25 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     }
 
     /**
-     * Issues no SQL. It only walks the callback list when that list is non-null.
+     * Issues no SQL for either schema. It only walks the callback list when that list is non-null.
      */
     @Override
     public final void onCreate(SupportSQLiteDatabase database) {
         switch (this.databaseId) {
+            case 0:
+                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.database;
+                List workCallbacks = RoomInternals.callbacks(workDatabase_Impl);
+                if (workCallbacks != null) {
+                    int workCount = workCallbacks.size();
+                    for (int index = 0; index < workCount; index++) {
+                        ((RoomDatabase.Callback) workCallbacks.get(index)).onCreate(database);
+                    }
+                    break;
+                }
+                break;
             default:
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
+                int appStaticValue = AppDatabase_Impl.DEFAULT_VALUE;
                 List appCallbacks = appDatabase_Impl.callbacks();
                 if (appCallbacks != null) {
                     int appCount = appCallbacks.size();
@@ -114,8 +304,28 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     @Override
     public final void onOpen(SupportSQLiteDatabase database) {
         switch (this.databaseId) {
+            case 0:
+                WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.database;
+                // SQLite keeps foreign_keys off by default and does not store the setting in the
+                // file, so it has to be turned on for every connection that is opened. Without it
+                // the ON UPDATE/ON DELETE CASCADE clauses on the five child tables are ignored,
+                // and deleting or renaming a WorkSpec id would leave orphaned rows behind. It is
+                // issued before the callback loop below, so those callbacks already run with
+                // enforcement on.
+                database.execSQL("PRAGMA foreign_keys = ON");
+                RoomInternals.onDatabaseOpened((WorkDatabase_Impl) this.database, database);
+                List workCallbacks = RoomInternals.callbacks((WorkDatabase_Impl) this.database);
+                if (workCallbacks != null) {
+                    int workCount = workCallbacks.size();
+                    for (int index = 0; index < workCount; index++) {
+                        ((RoomDatabase.Callback) workCallbacks.get(index)).onOpen(database);
+                    }
+                    break;
+                }
+                break;
             default:
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
+                int appStaticValue = AppDatabase_Impl.DEFAULT_VALUE;
                 appDatabase_Impl.onDatabaseOpened(database);
                 List appCallbacks = ((AppDatabase_Impl) this.database).callbacks();
                 if (appCallbacks != null) {
@@ -130,11 +340,14 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     }
 
     /**
-     * Drops FTS sync triggers before a migration; the app has no FTS tables.
+     * Both branches make the same call, so databaseId does not change what happens here.
      */
     @Override
     public final void onPreMigrate(SupportSQLiteDatabase database) {
         switch (this.databaseId) {
+            case 0:
+                DBUtil.dropFtsSyncTriggers(database);
+                break;
             default:
                 DBUtil.dropFtsSyncTriggers(database);
                 break;
@@ -143,13 +356,15 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
 
     /**
      * Compares the expected description of each table with the one read from the open database. Id
-     * The app's id checks the eight app tables here.
+     * 0 delegates to validateWorkDatabase, and every other id checks the eight app tables here.
      */
     @Override
     public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
         switch (this.databaseId) {
+            case 0:
+                return validateWorkDatabase(database);
             default:
-                // The app tables are checked in the order createAllTables() creates them, stopping at the first
+                // The app tables are checked in the order a() creates them, stopping at the first
                 // mismatch. In each of them id is the sole primary key (1) and every column is NOT
                 // NULL (true). None has foreign keys or indices, so both sets stay empty.
                 HashMap hashMap = new HashMap(12);

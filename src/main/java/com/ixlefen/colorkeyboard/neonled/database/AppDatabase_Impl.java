@@ -35,6 +35,8 @@ import java.util.Set;
  * after that.
  */
 public final class AppDatabase_Impl extends AppDatabase {
+  public static final int DEFAULT_VALUE;
+
   public volatile LanguageDao _languageDao;
 
   public volatile ThemeReportStore _themeDao;
@@ -54,6 +56,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile ClipItemDao _clipItemDao;
 
   public volatile GifHistoryDao _gifHistoryDao;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {

@@ -7,13 +7,27 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
+
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
+
+import java.util.HashMap;
 
 import app.database.adapter.TagCollectionTask;
 import app.theme.ThemeStyle;
 
 /**
- * One class serves two roles, picked by the constructor used. Each method casts the
+ * One class serves several unrelated roles, picked by the constructor used. Each method casts the
  * slots to the types its own constructor stored, so calling a method on an instance built by a
  * different constructor fails with ClassCastException.
  */
@@ -149,8 +163,8 @@ public final class ThemeReportStore {
     }
 
     /**
-     * Writes one theme through the store slot. endTransaction() in the finally block runs whether or not the
-     * write succeeds, while setTransactionSuccessful() is reached only when insert(theme) returns normally.
+     * Writes one theme through the store slot. g() in the finally block runs whether or not the
+     * write succeeds, while i() is reached only when g(theme) returns normally.
      */
     public final void insertTheme(ThemeStyle theme) {
         RoomDatabase roomDatabase = (RoomDatabase) this.source;
@@ -362,8 +376,8 @@ public final class ThemeReportStore {
     }
 
     /**
-     * Table-access role: every helper statement is created over the same RoomDatabase passed in as __db,
-     * and source keeps that same RoomDatabase for the read methods.
+     * Table-access role: every helper statement is created over the same C_2 passed in as __db,
+     * and source keeps that same C_2 for the read methods.
      */
     public ThemeReportStore(RoomDatabase __db) {
         this.source = __db;
@@ -372,5 +386,49 @@ public final class ThemeReportStore {
         this.manager = new ThemeDeleteUpdateAdapter(__db, 1);
         this.extra = new ThemeClearStatement(__db, 0);
         this.provider = new ThemeClearStatement(__db, 1);
+    }
+
+    /**
+     * Role tied to an image view: source holds the context, sender the view, store the n.p_2 built
+     * from the context, and manager the z_2 built over both. extra and provider stay null.
+     */
+    public ThemeReportStore(Context context, ImageView imageView) {
+        this.source = context;
+        this.sender = imageView;
+        this.store = new MenuBuilder(context);
+        ((MenuBuilder) this.store).setCallback(new MenuBuilder.Callback() {
+            @Override
+            public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+                // A click listener placed in extra later receives the chosen item.
+                return extra instanceof PopupMenu.OnMenuItemClickListener
+                        && ((PopupMenu.OnMenuItemClickListener) extra).onMenuItemClick(item);
+            }
+
+            @Override
+            public void onMenuModeChange(MenuBuilder menu) {
+            }
+        });
+        this.manager = new MenuPopupHelper(context, (MenuBuilder) this.store, imageView, false, 2130969858, 0);
+        ((MenuPopupHelper) this.manager).setGravity(0);
+    }
+
+    /**
+     * Drawable role: store and sender start as empty maps, provider holds the ".ttf" extension and
+     * extra starts as null.
+     */
+    public ThemeReportStore(Drawable.Callback callback) {
+        this.source = new MutablePair<String>();
+        this.store = new HashMap<>();
+        this.sender = new HashMap<>();
+        this.provider = ".ttf";
+        this.extra = null;
+        // When the callback is not a View, no context is available, so manager is left null and
+        // the message is reported instead of throwing.
+        if (!(callback instanceof View)) {
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
+            this.manager = null;
+        } else {
+            this.manager = ((View) callback).getContext().getAssets();
+        }
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Fans out change notifications from three keyframe sources, built from one config, to every
+ * Fans out change notifications from three U1.i_2 sources, built from one config, to every
  * listener added through c().
  */
 public final class w_2 implements Content, BaseKeyframeAnimation.AnimationListener {

@@ -75,8 +75,8 @@ implements Function2<Object, Object, Object> {
     SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement)daoImpl.statement;
     SupportSQLiteStatement supportSQLiteStatement = sharedStatement.acquire();
     roomDatabase.beginTransaction();
-    // The finally block runs whether or not the statement throws, so endTransaction() and
-    // sharedStatement.release(...) happen on every path.
+    // The finally block runs whether or not the statement throws, so g() and
+    // sharedStatement.c(...) happen on every path.
     try {
       supportSQLiteStatement.executeUpdateDelete();
       roomDatabase.setTransactionSuccessful();

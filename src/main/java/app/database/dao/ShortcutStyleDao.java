@@ -55,9 +55,9 @@ public final class ShortcutStyleDao {
             case 0:
                 RoomDatabase roomDatabase = this.database;
                 roomDatabase.assertNotMainThread();
-                // The statement is acquired before beginTransaction(). In finally, endTransaction() runs
-                // before the statement is released, even when the delete throws, and
-                // setTransactionSuccessful() is reached only when it returns normally.
+                // The statement is acquired before c(). In finally, g() runs before the statement
+                // is handed back through c(statement), even when q() throws, and i() is reached
+                // only when q() returns normally.
                 SupportSQLiteStatement statement = this.clearStatement.acquire();
                 roomDatabase.beginTransaction();
                 try {
@@ -158,8 +158,7 @@ public final class ShortcutStyleDao {
     }
 
     /**
-     * endTransaction() still runs when the insertion throws, and setTransactionSuccessful() is skipped
-     * in that case.
+     * g() still runs when the insertion throws, and i() is skipped in that case.
      */
     public final void insertStyle(StyleEntity styleEntity) {
         RoomDatabase roomDatabase = this.database;

@@ -117,7 +117,7 @@ public final class ClipboardCleanupWorker extends Worker {
             statement.executeUpdateDelete();
             roomDatabase2.setTransactionSuccessful();
         } finally {
-            // endTransaction() and the statement's return to deleteStatement run even if the delete throws.
+            // g() and the statement's return to deleteStatement run even if q() throws.
             roomDatabase2.endTransaction();
             ((SharedSQLiteStatement) dao.deleteStatement).release(statement);
         }

@@ -4,7 +4,7 @@ import callbacks.TaskCallback;
 
 import databinding.FragmentDefaultAccountBinding;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.pager.SuggestionAdapter;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import authdata.AuthUserRecord;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.main.settings.account.model.AccCheckIn;
@@ -28,15 +28,15 @@ import com.ixlefen.colorkeyboard.neonled.views.PreferenceView;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import remote.Analytics;
+import app.analytics.Analytics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import presenter.SearchPresenter;
+import app.presenter.SearchPresenter;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account screen that shows either the logged-in or the logged-out layout, the coin balance, and
@@ -79,23 +79,23 @@ public final class DefaultAccountFragment extends BaseFragment {
 
     @Override
     public final void onKeyChanged(String key) {
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Only these two keys are handled; any other key is ignored.
-        if (Checks.areEqual(key, "key_data_user_change")) {
+        if (Intrinsics.areEqual(key, "key_data_user_change")) {
             FragmentDefaultAccountBinding binding = this.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // The balance falls back to 0 when the host is not MainActivity, no user is loaded, or
             // the coin value is null.
             int coins = 0;
             if (getActivity() instanceof MainActivity) {
-                AccUser user = ((MainActivity) r()).currentUser;
+                AccUser user = ((MainActivity) requireActivity()).accUser;
                 if (user != null) {
                     Integer coin = user.getCoin();
                     coins = coin != null ? coin : 0;
                 }
             }
             binding.coinText.setText(String.valueOf(coins));
-        } else if (Checks.areEqual(key, "key_info_log_in_change")) {
+        } else if (Intrinsics.areEqual(key, "key_info_log_in_change")) {
             updateLoginView();
         }
     }
@@ -111,19 +111,19 @@ public final class DefaultAccountFragment extends BaseFragment {
      */
     public final void observeAccount() {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) r()).registerUserListener();
+            ((MainActivity) requireActivity()).listenUserData();
         }
-        AuthUser firebase = FirebaseAuth.getInstance().f;
+        FirebaseUser firebase = FirebaseAuth.getInstance().getCurrentUser();
         if (firebase != null) {
             byte[] dataCurrent = Analytics.DATA;
-            Analytics.userReference(firebase).addListener(authListener);
-            Analytics.accountReference(firebase).child("data").addListener(dataListener);
+            Analytics.userReference(firebase).addValueEventListener(authListener);
+            Analytics.accountReference(firebase).child("data").addValueEventListener(dataListener);
         }
     }
 
     public final AccUser getUser() {
         if (getActivity() instanceof MainActivity) {
-            return ((MainActivity) r()).currentUser;
+            return ((MainActivity) requireActivity()).accUser;
         }
         return null;
     }
@@ -139,7 +139,7 @@ public final class DefaultAccountFragment extends BaseFragment {
             AccUser user = getUser();
             if (user != null) {
                 AccCheckIn acc = user.getAcc();
-                AuthUser firebase = FirebaseAuth.getInstance().f;
+                FirebaseUser firebase = FirebaseAuth.getInstance().getCurrentUser();
                 if (firebase != null && acc != null) {
                     acc.setDayCheckIn(this.dayCheckIn);
                     acc.setCurrentDate(this.currentDate);
@@ -156,7 +156,7 @@ public final class DefaultAccountFragment extends BaseFragment {
         // Re-enabled right away whether or not a write was started, without waiting for it to
         // finish.
         FragmentDefaultAccountBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.checkInPreference.setEnabled(true);
     }
 
@@ -164,19 +164,19 @@ public final class DefaultAccountFragment extends BaseFragment {
      * Exactly one of the two layouts is left visible, chosen by whether a user is signed in.
      */
     public final void updateLoginView() {
-        AuthUser firebase = FirebaseAuth.getInstance().f;
+        FirebaseUser firebase = FirebaseAuth.getInstance().getCurrentUser();
         FragmentDefaultAccountBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         if (firebase != null) {
             binding.loggedInLayout.setVisibility(View.VISIBLE);
             binding.loggedOutLayout.setVisibility(View.GONE);
-            AuthUser current = FirebaseAuth.getInstance().f;
+            FirebaseUser current = FirebaseAuth.getInstance().getCurrentUser();
             binding.userNameText
                     .setText(
-                            current != null ? ((AuthUserRecord) current).userInfo.displayName : null);
+                            current != null ? current.getDisplayName() : null);
             int coins = 0;
             if (getActivity() instanceof MainActivity) {
-                AccUser user = ((MainActivity) r()).currentUser;
+                AccUser user = ((MainActivity) requireActivity()).accUser;
                 if (user != null) {
                     Integer coin = user.getCoin();
                     coins = coin != null ? coin : 0;
@@ -198,7 +198,7 @@ public final class DefaultAccountFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         controller = new SuggestionAdapter(15);
         controller.owner = this;
         View view = inflater.inflate(2131624035, container, false);
@@ -229,13 +229,13 @@ public final class DefaultAccountFragment extends BaseFragment {
                 externalLayout, loggedInLayout, loggedOutLayout, checkInPreference,
                 externalPreference, historyPreference, rewardPreference, signOutPreference,
                 signInLayout, divider);
-        Checks.checkExpressionNotNull(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     // Finds a child the layout must contain; a missing one is reported by its resource name.
     private static View requireView(View root, int id) {
-        View child = com.facebook.imagepipeline.nativecode.c_2.m(id, root);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -255,32 +255,32 @@ public final class DefaultAccountFragment extends BaseFragment {
     @Override
     public final void bindListeners() {
         FragmentDefaultAccountBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.backButton.setOnClickListener(new ClickListener(this, MODE_DEFAULT));
 
         binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.signInLayout.setOnClickListener(new ClickListener(this, 1));
         binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.checkInPreference.setOnClickListener(new ClickListener(this, 2));
         binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.historyPreference.setOnClickListener(new ClickListener(this, 3));
 
         binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.rewardPreference.setOnClickListener(new ClickListener(this, 4));
 
         binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.externalPreference.setOnClickListener(new com.amplifyframework.devmenu.c_2(5));
         binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.externalLayout.setOnClickListener(new com.amplifyframework.devmenu.c_2(6));
 
         binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.signOutPreference.setOnClickListener(new ClickListener(this, 5));
         // Runs last, after all click handlers are attached.
         observeAccount();

@@ -11,10 +11,16 @@ import androidx.core.text.HtmlCompat;
 import app.prefs.PreferenceEditor;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /** The app's analytics and helper calls, shared by every screen. */
 public final class Analytics {
     public static final byte[] KEY_BYTES = new byte[0];
+    /** The same holder under the names the account code reads. */
+    public static final byte[] key = KEY_BYTES;
+    public static final byte[] DATA = KEY_BYTES;
 
     private Analytics() {
     }
@@ -48,5 +54,25 @@ public final class Analytics {
     /** Text with simple HTML styling (bold, colours, line breaks) as shown in the app's dialogs. */
     public static CharSequence styleText(String html) {
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    // ---- account ----
+
+    /**
+     * Posts an app event through the preferences: the key gets a new value, so every screen
+     * listening to preference changes is told of the key (e.g. key_data_user_change).
+     */
+    public static void logEvent(Context context, String event) {
+        PreferenceEditor.Companion.getInstance(context).putString(event, String.valueOf(System.nanoTime()));
+    }
+
+    /** The user's record (an AccUser) in the Realtime Database: users/<uid>. */
+    public static DatabaseReference userReference(FirebaseUser user) {
+        return FirebaseDatabase.getInstance().getReference("users").child(user.getUid());
+    }
+
+    /** The user's account node, whose child "data" holds the daily check-in (an AccCheckIn). */
+    public static DatabaseReference accountReference(FirebaseUser user) {
+        return FirebaseDatabase.getInstance().getReference("accounts").child(user.getUid());
     }
 }

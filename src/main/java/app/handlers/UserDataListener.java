@@ -8,13 +8,20 @@ import com.ixlefen.colorkeyboard.neonled.ui.main.settings.account.model.AccUser;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.analytics.Analytics;
-import app.logging.AdAnalytics;
+import logging.AdAnalytics;
+
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects a MainActivity and any other mode expects a KeyboardDetailActivity. The activity
  * is cast on every callback.
  */
-public final class UserDataListener implements C8.l_2 {
+public final class UserDataListener implements ValueEventListener {
     public final int mode;
     public final PermissionBaseActivity activity;
 
@@ -24,56 +31,56 @@ public final class UserDataListener implements C8.l_2 {
     }
 
     @Override
-    public final void b(D6.d_2 snapshot) {
+    public final void onDataChange(DataSnapshot snapshot) {
         switch (this.mode) {
             case 0: {
-                s7.c_2.u(snapshot, "snapshot");
+                Intrinsics.checkNotNullParameter(snapshot, "snapshot");
                 MainActivity mainActivity = (MainActivity) this.activity;
                 // Read before the user is overwritten, so the rewarded event fires only when the
                 // user goes from null to non-null.
-                int noUserBefore = (mainActivity.currentUser == null) ? 1 : 0;
-                mainActivity.currentUser = (AccUser) snapshot.b(AccUser.class);
+                int noUserBefore = (mainActivity.accUser == null) ? 1 : 0;
+                mainActivity.accUser = (AccUser) snapshot.getValue(AccUser.class);
                 byte[] analyticsKey = Analytics.key;
                 Analytics.logEvent(mainActivity, "key_data_user_change");
-                if (mainActivity.currentUser != null && noUserBefore != 0) {
+                if (mainActivity.accUser != null && noUserBefore != 0) {
                     Analytics.logEvent(mainActivity, "key_update_theme_id_rewarded");
                 }
 
-                AccUser accUser = mainActivity.currentUser;
+                AccUser accUser = mainActivity.accUser;
                 // A stored record with an empty uid is rebuilt from the signed-in user and written
                 // back. If nobody is signed in, nothing is written.
                 if (accUser != null && accUser.getUid().length() == 0) {
-                    l8.j_2 firebaseUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (firebaseUser != null) {
                         AccUser accUser1 = new AccUser();
-                        m8.d_2 userImpl = (m8.d_2) firebaseUser;
-                        String string = userImpl.b.c;
+                        FirebaseUser userImpl = firebaseUser;
+                        String string = userImpl.getDisplayName();
                         // A missing name falls back to a fixed default, and a missing email
                         // becomes empty.
                         accUser1.setUsername(string != null ? string : "Neon Keyboard");
-                        string = userImpl.b.f;
+                        string = userImpl.getEmail();
                         accUser1.setEmail(string != null ? string : "");
-                        string = userImpl.b.a;
-                        s7.c_2.t(string, "getUid(...)");
+                        string = userImpl.getUid();
+                        Intrinsics.checkNotNullExpressionValue(string, "getUid(...)");
                         accUser1.setUid(string);
                         accUser1.setAcc(new AccCheckIn());
                         // The uid was checked empty above, so the lookup key is just the prefix. A
                         // missing entry gives 0 coins.
                         accUser1.setCoin(mainActivity.getShared().getInt("key_coin_save_rewarded" + accUser.getUid(), 0));
                         accUser1.setBuyThemeId(mainActivity.getShared().getString("key_theme_id_rewarded", ""));
-                        Analytics.getUserRef(firebaseUser).e(accUser1);
+                        Analytics.userReference(firebaseUser).setValue(accUser1);
                     }
                 }
                 return;
             }
 
             default: {
-                s7.c_2.u(snapshot, "snapshot");
+                Intrinsics.checkNotNullParameter(snapshot, "snapshot");
                 KeyboardDetailActivity keyboardDetailActivity = (KeyboardDetailActivity) this.activity;
-                keyboardDetailActivity.currentUser = (AccUser) snapshot.b(AccUser.class);
+                keyboardDetailActivity.accUser = (AccUser) snapshot.getValue(AccUser.class);
                 byte[] analyticsKey = Analytics.key;
                 Analytics.logEvent(keyboardDetailActivity, "key_data_user_change");
-                AccUser accUser = keyboardDetailActivity.currentUser;
+                AccUser accUser = keyboardDetailActivity.accUser;
                 // A missing user or theme id is compared as "". Clearing a stored id therefore
                 // still counts as a change.
                 String string = accUser != null ? accUser.getBuyThemeId() : null;
@@ -81,30 +88,30 @@ public final class UserDataListener implements C8.l_2 {
                     string = "";
                 }
                 // The id is stored and the event logged only when the value actually differs.
-                if (!s7.c_2.d(keyboardDetailActivity.buyThemeId, string)) {
+                if (!Intrinsics.areEqual(keyboardDetailActivity.buyThemeId, string)) {
                     keyboardDetailActivity.buyThemeId = string;
                     Analytics.logEvent(keyboardDetailActivity, "key_data_user_buy_theme_id_change");
                 }
 
-                AccUser accUser2 = keyboardDetailActivity.currentUser;
+                AccUser accUser2 = keyboardDetailActivity.accUser;
                 String uid = accUser2 != null ? accUser2.getUid() : null;
                 // Unlike mode 0, this also rebuilds when no record exists at all. Coins are not
                 // copied in this branch.
                 if (uid == null || uid.length() == 0) {
-                    l8.j_2 firebaseUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (firebaseUser != null) {
                         AccUser accUser1 = new AccUser();
-                        m8.d_2 userImpl = (m8.d_2) firebaseUser;
-                        string = userImpl.b.c;
+                        FirebaseUser userImpl = firebaseUser;
+                        string = userImpl.getDisplayName();
                         accUser1.setUsername(string != null ? string : "Neon Keyboard");
-                        string = userImpl.b.f;
+                        string = userImpl.getEmail();
                         accUser1.setEmail(string != null ? string : "");
-                        string = userImpl.b.a;
-                        s7.c_2.t(string, "getUid(...)");
+                        string = userImpl.getUid();
+                        Intrinsics.checkNotNullExpressionValue(string, "getUid(...)");
                         accUser1.setUid(string);
                         accUser1.setAcc(new AccCheckIn());
                         accUser1.setBuyThemeId(keyboardDetailActivity.getShared().getString("key_theme_id_rewarded", ""));
-                        Analytics.getUserRef(firebaseUser).e(accUser1);
+                        Analytics.userReference(firebaseUser).setValue(accUser1);
                     }
                 }
             }
@@ -116,16 +123,16 @@ public final class UserDataListener implements C8.l_2 {
      * Read errors are only logged, and the activity's user is left unchanged.
      */
     @Override
-    public final void a(C8.a_2 dataError) {
+    public final void onCancelled(DatabaseError dataError) {
         switch (this.mode) {
             case 0: {
-                s7.c_2.u(dataError, "error");
-                AdAnalytics.log("Failed to read value Data User.", dataError.b());
+                Intrinsics.checkNotNullParameter(dataError, "error");
+                AdAnalytics.log("Failed to read value Data User.", dataError.getMessage());
                 return;
             }
             default: {
-                s7.c_2.u(dataError, "error");
-                AdAnalytics.log("Failed to read value Data User.", dataError.b());
+                Intrinsics.checkNotNullParameter(dataError, "error");
+                AdAnalytics.log("Failed to read value Data User.", dataError.getMessage());
             }
         }
     }

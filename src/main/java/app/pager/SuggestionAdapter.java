@@ -27,6 +27,8 @@ public final class SuggestionAdapter extends SearchPresenter {
     // ---- kind 14: search ----
 
     // ---- kind 15: account ----
+    // The account screen; it has no loads of its own (its data comes from the Realtime Database).
+    public Object owner;
 
     // ---- kind 16: settings ----
 

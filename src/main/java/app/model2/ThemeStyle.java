@@ -139,6 +139,11 @@ public final class ThemeStyle {
         return this.styleIdEmoji;
     }
 
+    /** The id of the theme's key style (the same value as getStyleIdEmoji). */
+    public final int getStyleId() {
+        return this.styleIdEmoji;
+    }
+
     public final String getStyleKey() {
         return this.styleKey;
     }

@@ -20,6 +20,7 @@ import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.receiver.DismissNotificationReceiver;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Posts a push message's notification once its thumbnail has loaded: the picture shown large, or,
@@ -34,6 +35,7 @@ public final class ThumbnailListener implements RequestListener<Bitmap> {
     private final FirebaseMessagingService service;
     private final RemoteMessage.Notification notification;
     private final Map<String, String> data;
+    private final AtomicBoolean posted = new AtomicBoolean();
 
     public ThumbnailListener(FirebaseMessagingService service, RemoteMessage.Notification notification,
                              Map<String, String> data) {
@@ -57,6 +59,11 @@ public final class ThumbnailListener implements RequestListener<Bitmap> {
     }
 
     private void post(Bitmap picture) {
+        // Glide may report one load more than once (a failed source, then the failed request):
+        // the message's notification is posted once.
+        if (posted.getAndSet(true)) {
+            return;
+        }
         Context context = service.getApplicationContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -1,5 +1,8 @@
 package com.android.inputmethod.keyboard;
 
+import app.theme.ClipItemEntity;
+import g4.EditingAction;
+
 /** What a keyboard or a panel tells the input method: keys pressed, codes sent, text to type. */
 public interface KeyboardActionListener {
     int NOT_A_COORDINATE = -1;
@@ -15,6 +18,13 @@ public interface KeyboardActionListener {
     int CODE_CREATE_THEME = -26;
     int CODE_LAYOUT = -27;
     int CODE_LANGUAGES = -28;
+    /** The panels that take the keyboard's place. */
+    int CODE_SETTINGS = -6;
+    int CODE_EMOJI = -11;
+    int CODE_CLIPBOARD = -20;
+    int CODE_EDITING = -21;
+    int CODE_GIF = -22;
+    int CODE_THEMES = -23;
     int CODE_ENTER = 10;
     int CODE_SPACE = 32;
 
@@ -25,6 +35,18 @@ public interface KeyboardActionListener {
     void onCodeInput(int primaryCode, int x, int y, boolean isKeyRepeat);
 
     void onTextInput(String text);
+
+    /** A key of the editing panel: moves the cursor, selects, cuts, copies or pastes. */
+    default void onEditingInput(EditingAction action) {
+    }
+
+    /** A clip tapped in the clipboard panel: its text is typed. */
+    default void onClipboardInput(ClipItemEntity item) {
+    }
+
+    /** A GIF tapped in the GIF panel (a Giphy Media or a GifHistoryEntity). */
+    default void onItemGifClick(Object media) {
+    }
 
     KeyboardActionListener EMPTY_LISTENER = new KeyboardActionListener() {
         @Override

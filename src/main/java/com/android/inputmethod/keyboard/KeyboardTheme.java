@@ -1,6 +1,10 @@
 package com.android.inputmethod.keyboard;
 
 import android.content.Context;
+import android.graphics.Color;
+
+import app.style.BackgroundType;
+import app.theme.ThemeStyle;
 
 import com.ixlefen.colorkeyboard.neonled.R;
 
@@ -25,5 +29,27 @@ public final class KeyboardTheme {
         return new KeyboardTheme(R.style.KeyboardTheme_Default,
                 context.getColor(R.color.keyboard_background), context.getColor(R.color.keyboard_key),
                 context.getColor(R.color.keyboard_function_key), context.getColor(R.color.keyboard_label));
+    }
+
+    /**
+     * The default theme with the background of a theme of tbl_theme when that is a colour (a colour
+     * int or "#rrggbb"); a theme with a picture background keeps the default colour.
+     */
+    public static KeyboardTheme getKeyboardTheme(Context context, ThemeStyle themeStyle) {
+        KeyboardTheme theme = getKeyboardTheme(context);
+        if (themeStyle == null || !BackgroundType.COLOR.toString().equals(themeStyle.getBackgroundTypeName())) {
+            return theme;
+        }
+        String background = themeStyle.getBackground();
+        int color;
+        try {
+            color = background.startsWith("#") ? Color.parseColor(background) : Integer.parseInt(background);
+        } catch (IllegalArgumentException e) {
+            return theme;
+        }
+        if (color == 0) {
+            return theme;
+        }
+        return new KeyboardTheme(theme.mStyleId, color, theme.mKeyColor, theme.mFunctionKeyColor, theme.mLabelColor);
     }
 }

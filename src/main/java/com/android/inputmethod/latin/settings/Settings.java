@@ -6,8 +6,11 @@ import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import com.android.inputmethod.keyboard.KeyboardTheme;
+import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.R;
+
+import app.theme.ThemeStyle;
 
 /**
  * The keyboard settings, read from the app's default preferences. getCurrent() is read again
@@ -24,6 +27,8 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     public static final String PREF_KEY_HEIGHT = "key_keyboard_key_height";
     public static final String PREF_FONT_SIZE = "key_keyboard_font_size";
     public static final String PREF_KEYBOARD_HEIGHT = "key_keyboard_height_change";
+    /** key_theme of the tbl_theme row the keyboard is drawn with; empty for the default theme. */
+    public static final String PREF_THEME_KEY = "key_keyboard_theme";
 
     public static final Companion Companion = new Companion();
     private static final Settings sInstance = new Settings();
@@ -31,6 +36,9 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     private Context mContext;
     private SharedPreferences mPrefs;
     private SettingsValues mSettingsValues;
+    private ThemeStyle mThemeEntity;
+    /** The LED effect's shift, which LED styles move by. */
+    private float mTranslate;
 
     private Settings() {
     }
@@ -63,6 +71,39 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
                     KeyboardTheme.getKeyboardTheme(mContext).mBackgroundColor);
         }
         return mSettingsValues;
+    }
+
+    public ThemeStyle getThemeEntity() {
+        return getThemeEntity(false);
+    }
+
+    /**
+     * The theme the keyboard is drawn with: the tbl_theme row chosen last (read again when reload
+     * is true), or the default theme (internal id 0) when none was chosen or the row is gone.
+     */
+    public ThemeStyle getThemeEntity(boolean reload) {
+        getCurrent();
+        if (mThemeEntity == null || reload) {
+            String key = mPrefs.getString(PREF_THEME_KEY, "");
+            ThemeStyle theme = key.isEmpty() ? null : AppDatabase.getInstance(mContext).themeDao().getThemeByKey(key);
+            mThemeEntity = theme != null ? theme : new ThemeStyle();
+        }
+        return mThemeEntity;
+    }
+
+    /** Makes a theme the keyboard's, from now on and after a restart. */
+    public void setThemeEntity(ThemeStyle theme) {
+        getCurrent();
+        mThemeEntity = theme;
+        mPrefs.edit().putString(PREF_THEME_KEY, theme.getKeyTheme()).apply();
+    }
+
+    public float getMTranslate() {
+        return mTranslate;
+    }
+
+    public void setMTranslate(float translate) {
+        mTranslate = translate;
     }
 
     /** Drops the values read, so the next getCurrent() reads the preferences again. */

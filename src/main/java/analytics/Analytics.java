@@ -15,4 +15,8 @@ public final class Analytics {
     public static void markUpdated(Context context, String key) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(key, System.currentTimeMillis()).apply();
     }
+
+    public static int getScreenWidth(Context context) {
+        return app.analytics.Analytics.getScreenWidth(context);
+    }
 }

@@ -14,4 +14,8 @@ public final class AdAnalytics {
     public static void log(String message, Object... values) {
         Log.d(TAG, values.length == 0 ? message : message + " " + Arrays.toString(values));
     }
+
+    public static void logEvent(String event, String value) {
+        Log.d(TAG, event + ": " + value);
+    }
 }

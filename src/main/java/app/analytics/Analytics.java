@@ -8,6 +8,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.text.HtmlCompat;
 
+import app.theme.ThemeStyle;
+
+import com.android.inputmethod.keyboard.Keyboard;
+import com.android.inputmethod.keyboard.KeyboardSwitcher;
+
 import app.prefs.PreferenceEditor;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -48,5 +53,54 @@ public final class Analytics {
     /** Text with simple HTML styling (bold, colours, line breaks) as shown in the app's dialogs. */
     public static CharSequence styleText(String html) {
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    /** The display's width in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The height of the keyboard's screen: what the letter keyboard takes, which its panels take in its place. */
+    public static int getScreenHeight(Context context) {
+        return getKeyboardHeight(context);
+    }
+
+    public static int screenWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int screenHeight(Context context) {
+        return getScreenHeight(context);
+    }
+
+    public static int getKeyboardWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    /** The letter keyboard's height, or before it is laid out a third of the display. */
+    public static int getKeyboardHeight(Context context) {
+        Keyboard keyboard = KeyboardSwitcher.getInstance().getKeyboard();
+        return keyboard != null ? keyboard.mOccupiedHeight : context.getResources().getDisplayMetrics().heightPixels / 3;
+    }
+
+    /** A panel's strip of tabs above or below its pages: the keyboard's width, 40dp high. */
+    public static int getContainerWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int getContainerHeight(Context context) {
+        return Math.round(40 * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The whole height a panel takes: the keyboard's. */
+    public static int getTotalHeight(Context context) {
+        return getKeyboardHeight(context);
+    }
+
+    public static void logThemeSelected(Context context, ThemeStyle theme) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("theme_id", theme.getInternalId());
+        bundle.putString("theme_name", theme.getName());
+        logEvent(context, "keyboard_theme_selected", bundle);
     }
 }

@@ -30,6 +30,18 @@ public final class AppContainer {
         }
     }
 
+    /** The one container, made on first use. */
+    public static synchronized AppContainer getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppContainer(context);
+        }
+        return instance;
+    }
+
+    public void showMessage(String message) {
+        show(message);
+    }
+
     public void show(String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }

@@ -41,6 +41,8 @@ class PreferenceEditor private constructor(private val context: Context) {
     }
 
     companion object {
+        fun get(context: Context): PreferenceEditor = getInstance(context)
+
         @Volatile
         private var instance: PreferenceEditor? = null
 

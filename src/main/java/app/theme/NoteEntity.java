@@ -14,5 +14,7 @@ public class NoteEntity {
     public String getContent() { return content; }
     public void setContent(String content) { this.content = content; }
     public String getNote() { return note; }
+    /** The text the note types: its content. */
+    public String getNoteTxt() { return content; }
     public void setNote(String note) { this.note = note; }
 }

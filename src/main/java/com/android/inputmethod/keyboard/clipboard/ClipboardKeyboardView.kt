@@ -1,10 +1,10 @@
 package com.android.inputmethod.keyboard.clipboard
 
-import common.KeyChangeListener
-import common.PreferenceEditor
+import app.prefs.KeyChangeListener
+import app.prefs.PreferenceEditor
 import adapter.ClipboardAdapter
 import adapter.ClipboardItemListener
-import V0.G_2
+import androidx.room.RoomSQLiteQuery as G_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.database.Cursor
@@ -12,13 +12,14 @@ import android.graphics.Color
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import dao.ClipItemDao
 import app.theme.ClipItemEntity
-import storage.ClipItemDaoImpl
+import dao.ClipItemDao as ClipItemDaoImpl
 import com.android.inputmethod.keyboard.KeyboardActionListener
 import com.android.inputmethod.latin.settings.Settings
 import com.android.inputmethod.latin.settings.SettingsValues
@@ -28,13 +29,13 @@ import com.ixlefen.colorkeyboard.neonled.database.AppDatabase
 import com.ixlefen.colorkeyboard.neonled.views.RGBSwitch
 import com.ixlefen.colorkeyboard.neonled.views.keyboard.filter.FilterColorTextView
 import com.ixlefen.colorkeyboard.neonled.views.nested.CustomNestedScrollView
-import utils.Analytics
+import app.analytics.Analytics
 import java.util.ArrayList
-import u6.b_2
-import u6.f_2
-import ui.ViewUtils
-import common.AppContainer
-import analytics.AdAnalytics
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils
+import app.data.AppContainer
+import app.analytics.AdAnalytics
 import diff.ItemDiffCallback
 
 class ClipboardKeyboardView @JvmOverloads constructor(
@@ -101,13 +102,13 @@ class ClipboardKeyboardView @JvmOverloads constructor(
                     // Write the item back to the database inside a transaction
                     val dao = clipDao as ClipItemDaoImpl
                     val database = dao.database
-                    database.b()
-                    database.c()
+                    database.assertNotSuspendingTransaction()
+                    database.beginTransaction()
                     try {
-                        dao.entityAdapter.e(itemEntity)
-                        database.i()
+                        dao.entityAdapter.handle(itemEntity)
+                        database.setTransactionSuccessful()
                     } finally {
-                        database.g()
+                        database.endTransaction()
                     }
                     // The message reflects the pinned flag of the item as passed in.
                     val pinned = itemEntity.pinned
@@ -223,21 +224,21 @@ class ClipboardKeyboardView @JvmOverloads constructor(
             // AND binds tighter than OR, so rows match when (guide = 0 and recent) or (pinned = 1
             // and guide = 0); guide rows never appear, and pinned rows appear whatever their age,
             // newest first.
-            val query = G_2.a(
+            val query = G_2.acquire(
+                "SELECT * FROM clip_items WHERE guide = 0 AND timestamp > ? OR pinned = 1 AND guide = 0 ORDER BY timestamp DESC",
                 1,
-                "SELECT * FROM clip_items WHERE guide = 0 AND timestamp > ? OR pinned = 1 AND guide = 0 ORDER BY timestamp DESC"
             )
-            query.E(1, since)
+            query.bindLong(1, since)
             val database = dao.database
-            database.b()
-            val cursor: Cursor = f_2.B(database, query)
+            database.assertNotSuspendingTransaction()
+            val cursor: Cursor = dbQuery(database, query, false, null)
             datas = try {
-                val idIndex = b_2.f(cursor, "id")
-                val contentIndex = b_2.f(cursor, "content")
-                val mimeTypeIndex = b_2.f(cursor, "mime_type")
-                val timestampIndex = b_2.f(cursor, "timestamp")
-                val pinnedIndex = b_2.f(cursor, "pinned")
-                val guideIndex = b_2.f(cursor, "guide")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val contentIndex = getColumnIndexOrThrow(cursor, "content")
+                val mimeTypeIndex = getColumnIndexOrThrow(cursor, "mime_type")
+                val timestampIndex = getColumnIndexOrThrow(cursor, "timestamp")
+                val pinnedIndex = getColumnIndexOrThrow(cursor, "pinned")
+                val guideIndex = getColumnIndexOrThrow(cursor, "guide")
                 val recentClips = ArrayList<ClipItemEntity>(cursor.count)
                 while (cursor.moveToNext()) {
                     val id = cursor.getInt(idIndex)
@@ -274,6 +275,16 @@ class ClipboardKeyboardView @JvmOverloads constructor(
             diffResult.dispatchUpdatesTo(adapter)
         }
 
-        rvClipboard.post { rvClipboard.m0(0) }
+        rvClipboard.post { rvClipboard.scrollToPosition(0) }
+    }
+
+    companion object {
+        /** The enable switch changed (CheckedChangeDispatcher kind 0): as the switch's own listener does. */
+        @JvmStatic
+        fun onEnableCheckedChanged(view: ClipboardKeyboardView, button: CompoundButton, isChecked: Boolean) {
+            view.iShared.putBoolean("key_clipboard_enabled", isChecked)
+            view.updateData(!isChecked)
+            view.updateEnable(isChecked)
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.android.inputmethod.keyboard.editing
 
-import F2.PreferenceEditor
+import app.prefs.PreferenceEditor
 
-import M5.AdAnalytics
+import app.analytics.AdAnalytics
 
 import android.annotation.SuppressLint
 import android.content.ClipboardManager
@@ -23,12 +23,12 @@ import com.ixlefen.colorkeyboard.neonled.views.keyboard.filter.FilterColorBorder
 import com.ixlefen.colorkeyboard.neonled.views.keyboard.filter.FilterColorIconView
 import com.ixlefen.colorkeyboard.neonled.views.keyboard.filter.FilterColorTextView
 
-import g4.Analytics
+import app.analytics.Analytics
 import g4.EditingAction
 
 import java.util.concurrent.TimeUnit
 
-import K7.ServiceLookup
+import androidx.core.content.ContextCompat as ServiceLookup
 
 class EditingKeyboardView @JvmOverloads constructor(
     context: Context,
@@ -71,7 +71,7 @@ class EditingKeyboardView @JvmOverloads constructor(
     init {
         tag = context.getString(R.string.keyboard_editing_tag)
         val clipboardManager = if (Build.VERSION.SDK_INT >= 23) {
-            ServiceLookup.getClipboardService(context) as ClipboardManager
+            ServiceLookup.getSystemService(context, ClipboardManager::class.java) as ClipboardManager
         } else {
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }

@@ -11,11 +11,15 @@ import com.android.inputmethod.keyboard.gif.adapter.GifPagerAdapter
 import com.android.inputmethod.latin.R
 import com.android.inputmethod.latin.settings.Settings
 import com.google.android.material.tabs.TabLayout
-import preferences.KeyChangeListener
-import preferences.PreferenceEditor
-import tasks.DelayedShowTask
+import com.google.android.material.tabs.TabLayoutMediator
+import com.android.inputmethod.keyboard.gif.model.GifsModel
+import com.giphy.sdk.core.GPHCore
+import com.ixlefen.colorkeyboard.neonled.database.AppDatabase
+import app.prefs.KeyChangeListener
+import app.prefs.PreferenceEditor
+import app.settings.SettingsAdListener as DelayedShowTask
 import app.theme.ThemeStyle
-import utils.Analytics
+import app.analytics.Analytics
 
 class GifKeyboardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -36,6 +40,8 @@ class GifKeyboardView @JvmOverloads constructor(
         KeyboardActionListener.EMPTY_LISTENER
     private val gifPagerAdapter = GifPagerAdapter(context)
     private val contents = ArrayList<DelayedShowTask>()
+    /** One page per topic of R.array.gif_topics; "recent" holds the GIFs sent before. */
+    private val pages = ArrayList<GifsModel>()
 
     init {
         // Registered at construction so preference changes reach onKeyChangeListener.
@@ -56,6 +62,9 @@ class GifKeyboardView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
+        tlGifTopic = findViewById<TabLayout>(R.id.tl_gif_topic)
+        vpGif = findViewById<ViewPager2>(R.id.vp_gif)
+        initGif()
         configChanged()
     }
 
@@ -85,6 +94,50 @@ class GifKeyboardView @JvmOverloads constructor(
     }
 
     private fun initGif() {
+        gifPagerAdapter.setListener(object : GifPagerAdapter.OnPagerGifListener {
+            override fun onItemGifClick(media: Any) {
+                mKeyboardActionListener.onItemGifClick(media)
+                logEvent("click_keyboard_gif_item")
+                loadPage(0)
+            }
+
+            override fun onTryAgain(position: Int) {
+                loadPage(position)
+            }
+        })
+        for (topic in resources.getStringArray(R.array.gif_topics)) {
+            pages.add(GifsModel(topic, true, ArrayList()))
+        }
+        gifPagerAdapter.updateData(ArrayList(pages), false)
+        vpGif.adapter = gifPagerAdapter
+        TabLayoutMediator(tlGifTopic, vpGif) { tab, position -> tab.text = pages[position].name }.attach()
+        for (position in pages.indices) {
+            loadPage(position)
+        }
+    }
+
+    /** Loads a page again: the recents from gif_history, a topic from the GIF server. */
+    private fun loadPage(position: Int) {
+        val name = pages[position].name
+        if (position == 0) {
+            showPage(position, ArrayList<Any>(AppDatabase.getInstance(context).gifHistoryDao().getRecentGifs()))
+            return
+        }
+        showPage(position, null)
+        GPHCore.INSTANCE.search(name, PAGE_SIZE, 0) { result, _ ->
+            // A failed load shows an empty page with its retry button.
+            showPage(position, ArrayList<Any>(result?.data ?: emptyList()))
+        }
+    }
+
+    /** Shows a page's GIFs, or its progress while media is null. */
+    private fun showPage(position: Int, media: ArrayList<Any>?) {
+        pages[position] = GifsModel(pages[position].name, media == null, media ?: ArrayList())
+        gifPagerAdapter.updateData(ArrayList(pages))
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 24
     }
 
     override fun onKeyChangeListener(sharedPreferences: SharedPreferences, key: String) {

@@ -2,7 +2,7 @@ package com.android.inputmethod.keyboard.model;
 
 import com.android.inputmethod.latin.settings.Settings;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Style11 {
     private final int[] arrCls;
@@ -11,7 +11,7 @@ public final class Style11 {
     private final float y;
 
     // Bits 4 and 8 of mask leave x and y at their default of 0.
-    public Style11(int[] arrCls, float currentTranslate, float x, float y, int mask, ConstructorMarker marker) {
+    public Style11(int[] arrCls, float currentTranslate, float x, float y, int mask, DefaultConstructorMarker marker) {
         this(arrCls, currentTranslate, (mask & 4) != 0 ? 0.0f : x, (mask & 8) != 0 ? 0.0f : y);
     }
 

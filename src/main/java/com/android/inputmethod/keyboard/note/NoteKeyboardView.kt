@@ -14,6 +14,12 @@ import app.theme.NoteEntity
 import java.util.concurrent.Callable
 import notelist.NoteItemListener
 import notelist.NoteListAdapter
+import app.analytics.Analytics as CommonUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The notes panel inside the keyboard. Tapping a note types its text through the keyboard action
@@ -43,12 +49,11 @@ class NoteKeyboardView @JvmOverloads constructor(
 
     fun initDataNote() {
         // Loads the notes and passes them to the adapter.
-        da.c_2(
-            da.a_2(Callable { ContentCache.loadNotes(context) }, 1).c(ha.e_2.b),
-            Q9.c_2.a(),
-            0
-        ).a(object : R9.s_2<ArrayList<NoteEntity>> {
-            override fun onSubscribe(d: S9.c_2) {
+        Single.fromCallable(
+            Callable { ContentCache.loadNotes(context) as ArrayList<NoteEntity> }).subscribeOn(Schedulers.io()
+        ).observeOn(AndroidSchedulers.mainThread()
+        ).subscribe(object : SingleObserver<ArrayList<NoteEntity>> {
+            override fun onSubscribe(d: Disposable) {
             }
 
             override fun onSuccess(t: ArrayList<NoteEntity>) {

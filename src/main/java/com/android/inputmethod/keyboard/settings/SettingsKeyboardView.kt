@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.inputmethod.keyboard.KeyboardActionListener
 import com.android.inputmethod.keyboard.KeyboardLayoutSet
-import com.android.inputmethod.keyboard.settings.SettingsMenu.Companion.enable
+import com.android.inputmethod.keyboard.settings.enable
 import com.ixlefen.colorkeyboard.neonled.App
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity
-import prefs.PreferenceEditor
-import utils.CommonUtils
+import app.prefs.PreferenceEditor
+import app.analytics.Analytics as CommonUtils
 
 /**
  * Grid of keyboard quick settings. Ids 1 to 3 flip a boolean preference. The other ids forward a
@@ -40,6 +40,8 @@ class SettingsKeyboardView @JvmOverloads constructor(
 
     private fun initViewSettings() {
         rvSettingsMenu.adapter = settingsMenuAdapter;
+        // Attached again, the panel builds its tiles again rather than adding a second set.
+        menu.clear();
         // The first argument is the id matched in onItemSettingsMenuClick. The two icon ids differ
         // only for the toggle items, ids 1 to 3.
         menu.add(SettingsMenu(
@@ -148,10 +150,10 @@ class SettingsKeyboardView @JvmOverloads constructor(
         // Refreshes the menu items that are currently on screen.
         if(rvSettingsMenu.layoutManager is GridLayoutManager){
             val gridLayout = rvSettingsMenu.layoutManager as GridLayoutManager;
-            val first = gridLayout.Z0();
-            val end = gridLayout.a1();
+            val first = gridLayout.findFirstVisibleItemPosition();
+            val end = gridLayout.findLastVisibleItemPosition();
             for (position in first..end) {
-                val viewHolder = rvSettingsMenu.J(position);
+                val viewHolder = rvSettingsMenu.findViewHolderForAdapterPosition(position);
                 // Null holders and holders of other types fail the type check and are skipped.
                 if (viewHolder is SettingsMenuViewHolder) {
                     viewHolder.configChanged();

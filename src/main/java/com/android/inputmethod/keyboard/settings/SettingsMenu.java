@@ -2,7 +2,7 @@ package com.android.inputmethod.keyboard.settings;
 
 import com.android.inputmethod.latin.settings.Settings;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SettingsMenu {
 
@@ -27,7 +27,7 @@ public final class SettingsMenu {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -81,7 +81,7 @@ public final class SettingsMenu {
     }
 
     // Each set bit of i replaces the matching argument with its default.
-    public SettingsMenu(int id, String title, int iconEnable, int iconDisable, int i, ConstructorMarker marker) {
+    public SettingsMenu(int id, String title, int iconEnable, int iconDisable, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? 0 : id, (i & 2) != 0 ? "" : title, (i & 4) != 0 ? 0 : iconEnable, (i & 8) != 0 ? 0 : iconDisable);
     }
 

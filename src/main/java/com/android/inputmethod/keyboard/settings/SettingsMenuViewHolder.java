@@ -9,7 +9,7 @@ import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.views.keyboard.filter.FilterColorIconView;
 import com.ixlefen.colorkeyboard.neonled.views.keyboard.filter.FilterColorTextView;
 
-import com.facebook.imagepipeline.nativecode.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.SettingsMenuItemBinding;
 
@@ -26,10 +26,10 @@ public final class SettingsMenuViewHolder extends RecyclerView.ViewHolder {
         this.isTheme = isTheme;
         // i holds the id being looked up, so the error message names the missing view.
         int i = R.id.tv_title;
-        FilterColorTextView filterColorTextView = (FilterColorTextView) c_2.m(R.id.tv_title, itemView);
+        FilterColorTextView filterColorTextView = (FilterColorTextView) ViewBindings.findChildViewById(itemView, R.id.tv_title);
         if (filterColorTextView != null) {
             i = R.id.vIcon;
-            FilterColorIconView filterColorIconView = (FilterColorIconView) c_2.m(R.id.vIcon, itemView);
+            FilterColorIconView filterColorIconView = (FilterColorIconView) ViewBindings.findChildViewById(itemView, R.id.vIcon);
             if (filterColorIconView != null) {
                 // The root view must be a LinearLayout, or this cast throws.
                 LinearLayout linearLayout = (LinearLayout) itemView;

@@ -19,13 +19,13 @@ import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.NewThemeActivity
 import data.ThemeRepositoryProvider
 import diff.ItemDiffCallback
-import entity.ThemeEntity
+import app.theme.ThemeStyle as ThemeEntity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import util.Analytics
+import app.analytics.Analytics
 
 /**
  * Theme picker page shown inside the keyboard. It is the adapter's click listener and passes a
@@ -113,7 +113,7 @@ class ThemeKeyboardView @JvmOverloads constructor(
             if (themes.isEmpty()) {
                 themes.add(0)
                 themes.add("Default Theme")
-                themes.addAll(AppDatabase.getInstance(context).themeDao().getThemesByCategory("default"))
+                themes.addAll(AppDatabase.getInstance(context).themeDao().searchThemesByTag("default"))
             }
             themes
         }
@@ -171,6 +171,8 @@ class ThemeKeyboardView @JvmOverloads constructor(
 
     override fun onClickThemKeyboard(themeEntity: ThemeEntity) {
         Analytics.logThemeSelected(context, themeEntity)
+        // The chosen theme becomes the one the letter keyboard is drawn with.
+        Settings.getInstance().setThemeEntity(themeEntity)
         // Logging comes first, so the selection is recorded even while the listener is still
         // EMPTY_LISTENER.
         mKeyboardActionListener.onCodeInput(-14, -2, -2, false)

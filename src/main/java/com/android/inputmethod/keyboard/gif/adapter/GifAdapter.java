@@ -15,7 +15,7 @@ import app.theme.GifHistoryEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GifAdapter extends RecyclerView.Adapter<GifHolder> {
     /**

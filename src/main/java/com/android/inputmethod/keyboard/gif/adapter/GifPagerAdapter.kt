@@ -9,7 +9,7 @@ import com.android.inputmethod.keyboard.clipboard.adapter.diff.GifDiffCallback
 import com.android.inputmethod.keyboard.gif.adapter.holder.GifPagerHolder
 import com.android.inputmethod.keyboard.gif.model.GifsModel
 import com.android.inputmethod.latin.R
-import logging.AdAnalytics
+import app.analytics.AdAnalytics
 
 class GifPagerAdapter(mContext: Context) : RecyclerView.Adapter<GifPagerHolder>() {
 

@@ -14,7 +14,7 @@ import com.android.inputmethod.keyboard.emoji.adapter.EmojiRecyclerAdapter;
 
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one emoji page: a grid of that page's keys. Clicks from the inner adapter are passed on to
@@ -35,8 +35,8 @@ public final class EmojiPagerHolder extends RecyclerView.ViewHolder implements E
     }
 
     public EmojiPagerHolder(View itemView) {
-        Intrinsics.checkNotNullParameter(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // The item view itself must be the RecyclerView; any other root view fails this cast.
         RecyclerView recyclerView = (RecyclerView) itemView;
         this.mBinding = new EmojiPagerBinding();

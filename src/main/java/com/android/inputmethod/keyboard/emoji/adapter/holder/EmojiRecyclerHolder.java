@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.latin.settings.Settings;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmojiRecyclerHolder extends RecyclerView.ViewHolder {
     private final EmojiRecyclerBinding mBinding;
 
     public EmojiRecyclerHolder(View itemView) {
-        Intrinsics.checkNotNullParameter(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         // The item view must itself be a TextView; it is wrapped directly rather than looked up by
         // ID.

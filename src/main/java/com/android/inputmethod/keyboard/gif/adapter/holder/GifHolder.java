@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.settings.Settings;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.cyriren.iother.ICircleView;
 import com.giphy.sdk.core.models.Image;
 import com.giphy.sdk.core.models.Media;
@@ -21,7 +21,7 @@ import app.theme.GifHistoryEntity;
 
 import analytics.Analytics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One GIF tile. Its width is a third of the screen minus gaps, and its height follows the image's
@@ -34,11 +34,11 @@ public final class GifHolder extends RecyclerView.ViewHolder {
     private final float _4dp;
 
     public GifHolder(View itemView) {
-        Intrinsics.checkNotNullParameter(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // If the layout lacks the required view, this fails at once with the resource name instead
         // of later with a bare null.
-        ICircleView imgcGIF = (ICircleView) com.facebook.imagepipeline.nativecode.c_2.m(2131427960, itemView);
+        ICircleView imgcGIF = (ICircleView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, 2131427960);
         if (imgcGIF == null) {
             String message = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(2131427960));
             throw new NullPointerException(message);
@@ -73,12 +73,12 @@ public final class GifHolder extends RecyclerView.ViewHolder {
         } catch (Exception ignored) {
 
         }
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) b_2
-                .f(itemView.getContext())
-                .j(media.url)
-                .i(new ColorDrawable(colorError)))
-                .g(itemWidth, layoutParams.height))
-                .w(mBinding.gifView);
+        Glide
+                .with(itemView.getContext())
+                .load(media.gifUrl)
+                .error(new ColorDrawable(colorError))
+                .override(itemWidth, layoutParams.height)
+                .into(mBinding.gifView);
     }
 
     public final void bind(Media media) {
@@ -101,11 +101,11 @@ public final class GifHolder extends RecyclerView.ViewHolder {
         }
         // Without a URL, only the tile size is applied and no image is loaded.
         if (gifUrl != null)
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) b_2
-                    .f(itemView.getContext())
-                    .j(gifUrl)
-                    .i(new ColorDrawable(colorError)))
-                    .g(itemWidth, layoutParams.height))
-                    .w(mBinding.gifView);
+            Glide
+                    .with(itemView.getContext())
+                    .load(gifUrl)
+                    .error(new ColorDrawable(colorError))
+                    .override(itemWidth, layoutParams.height)
+                    .into(mBinding.gifView);
     }
 }

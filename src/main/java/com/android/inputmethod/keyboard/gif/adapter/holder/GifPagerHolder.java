@@ -1,10 +1,10 @@
 package com.android.inputmethod.keyboard.gif.adapter.holder;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import binding.GifPagerBinding;
 
-import logging.AdAnalytics;
+import app.analytics.AdAnalytics;
 
 import android.content.Context;
 import android.view.View;
@@ -21,9 +21,9 @@ import com.giphy.sdk.ui.views.GiphyGridView;
 
 import java.util.ArrayList;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewUtils;
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 
 /**
  * One GIF category page. It shows a progress bar while loading, and otherwise a staggered grid of
@@ -34,23 +34,23 @@ public final class GifPagerHolder extends RecyclerView.ViewHolder {
     private final GifPagerBinding mBinding;
 
     public GifPagerHolder(View itemView) {
-        Intrinsics.checkNotNullParameter(itemView, "itemView");
         super(itemView);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         // Tracks the view currently being looked up, so the exception below names the first one
         // found missing.
         int missingId = 2131427771;
-        GiphyGridView imgGIf = (GiphyGridView) com.facebook.imagepipeline.nativecode.c_2.m(2131427771, itemView);
+        GiphyGridView imgGIf = (GiphyGridView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, 2131427771);
         if (imgGIf != null) {
             missingId = 2131428256;
-            ProgressBar progressBar = (ProgressBar) com.facebook.imagepipeline.nativecode.c_2.m(2131428256, itemView);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(itemView, 2131428256);
             if (progressBar != null) {
                 missingId = 2131428324;
-                RecyclerView rvGif = (RecyclerView) com.facebook.imagepipeline.nativecode.c_2.m(2131428324, itemView);
+                RecyclerView rvGif = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, 2131428324);
                 if (rvGif != null) {
                     missingId = 2131428612;
-                    FilterColorTextView tvEmpty = (FilterColorTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428612,
-                            itemView);
+                    FilterColorTextView tvEmpty = (FilterColorTextView) androidx.viewbinding.ViewBindings.findChildViewById(
+                            itemView, 2131428612);
                     if (tvEmpty != null) {
                         // the root view must be a ConstraintLayout
                         ConstraintLayout root = (ConstraintLayout) itemView;
@@ -86,6 +86,9 @@ public final class GifPagerHolder extends RecyclerView.ViewHolder {
         // The progress bar follows the loading flag directly. While loading, both the list and the
         // empty text are hidden.
         ViewUtils.setVisible(progress, gifsModel.isLoading());
+        // A topic page that loaded nothing (the server failed or had none) offers to load again.
+        ViewUtils.setVisible(mBinding.btnTryAgain, !gifsModel.isLoading() && gifsModel.getMedia().isEmpty()
+                && !StringsKt.equals(gifsModel.getName(), "recent", true));
         AdAnalytics.log("bind", "gifPage", gifsModel.getName(), gifsModel.isLoading(), gifsModel.getMedia().size());
 
         if (gifsModel.isLoading()) {
@@ -118,7 +121,7 @@ public final class GifPagerHolder extends RecyclerView.ViewHolder {
             } else {
                 // The page named "recent" gets its own empty-state text; every other page shares
                 // one.
-                int emptyTextResId = StringUtils2.areEqual(gifsModel.getName(), "recent", true) ?
+                int emptyTextResId = StringsKt.equals(gifsModel.getName(), "recent", true) ?
                         2132083412 :
                         2132083458;
                 this.mBinding.tvEmpty.setText(emptyTextResId);

@@ -11,4 +11,9 @@ public final class BillingModel extends ViewModel {
     public BillingModel(ProviderFactory repository) {
         this.repository = repository;
     }
+
+    /** The billing provider; its client is the BillingManager. */
+    public ProviderFactory getBilling() {
+        return repository;
+    }
 }

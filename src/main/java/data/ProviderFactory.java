@@ -9,4 +9,8 @@ public final class ProviderFactory {
     public ProviderFactory(BillingManager manager) {
         this.manager = manager;
     }
+
+    public BillingManager getClient() {
+        return manager;
+    }
 }

@@ -11,6 +11,7 @@ import app.model.StateHolder
 import app.prefs.PreferenceEditor
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
@@ -215,6 +216,7 @@ class BillingManager(
     }
 
     fun handlePurchase(purchase: Purchase) {
+        billingEvent.value = purchase
         val isPurchased = purchase.purchaseState == Purchase.PurchaseState.PURCHASED
         val purchasedOrderedProducts = mutableListOf<String>().also { list ->
             if (isPurchased) {
@@ -289,5 +291,19 @@ class BillingManager(
                 else -> scheduleReconnect()
             }
         }
+    }
+
+    /** The coin packs (in-app products) as the theme detail screen reads them. */
+    val productDetailsState get() = inAppDetails
+    val purchaseState get() = purchaseStates
+    val productIds get() = inAppProductIds
+
+    /** The last purchase handled; the detail screen credits the coins of a bought pack. */
+    val billingEvent = MutableStateFlow<Purchase?>(null)
+
+    /** Starts the purchase of a product; the answer comes back through the purchases listener. */
+    fun launchPurchase(activity: android.app.Activity, details: ProductDetails) {
+        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()
+        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product)).build())
     }
 }

@@ -82,4 +82,22 @@ public final class OnlineKeyboard implements Serializable {
     public final String getThumbPhotoKey() {
         return this.thumbPhotoKey;
     }
+
+    /** The thumbnail's address, shown as the theme's picture. */
+    public final String getImageUrl() {
+        return this.urlThumbPhoto;
+    }
+
+    /** The theme's tags, comma-separated. */
+    public final String getTags() {
+        return this.tag;
+    }
+
+    /**
+     * True for a premium theme: it opens without an interstitial first, while a free one shows
+     * the interstitial (as the detail screen's onItemClicked does).
+     */
+    public final boolean isUnlocked() {
+        return isPremium();
+    }
 }

@@ -162,4 +162,9 @@ public final class ThemeStyle {
     public final String getBackgroundKey() {
         return this.backgroundKey;
     }
+
+    /** The storage key of the theme's package (keyDownload). */
+    public final String getFileKey() {
+        return getKeyDownload();
+    }
 }

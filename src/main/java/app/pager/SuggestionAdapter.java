@@ -1,6 +1,31 @@
 package app.pager;
 
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+
+import app.analytics.Analytics;
+import app.model2.EmojiAsset;
+import app.model2.OnlineKeyboard;
+import app.model2.ThemeStyle;
+import app.prefs.PreferenceEditor;
 import app.presenter.SearchPresenter;
+import app.response.GifListResponse;
+
+import com.google.gson.Gson;
+import com.ixlefen.colorkeyboard.neonled.App;
+import com.ixlefen.colorkeyboard.neonled.R;
+import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
+import com.ixlefen.colorkeyboard.neonled.ui.main.onlines.detail.KeyboardDetailActivity;
+import com.ixlefen.colorkeyboard.neonled.ui.main.showkeyboard.ShowKeyboardActivity;
+
+import common.DownloadStatus;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The presenter of the app's screens; kind picks the screen: 0 splash, 1 main, 7 emoji, 9 sticker
@@ -23,6 +48,109 @@ public final class SuggestionAdapter extends SearchPresenter {
     // ---- kind 9: sticker page (theme editor) ----
 
     // ---- kind 12: theme detail ----
+
+    /** Key of the current theme's tbl_theme iid; the keyboard and the screens follow it. */
+    public static final String KEY_CURRENT_THEME_IID = "key_current_theme_iid";
+    /** Key of the current theme itself, as JSON. */
+    public static final String KEY_CURRENT_THEME_JSON = "key_current_theme_json";
+
+    /** A detail request answered (detailactions.ApiResultObserver): 0 similar themes, 1 emoji asset, 2 style; null when it failed. */
+    public void onDetailResult(int request, Object value) {
+        KeyboardDetailActivity activity = (KeyboardDetailActivity) view;
+        if (activity == null) {
+            return;
+        }
+        if (request == 0) {
+            ArrayList<Object> similar = new ArrayList<>();
+            OnlineKeyboard shown = activity.getKeyboard();
+            if (value != null) {
+                for (Object item : ((GifListResponse) value).getItems()) {
+                    if (shown == null || ((OnlineKeyboard) item).getId() != shown.getId()) {
+                        similar.add(item);
+                    }
+                }
+            }
+            if (activity.getKeyboardAdapter() != null) {
+                activity.getKeyboardAdapter().submitList(similar);
+            }
+        } else if (request == 1) {
+            activity.setDownloadInfo((EmojiAsset) value);
+        } else if (request == 2) {
+            activity.setStyleDetail((ThemeStyle) value);
+        }
+    }
+
+    /** Opens the theme with this catalogue id (a notification's theme_id) on the detail screen. */
+    public void loadThemeById(int id) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("idSuggests", id);
+        disposables.add(App.get().apiClient.apiService.fetchSuggestionsByIds(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    KeyboardDetailActivity activity = (KeyboardDetailActivity) view;
+                    if (activity != null && !response.getItems().isEmpty()) {
+                        OnlineKeyboard keyboard = (OnlineKeyboard) response.getItems().get(0);
+                        activity.setKeyboard(keyboard);
+                        activity.bindKeyboard(keyboard);
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    /** The theme's state from tbl_theme: not stored, stored, or the current theme. */
+    public void checkThemeState(Context context, int onlineId) {
+        app.theme.ThemeStyle stored = findDownloaded(context, onlineId);
+        DownloadStatus status = DownloadStatus.DOWNLOAD;
+        if (stored != null) {
+            int current = PreferenceEditor.Companion.getInstance(context).getInt(KEY_CURRENT_THEME_IID, -1);
+            status = stored.getInternalId() == current ? DownloadStatus.USING : DownloadStatus.APPLY;
+        }
+        if (view != null) {
+            ((KeyboardDetailActivity) view).setStatus(status, stored);
+        }
+    }
+
+    /** The stored row of the online theme with this id, or null. */
+    public static app.theme.ThemeStyle findDownloaded(Context context, int onlineId) {
+        AppDatabase db = AppDatabase.getInstance(context);
+        Cursor cursor = db.query("SELECT key_theme FROM tbl_theme WHERE id_online = ? LIMIT 1",
+                new Object[]{String.valueOf(onlineId)});
+        try {
+            return cursor.moveToFirst() ? db.themeDao().getThemeByKey(cursor.getString(0)) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /** The download chain ended (null or another theme: it failed); the stored theme is applied. */
+    public void onThemeDownloaded(OnlineKeyboard keyboard, app.theme.ThemeStyle theme) {
+        KeyboardDetailActivity activity = (KeyboardDetailActivity) view;
+        if (activity == null) {
+            return;
+        }
+        if (theme == null || !String.valueOf(keyboard.getId()).equals(theme.getOnlineId())) {
+            activity.setStatus(DownloadStatus.DOWNLOAD, null);
+            messages.AdAnalytics.showMessage(activity.getString(R.string.str_download_failed));
+            return;
+        }
+        applyTheme(activity, theme);
+    }
+
+    /**
+     * Makes the theme the current one and shows it on ShowKeyboardActivity; while the keyboard is
+     * not enabled and chosen, the set-up sheet opens instead and the screen follows once it is.
+     */
+    public void applyTheme(KeyboardDetailActivity activity, app.theme.ThemeStyle theme) {
+        PreferenceEditor prefs = PreferenceEditor.Companion.getInstance(activity);
+        prefs.putString(KEY_CURRENT_THEME_JSON, new Gson().toJson(theme));
+        prefs.putInt(theme.getInternalId(), KEY_CURRENT_THEME_IID);
+        activity.setStatus(DownloadStatus.USING, theme);
+        if (Analytics.isImeEnabled(activity) && Analytics.isImeSelected(activity)) {
+            activity.startActivity(new Intent(activity, ShowKeyboardActivity.class));
+        } else {
+            activity.setShowKeyboardPending(true);
+            activity.resumePermissionFlow();
+        }
+    }
 
     // ---- kind 14: search ----
 

@@ -36,6 +36,19 @@ public class App extends Application implements Configuration.Provider {
     /** The catalogue client; the catalogue's address is the preference app.api.ApiService.KEY_BASE_URL. */
     public ApiHolder apiClient;
 
+    /** True while a full-screen ad is up; screens clear it once their ad flow is done. */
+    public boolean interstitialFlag;
+
+    /** Remote config as the screens name it (null until fetched). */
+    public ConfigValues getRemoteConfig() {
+        return configValues;
+    }
+
+    /** An interstitial may show unless another full-screen ad is up. */
+    public boolean canShowInterstitial() {
+        return !interstitialFlag;
+    }
+
     public static App getInstance() {
         return instance;
     }

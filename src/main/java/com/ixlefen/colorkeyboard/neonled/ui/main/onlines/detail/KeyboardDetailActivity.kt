@@ -5,8 +5,8 @@ import actions.OnCompleteAction
 import adapters.ResultAdapter
 import app.ads.FullScreenAdHolder
 import ads.AdManager2
-import adstate.LoadState
-import adstate.StateListener
+import ads.LoadState
+import ads.StateListener
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -31,7 +31,7 @@ import com.ads.control.ads.nativeAds.NativeAdsView
 import com.airbnb.lottie.LottieAnimationView
 import com.amplifyframework.rx.RxAmplify
 import com.android.billingclient.api.ProductDetails
-import com.bumptech.glide.e_2
+import androidx.lifecycle.asLiveData
 import com.ixlefen.colorkeyboard.neonled.App
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity
@@ -47,9 +47,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import common.Analytics
+import app.analytics.Analytics
 import common.DownloadStatus
-import databinding.DetailPermissionBinding
+import app.databinding.LayoutDetailBinding as DetailPermissionBinding
 import databinding.LayoutDetailBinding
 import detailactions.ActivityClickAction
 import detailactions.ApiResultObserver
@@ -60,30 +60,34 @@ import detailactions.ThemeDetailListener
 import dialogbinding.LayoutLoginBinding
 import dialogs.DismissListener
 import app.content.cache.ContentCache
+import app.content.cache.ThemeConstants
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import billing.BillingModel
 import app.content.cache.DownloadFileMapper
 import download.DownloadResultConsumer
 import app.content.cache.FileDeleter
 import app.content.cache.ThemeLoader
-import g.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.handlers.BottomSheetCallback
 import app.handlers.UserDataListener
-import i.i_2
-import k2.s_2
-import keyboard.KeyboardTheme
+import androidx.appcompat.app.AlertDialog.Builder as i_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as s_2
+import app.theme.ThemeStyle as KeyboardTheme
 import layoutmanager.DetailSpanLookup
 import listeners.SearchHost
 import messages.AdAnalytics
 import app.model2.EmojiAsset
 import app.model2.OnlineKeyboard
-import model.ThemeStyle
-import observers.ObserverAdapter
+import app.model2.ThemeStyle
+import liveobservers.ObserverAdapter
 import app.pager.SuggestionAdapter
-import rewarded.ThemeRegistry
+import app.registry.ThemeRegistry
 import app.dispatch.ShowBottomSheetRunnable
 import app.ui.SearchFragment
 import tags.ThemeAdapter
 import tags.ThemeListener
-import utils.ViewUtils
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -106,7 +110,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
     var tagAdapter: ThemeAdapter? = null
 
     var currentTheme: KeyboardTheme? = null
-    var accUser: AccUser? = null
+    val accUser: AccUser? get() = currentUser
 
     var keyboardPremium = false
     var fullScreenAd: FullScreenAdHolder? = null
@@ -131,7 +135,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
 
 
     val userDataListener = UserDataListener(this, 1)
-    val resultLauncher = registerForActivityResult(c_2(2), ResultCallback(this, 9))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 9))
 
     override fun setupViews() {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.layoutBottomSheet)
@@ -191,9 +195,9 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
     }
 
     override fun createContentView(): View {
-        val view = layoutInflater.inflate(R.layout.layout_detail, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_keyboard_detail, null, false)
 
-        fun find(id: Int): View? = com.facebook.imagepipeline.nativecode.c_2.m(id, view)
+        fun find(id: Int): View? = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
 
         // Required views are looked up in layout order; the first missing one is reported
         val missingId: Int = run lookup@{
@@ -252,17 +256,17 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
     override fun setupObservers() {
         // The client is expected to be a BillingManager, and the cast throws otherwise. Each of
         // the three streams is observed with this activity as the lifecycle owner.
-        e_2.a((getViewModel().billing.client as BillingManager).productDetailsState)
-            .e(this, ObserverAdapter(4, DetailAction(this, 0)))
+        (getViewModel().billing.client as BillingManager).productDetailsState.asLiveData()
+            .observe(this, ObserverAdapter(4, DetailAction(this, 0)))
 
-        e_2.a((getViewModel().billing.client as BillingManager).purchaseState)
-            .e(this, ObserverAdapter(4, DetailAction(this, 1)))
+        (getViewModel().billing.client as BillingManager).purchaseState.asLiveData()
+            .observe(this, ObserverAdapter(4, DetailAction(this, 1)))
 
-        e_2.a((getViewModel().billing.client as BillingManager).billingEvent)
-            .e(this, ObserverAdapter(4, PurchaseObserver(this)))
+        (getViewModel().billing.client as BillingManager).billingEvent.asLiveData()
+            .observe(this, ObserverAdapter(4, PurchaseObserver(this)))
     }
 
-    override fun applyBackgroundColors() {
+    fun applyBackgroundColors() {
         binding.layoutColor.apply {
 
             ViewUtils.setVisible(this, false)
@@ -288,7 +292,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
     override fun setupListeners() {
         FirebaseAuth.getInstance().currentUser?.let {
 
-            Analytics.userReference(it).a(userDataListener)
+            Analytics.userReference(it).addValueEventListener(userDataListener)
         }
 
         ViewUtils.setOnSafeClick(binding.imgBack, DetailAction(this, 5))
@@ -346,7 +350,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         }
     }
 
-    override fun getNativeAdView(): NativeAdsView =
+    override val nativeAdView: NativeAdsView get() =
         binding.layoutDetail.nativeViewAd as NativeAdsView
 
     override fun refreshPermissionStatus() = showFirst(binding.layoutDetail)
@@ -379,8 +383,8 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         // The shared interstitial is loaded only if needed and kept for showAdsFor.
         if (shouldShowInterAd()) {
             val holder = AdManager2.getInstance().interstitial
-            if (!holder.isLoaded()) {
-                holder.load(this, getString(R.string.facebook_detail_ads_id), screenName(), null)
+            if (!holder.isAdLoaded()) {
+                holder.loadInterstitialAd(this, getString(R.string.facebook_detail_ads_id), screenName(), null)
             }
             fullScreenAd = holder
         }
@@ -539,7 +543,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         val presenter = this.themePresenter ?: return
 
         val asset = downloadInfo
-        val downloader = ContentCache.downloader
+        val downloader = ThemeConstants.INSTANCE
         val callback = OnClickAction(9, presenter, keyboard)
         try {
             val key = theme.fileKey
@@ -552,12 +556,12 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
             val fileLocal = File(file.absolutePath, fileName)
             val operation = RxAmplify.Storage.downloadFile(key, fileLocal)
             val result = operation.observeResult()
-            val mapped = ca.k_2(1, result, DownloadFileMapper(file, 1))
-            val cleaned = ca.k_2(1, mapped, FileDeleter.instance)
-            val loaded = ca.k_2(1, cleaned, ThemeLoader(downloader, this, keyboard, theme, asset, file))
-            val scheduled = loaded.d(TimeUnit.MILLISECONDS).c(ha.e_2.b)
-            da.c_2(scheduled, Q9.c_2.a(), 0).a(
-                Y9.b_2(DownloadResultConsumer(callback, 0), DownloadResultConsumer(callback, 1))
+            val mapped = result.map(DownloadFileMapper(file, 1))
+            val cleaned = mapped.map(FileDeleter.INSTANCE)
+            val loaded = cleaned.map(ThemeLoader(downloader, this, keyboard, theme, asset, file))
+            val scheduled = loaded.subscribeOn(Schedulers.computation())
+            scheduled.observeOn(AndroidSchedulers.mainThread()).subscribe(
+                DownloadResultConsumer(callback, 0), DownloadResultConsumer(callback, 1)
             )
         } catch (e: Exception) { e.printStackTrace() }
     }
@@ -591,7 +595,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
                 val params = HashMap<String, Any>()
                 params["id"] = a1
                 service.getThemeInfo(params)?.let {
-                    da.c_2(it.c(ha.e_2.c), Q9.c_2.a(), 0).a(ApiResultObserver(presenter, 1))
+                    it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiResultObserver(presenter, 1))
                 }
             }
         }
@@ -601,7 +605,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
                 val params = HashMap<String, Any>()
                 params["id"] = a1
                 service.getThemeStyle(params)?.let {
-                    da.c_2(it.c(ha.e_2.c), Q9.c_2.a(), 0).a(ApiResultObserver(presenter, 2))
+                    it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiResultObserver(presenter, 2))
                 }
             }
         }
@@ -611,11 +615,11 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         binding.tvThemeName.text = e_.name
 
         val app = App.context()
-        com.bumptech.glide.b_2.c(app).f(app)
-            .j(e_.imageUrl)
-            .h()
-            .d(s_2.b)
-            .w(binding.imgTheme)
+        com.bumptech.glide.Glide.with(app)
+            .load(e_.imageUrl)
+            .centerCrop()
+            .diskCacheStrategy(s_2.ALL)
+            .into(binding.imgTheme)
 
         val s1 = e_.tags
         tagAdapter = ThemeAdapter(this).also { adapter ->
@@ -637,7 +641,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
                 val params = HashMap<String, Any>()
                 params["tag"] = tags
                 service.getThemesByTag(params)?.let {
-                    da.c_2(it.c(ha.e_2.c), Q9.c_2.a(), 0).a(ApiResultObserver(presenter, 0))
+                    it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiResultObserver(presenter, 0))
                 }
             }
         }
@@ -736,8 +740,8 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
             // Load the dialog's layout
             val dialogBinding = LayoutLoginBinding.inflate(layoutInflater)
             val builder = i_2(this)
-            builder.i(dialogBinding.rootLayout as LinearLayout)
-            val dialog = builder.g()
+            builder.setView(dialogBinding.rootLayout as LinearLayout)
+            val dialog = builder.create()
             ViewUtils.setOnSafeClick(dialogBinding.viewLogin as LinearLayout, OnClickAction(8, this, dialog))
             dialog.setOnDismissListener(DismissListener(this, 2))
             // The transparent window background leaves only the dialog layout's own shape visible.
@@ -771,8 +775,8 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
             accUser?.buyThemeId = newBuyThemeId
             FirebaseAuth.getInstance().currentUser?.let {
                 Analytics.userReference(it)
-                    .c("buyThemeId")
-                    .e(newBuyThemeId)
+                    .child("buyThemeId")
+                    .setValue(newBuyThemeId)
                     .addOnCompleteListener(BuyThemeCompleteListener(this, 1))
             }
         }
@@ -800,8 +804,8 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
                 // 30 plus 20 stores 50.
                 val coin = getCoinBalance() + amount
                 Analytics.userReference(user)
-                    .c("coin")
-                    .e(coin)
+                    .child("coin")
+                    .setValue(coin)
                     .addOnCompleteListener(OnCompleteAction(1, callback, this))
                 // Also saved locally under a key suffixed with the user's uid, or with nothing
                 // when uid is null.
@@ -845,10 +849,10 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
 
         // Shown only when an interstitial is loaded, config and premium state allow it, and App
         // permits one now.
-        val adShown = fullScreenAd?.takeIf { it.isLoaded() && shouldShowInterAd() }?.let {
+        val adShown = fullScreenAd?.takeIf { it.isAdLoaded() && shouldShowInterAd() }?.let {
             if (App.get().canShowInterstitial()) {
                 AdManager2.getInstance()
-                    .showInterstitial(this, fullScreenAd, screenName(), ActivityClickAction(this, 1))
+                    .showInterstitialAd(this, fullScreenAd, screenName(), ActivityClickAction(this, 1))
                 true
             } else false
         } ?: false
@@ -858,8 +862,8 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         if (!adShown) {
             if (shouldShowInterAd() && shouldShowInterAd()) {
                 val holder = AdManager2.getInstance().interstitial
-                if (!holder.isLoaded()) {
-                    holder.load(this, getString(R.string.facebook_detail_ads_id), screenName(), null)
+                if (!holder.isAdLoaded()) {
+                    holder.loadInterstitialAd(this, getString(R.string.facebook_detail_ads_id), screenName(), null)
                 }
                 fullScreenAd = holder
             }
@@ -887,13 +891,36 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
             tvWatchAds.alpha           = 1f
             tvWatchAds.text            = getString(R.string.watch_ads)
             progressBarAds.apply {
-                a()
+                playAnimation()
                 progress   = 0f
             }
         } else {
             tvWatchAds.alpha      = 0.5f
             tvWatchAds.text       = getString(R.string.loading_ad)
         }
+    }
+
+    /** Set by UserDataListener from the signed-in account's record; accUser reads it. */
+    @JvmField
+    var currentUser: AccUser? = null
+
+    /** The bought theme ids as UserDataListener last saw them. */
+    @JvmField
+    var buyThemeId: String? = null
+
+    /** The screen's billing model; its billing.client is the BillingManager. */
+    fun getViewModel(): BillingModel = getBillingModel()
+
+    fun screenName(): String = getScreenName()
+
+    fun messageHelper() = getOther()
+
+    /** Shows the set-up steps of the permission sheet in their current state. */
+    fun showFirst(layout: DetailPermissionBinding) = updatePermissionState(layout)
+
+    /** Applies a theme that is in tbl_theme and shows it, or the set-up sheet (see SuggestionAdapter kind 12). */
+    fun applyTheme(theme: KeyboardTheme) {
+        themePresenter?.applyTheme(this, theme)
     }
 
     companion object {

@@ -42,4 +42,21 @@ public final class EmojiAsset {
     public final int getHeight() {
         return this.height;
     }
+
+    /** The asset as a key style: its name key, its path, and its size (width, height). */
+    public final String getName() {
+        return this.nameKey;
+    }
+
+    public final String getPath() {
+        return this.pathEmoji;
+    }
+
+    public final int getPreview() {
+        return this.width;
+    }
+
+    public final int getCategory() {
+        return this.height;
+    }
 }

@@ -24,4 +24,9 @@ public class StyleEntity {
     public void setPath(String path) { this.path = path; }
     public boolean isPremium() { return premium; }
     public void setPremium(boolean premium) { this.premium = premium; }
+
+    /** A downloaded theme's key style: its name is the style key, its preview and category its width and height. */
+    public void setName(String name) { this.keyStyle = name; }
+    public void setPreview(int width) { this.width = width; }
+    public void setCategory(int height) { this.height = height; }
 }

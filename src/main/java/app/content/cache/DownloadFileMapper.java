@@ -4,11 +4,11 @@ import com.amplifyframework.storage.result.StorageDownloadFileResult;
 
 import java.io.File;
 
-import U9.c_2;
+import io.reactivex.rxjava3.functions.Function;
 import app.files.FileUtils;
-import ka.i_2;
+import kotlin.Unit;
 
-public final class DownloadFileMapper implements c_2 {
+public final class DownloadFileMapper implements Function {
     public final int kind;
     public final File targetFile;
 
@@ -28,7 +28,7 @@ public final class DownloadFileMapper implements c_2 {
                 String absolutePath2 = this.targetFile.getAbsolutePath();
                 // This copies rather than moves, so the downloaded file remains in place.
                 FileUtils.copy(absolutePath, absolutePath2);
-                return i_2.a;
+                return Unit.INSTANCE;
             default:
                 StorageDownloadFileResult storageDownloadFileResult2 = (StorageDownloadFileResult) obj;
                 String absolutePath3 = storageDownloadFileResult2.getFile().getAbsolutePath();

@@ -2,9 +2,9 @@ package app.content.cache;
 
 import java.io.File;
 
-import U9.c_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class FileDeleter implements c_2 {
+public final class FileDeleter implements Function {
     public static final FileDeleter INSTANCE = new FileDeleter();
 
     @Override

@@ -2,21 +2,21 @@ package app.content.cache;
 
 import android.content.Context;
 
-import app.background.BackgroundType;
+import app.style.BackgroundType;
 import app.model2.EmojiAsset;
 import app.model2.OnlineKeyboard;
 import app.theme.StyleEntity;
 import app.theme.ThemeStyle;
 import app.database.dao.ShortcutStyleDao;
 import app.database.dao.ThemeReportStore;
-import U9.c_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.android.inputmethod.latin.settings.Settings;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 
 import java.io.File;
 
-public final class ThemeLoader implements c_2 {
+public final class ThemeLoader implements Function {
     public final ContentCache owner;
     public final Context context;
     public final OnlineKeyboard keyboard;
@@ -48,19 +48,19 @@ public final class ThemeLoader implements c_2 {
             File file2 = new File(absolutePath, str);
             String str2 = keyTheme + "/background/" + themeStyle.getBackground();
             // bitmap backgrounds are stored next to the theme files
-            String background = s7.c_2.d(themeStyle.getTypeBackground(), BackgroundType.BITMAP.toString()) ? new File(file.getAbsolutePath(), str2).getAbsolutePath() : themeStyle.getBackground();
-            ThemeReportStore themeStore = AppDatabase.Companion.getInstance(context).themeReportStore();
-            ThemeStyle latestTheme = themeStore.getLatest();
+            String background = java.util.Objects.equals(themeStyle.getTypeBackground(), BackgroundType.BITMAP.toString()) ? new File(file.getAbsolutePath(), str2).getAbsolutePath() : themeStyle.getBackground();
+            ThemeReportStore themeStore = AppDatabase.Companion.getInstance(context).themeDao();
+            ThemeStyle latestTheme = themeStore.getLatestTheme();
             int styleId = 1;
             // The next id is the latest id plus one, or 1 when the store is empty, e.g. latest 7
             // gives 8.
-            int themeId = latestTheme != null ? latestTheme.getId() + 1 : 1;
+            int themeId = latestTheme != null ? latestTheme.getInternalId() + 1 : 1;
             EmojiAsset emojiAsset = this.emojiAsset;
             // With an emoji asset, a new style row is inserted under the next id, computed the
             // same way. Otherwise the style id is taken from themeStyle.
             if (emojiAsset != null) {
-                ShortcutStyleDao styleDao = AppDatabase.Companion.getInstance(context).shortcutStyleDao();
-                StyleEntity latestStyle = styleDao.getLatest();
+                ShortcutStyleDao styleDao = AppDatabase.Companion.getInstance(context).emojiFavouriteDao();
+                StyleEntity latestStyle = styleDao.findLatestStyle();
                 if (latestStyle != null) {
                     styleId = latestStyle.getId() + 1;
                 }
@@ -70,14 +70,14 @@ public final class ThemeLoader implements c_2 {
                 styleEntity.setPath(emojiAsset.getPath());
                 styleEntity.setPreview(emojiAsset.getPreview());
                 styleEntity.setCategory(emojiAsset.getCategory());
-                styleDao.insert(styleEntity);
+                styleDao.insertStyle(styleEntity);
             } else {
                 styleId = themeStyle.getStyleId();
             }
             new ThemeStyle();
             String absolutePath2 = file2.getAbsolutePath();
             ThemeStyle fromDownload = ThemeStyle.fromDownload(onlineKeyboard, themeStyle, themeId, styleId, absolutePath2, background);
-            themeStore.insert(fromDownload);
+            themeStore.insertTheme(fromDownload);
             return fromDownload;
         } catch (Exception e) {
             e.printStackTrace();

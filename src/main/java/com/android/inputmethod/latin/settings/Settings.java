@@ -76,6 +76,13 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     }
 
     /** The members reached as Settings.Companion. */
+    /** The theme the keyboard draws when none is set: the built-in default. */
+    public app.theme.ThemeStyle getThemeEntityDefault() {
+        app.theme.ThemeStyle theme = new app.theme.ThemeStyle();
+        theme.setName("Default");
+        return theme;
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -913,6 +913,10 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
 
     fun screenName(): String = getScreenName()
 
+    override fun initConsent() {
+        applyBackgroundColors()
+    }
+
     fun messageHelper() = getOther()
 
     /** Shows the set-up steps of the permission sheet in their current state. */

@@ -167,4 +167,14 @@ public final class ThemeStyle {
     public final String getBackgroundKey() {
         return this.backgroundKey;
     }
+
+    /** The storage key of the theme's package (keyDownload). */
+    public final String getFileKey() {
+        return getKeyDownload();
+    }
+
+    /** The key style the theme uses (its styleIDEmoji). */
+    public final int getStyleId() {
+        return getStyleIdEmoji();
+    }
 }

@@ -1,5 +1,7 @@
 package app.menu;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import app.analytics.Analytics;
  */
 public final class CancelDialogListener implements View.OnClickListener {
     public final int mode;
-    public final i.j_2 dialog;
+    public final AlertDialog dialog;
     public final Context context;
 
     /** Dismisses the note or shortcut edit dialog and logs the cancel click. */
@@ -19,22 +21,22 @@ public final class CancelDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                s7.c_2.u(this.dialog, "$alertDialog");
-                s7.c_2.u(this.context, "$context");
-                this.dialog.e();
+                Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this.context, "$context");
+                this.dialog.dismiss();
                 Analytics.logClickEvent(this.context, "click_edit_note_cancel");
                 return;
             }
             default: {
-                s7.c_2.u(this.dialog, "$alertDialog");
-                s7.c_2.u(this.context, "$context");
-                this.dialog.e();
+                Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this.context, "$context");
+                this.dialog.dismiss();
                 Analytics.logClickEvent(this.context, "click_edit_shortcut_cancel");
             }
         }
     }
 
-    public CancelDialogListener(i.j_2 alertDialog, Context context, int mode) {
+    public CancelDialogListener(AlertDialog alertDialog, Context context, int mode) {
         this.mode = mode;
         this.dialog = alertDialog;
         this.context = context;

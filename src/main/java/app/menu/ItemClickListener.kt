@@ -8,7 +8,7 @@ import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
-import app.dao.ShortcutDaoImpl
+import app.database.dao.ShortcutStyleDao as ShortcutDaoImpl
 import app.theme.NoteEntity
 import app.theme.ShortcutEntity
 import com.ixlefen.colorkeyboard.neonled.R
@@ -18,7 +18,7 @@ import com.ixlefen.colorkeyboard.neonled.ui.main.settings.note.NoteActivity
 import com.ixlefen.colorkeyboard.neonled.ui.main.settings.shortcut.ShortcutActivity
 
 // typeMenu 0 handles a note popup, any other value a shortcut popup.
-class ItemClickListener(private val activity: BaseActivity, private val entity: Any, private val typeMenu: Int) :
+class ItemClickListener(private val activity: BaseActivity, private val entity: Any?, private val typeMenu: Int) :
     PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         return when {
@@ -56,7 +56,7 @@ class ItemClickListener(private val activity: BaseActivity, private val entity: 
                         // If handle throws, setTransactionSuccessful is skipped, so endTransaction
                         // rolls the delete back, and the finally still closes the transaction.
                         try {
-                            dao.deletionAdapter.handle(shortcutEntity)
+                            dao.deleteAdapter.handle(shortcutEntity)
                             database.setTransactionSuccessful()
                         } finally {
                             database.endTransaction()
@@ -102,7 +102,7 @@ class ItemClickListener(private val activity: BaseActivity, private val entity: 
                         (dao.database as RoomDatabase).assertNotSuspendingTransaction()
                         (dao.database as RoomDatabase).beginTransaction()
                         try {
-                            (dao.deletionAdapter as EntityDeletionOrUpdateAdapter<NoteEntity>).handle(noteEntity)
+                            (dao.deleteAdapter as EntityDeletionOrUpdateAdapter<NoteEntity>).handle(noteEntity)
                             (dao.database as RoomDatabase).setTransactionSuccessful()
                         } finally {
                             (dao.database as RoomDatabase).endTransaction()

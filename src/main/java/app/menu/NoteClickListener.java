@@ -1,5 +1,6 @@
 package app.menu;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
@@ -25,7 +26,7 @@ public final class NoteClickListener implements View.OnClickListener {
             case 0: {
                 NoteActivity noteActivity = this.activity;
                 int defaultPosition = NoteActivity.DEFAULT_POSITION;
-                s7.c_2.u(noteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
                 SuggestionAdapter presenter = noteActivity.presenter;
                 if (presenter != null) {
                     // Passes no note and position -1. With no presenter nothing opens, but the
@@ -39,8 +40,8 @@ public final class NoteClickListener implements View.OnClickListener {
             default: {
                 NoteActivity noteActivity = this.activity;
                 int defaultPosition = NoteActivity.DEFAULT_POSITION;
-                s7.c_2.u(noteActivity, "this$0");
-                noteActivity.getOnBackPressedDispatcher().c();
+                Intrinsics.checkNotNullParameter(noteActivity, "this$0");
+                noteActivity.getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }

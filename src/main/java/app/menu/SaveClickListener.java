@@ -1,5 +1,10 @@
 package app.menu;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -15,11 +20,11 @@ import app.analytics.Analytics;
 import app.binding.NoteEditBinding;
 import app.callback.WeakCallback;
 import app.content.cache.CacheObserver;
-import app.core.AppContext;
-import app.database.dao.ShortcutDao;
+import o2.AppContext;
+import app.database.dao.RecaptchaClientProvider;
 import app.database.dao.ShortcutStyleDao;
 import app.database.dao.ViewBindingHolder;
-import app.notes.NoteListAdapter;
+import notelist.NoteListAdapter;
 import app.pager.SuggestionAdapter;
 import app.presenter.SearchPresenter;
 import app.shortcuts.ShortcutCallback;
@@ -27,8 +32,8 @@ import app.tasks.NoteInsertTask;
 import app.theme.NoteEntity;
 import app.theme.ShortcutEntity;
 
-import V0.C_2;
-import V0.f_2;
+import androidx.room.RoomDatabase;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -44,7 +49,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final Object entity;
     public final SearchPresenter owner;
     public final ArrayList list;
-    public final i.j_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -53,11 +58,11 @@ public final class SaveClickListener implements View.OnClickListener {
                 NoteEditBinding noteEditBinding = (NoteEditBinding) this.binding;
                 NoteEntity noteEntity = (NoteEntity) this.entity;
                 SearchPresenter searchPresenter = (SuggestionAdapter) this.owner;
-                s7.c_2.u(noteEditBinding, "$binding");
-                s7.c_2.u(this.context, "$context");
-                s7.c_2.u(searchPresenter, "this$0");
-                s7.c_2.u(this.list, "$arrayList");
-                s7.c_2.u(this.dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(noteEditBinding, "$binding");
+                Intrinsics.checkNotNullParameter(this.context, "$context");
+                Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.list, "$arrayList");
+                Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
                 String string = String.valueOf(((RGBEditTextView) noteEditBinding.editText).getText());
                 // Empty text saves nothing, logs nothing and leaves the dialog open.
                 if (string.length() <= 0) {
@@ -69,15 +74,15 @@ public final class SaveClickListener implements View.OnClickListener {
                     noteEntity.setContent(string);
                     // A new note is appended. With three notes listed, it gets position 3.
                     noteEntity.setPosition(this.list.size());
-                    ShortcutDao shortcutDao = AppDatabase.companion.getDatabase(this.context).shortcutDao();
+                    RecaptchaClientProvider shortcutDao = AppDatabase.companion.getDatabase(this.context).shortcutDao();
                     NoteInsertTask insertTask = new NoteInsertTask(2, shortcutDao, noteEntity);
                     // insert off the main thread, then deliver the result on the main thread
-                    da.c_2 subscribed = new da.a_2(insertTask, 1).c(ha.e_2.b);
-                    R9.p_2 mainThread = Q9.c_2.a();
+                    Single<Long> subscribed = Single.fromCallable(insertTask).subscribeOn(Schedulers.io());
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
                     // The dialog closes before the insert finishes. The list is not changed here;
                     // it is handed to the observer with the entity.
-                    new da.c_2(subscribed, mainThread, 0).a(new CacheObserver(noteEntity, this.list, searchPresenter, 8));
-                    this.dialog.e();
+                    subscribed.observeOn(mainThread).subscribe(new CacheObserver(noteEntity, this.list, searchPresenter, 8));
+                    this.dialog.dismiss();
                 } else {
                     NoteEntity noteEntity3 = noteEntity.copy();
                     noteEntity3.setContent(string);
@@ -88,21 +93,21 @@ public final class SaveClickListener implements View.OnClickListener {
                     // The list entry is replaced before the database write, so a failed update
                     // still leaves the new text in memory.
                     this.list.set(index, noteEntity3);
-                    ShortcutDao shortcutDao = AppDatabase.companion.getDatabase(this.context).shortcutDao();
-                    ((C_2) shortcutDao.database).b();
-                    ((C_2) shortcutDao.database).c();
+                    RecaptchaClientProvider shortcutDao = AppDatabase.companion.getDatabase(this.context).shortcutDao();
+                    shortcutDao.database.assertNotSuspendingTransaction();
+                    shortcutDao.database.beginTransaction();
                     // g() always runs through finally, while i() is reached only if the update
                     // returns normally.
                     try {
-                        ((f_2) shortcutDao.updateAdapter).e(noteEntity3);
-                        ((C_2) shortcutDao.database).i();
+                        shortcutDao.updateAdapter.handle(noteEntity3);
+                        shortcutDao.database.setTransactionSuccessful();
                     } finally {
-                        ((C_2) shortcutDao.database).g();
+                        shortcutDao.database.endTransaction();
                     }
 
                     // The callback may be null. When it is present it must be a NoteActivity, and
                     // its adapter is refreshed from that activity's notes.
-                    NoteCallback noteCallback = (NoteCallback) (WeakCallback) searchPresenter.callback;
+                    NoteCallback noteCallback = (NoteCallback) (WeakCallback) searchPresenter.view;
                     if (noteCallback != null) {
                         NoteActivity noteActivity = (NoteActivity) noteCallback;
                         NoteListAdapter adapter = noteActivity.adapter;
@@ -111,7 +116,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         }
                     }
 
-                    this.dialog.e();
+                    this.dialog.dismiss();
                 }
                 break;
             }
@@ -120,11 +125,11 @@ public final class SaveClickListener implements View.OnClickListener {
                 ViewBindingHolder binding = (ViewBindingHolder) this.binding;
                 ShortcutEntity shortcutEntity = (ShortcutEntity) this.entity;
                 SearchPresenter searchPresenter = (SuggestionAdapter) this.owner;
-                s7.c_2.u(binding, "$binding");
-                s7.c_2.u(this.context, "$context");
-                s7.c_2.u(searchPresenter, "this$0");
-                s7.c_2.u(this.list, "$arrayList");
-                s7.c_2.u(this.dialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(this.context, "$context");
+                Intrinsics.checkNotNullParameter(searchPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.list, "$arrayList");
+                Intrinsics.checkNotNullParameter(this.dialog, "$alertDialog");
                 String string = String.valueOf(((RGBEditTextView) binding.keyInput).getText());
                 String value = String.valueOf(((RGBEditTextView) binding.valueInput).getText());
                 // Both key and value must be non-empty. Otherwise nothing is logged and the dialog
@@ -141,22 +146,22 @@ public final class SaveClickListener implements View.OnClickListener {
                         newEntity.setValue(value);
                         newEntity.setKey(string);
                         ShortcutStyleDao styleDao = (ShortcutStyleDao) companion.getDatabase(this.context).styleDao();
-                        C_2 database = styleDao.database;
-                        database.b();
-                        database.c();
+                        RoomDatabase database = styleDao.database;
+                        database.assertNotSuspendingTransaction();
+                        database.beginTransaction();
                         long id;
                         try {
-                            id = styleDao.insertAdapter.i(newEntity);
-                            database.i();
+                            id = styleDao.insertionAdapter.insertAndReturnId(newEntity);
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.g();
+                            database.endTransaction();
                         }
                         // The long row id is truncated to int.
                         newEntity.setId((int) id);
                         // Reached only if the insert returned, so a throwing insert leaves the
                         // list unchanged.
                         this.list.add(newEntity);
-                        ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.callback;
+                        ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.view;
                         if (shortcutCallback != null) {
                             ShortcutActivity shortcutActivity = (ShortcutActivity) shortcutCallback;
                             EntryListAdapter adapter = shortcutActivity.adapter;
@@ -164,12 +169,12 @@ public final class SaveClickListener implements View.OnClickListener {
                                 adapter.updateWorkEntities(shortcutActivity.shortcuts);
                             }
                         }
-                        this.dialog.e();
+                        this.dialog.dismiss();
                     } else {
-                        ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.callback;
+                        ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.view;
                         if (shortcutCallback != null) {
                             String message = this.context.getString(2132083589);
-                            s7.c_2.t(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             // Duration 1 is the long toast length.
                             Toast.makeText((BaseActivity) shortcutCallback, message, 1).show();
                         }
@@ -184,18 +189,18 @@ public final class SaveClickListener implements View.OnClickListener {
                     if (index == -1) return;
                     this.list.set(index, updated);
                     ShortcutStyleDao styleDao = (ShortcutStyleDao) AppDatabase.companion.getDatabase(this.context).styleDao();
-                    C_2 database = styleDao.database;
-                    database.b();
-                    database.c();
+                    RoomDatabase database = styleDao.database;
+                    database.assertNotSuspendingTransaction();
+                    database.beginTransaction();
                     try {
                         // As with creation, g() always runs and i() only follows a successful
                         // update.
-                        styleDao.updateAdapter.e(updated);
-                        database.i();
+                        styleDao.updateAdapter.handle(updated);
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.g();
+                        database.endTransaction();
                     }
-                    ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.callback;
+                    ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.view;
                     if (shortcutCallback != null) {
                         ShortcutActivity shortcutActivity = (ShortcutActivity) shortcutCallback;
                         EntryListAdapter adapter = shortcutActivity.adapter;
@@ -203,7 +208,7 @@ public final class SaveClickListener implements View.OnClickListener {
                             adapter.updateWorkEntities(shortcutActivity.shortcuts);
                         }
                     }
-                    this.dialog.e();
+                    this.dialog.dismiss();
                 }
             }
         }
@@ -214,7 +219,7 @@ public final class SaveClickListener implements View.OnClickListener {
      * Position matters only when entity is non-null. A value of -1 there means the save does
      * nothing.
      */
-    public SaveClickListener(Object binding, Context context, Object entity, SearchPresenter owner, ArrayList arrayList, i.j_2 alertDialog, int position, int mode) {
+    public SaveClickListener(Object binding, Context context, Object entity, SearchPresenter owner, ArrayList arrayList, AlertDialog alertDialog, int position, int mode) {
         this.mode = mode;
         this.binding = binding;
         this.context = context;

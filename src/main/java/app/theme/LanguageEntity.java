@@ -18,4 +18,19 @@ public class LanguageEntity {
     public void setNameDictionary(String nameDictionary) {
         this.nameDictionary = nameDictionary;
     }
+
+    /**
+     * The language screen keeps the dictionary's state in nameDictionary: "" none offered,
+     * "<download text>;<key>" offered for download, "<downloading text>..." while loading, the
+     * stored file name once downloaded.
+     */
+    public void setValue(String value) { this.nameDictionary = value; }
+    public String getStatus() { return nameDictionary; }
+    public void appendSuffix(String suffix) { this.nameDictionary = nameDictionary + suffix; }
+    /** The name the list and the dialogs show. */
+    public String getLabel() { return displayName; }
+    public boolean getEnabled() { return isEnable; }
+    public void setEnabled(boolean enabled) { this.isEnable = enabled; }
+    public String getLanguageCountry() { return locale; }
+    public String getCode() { return locale; }
 }

@@ -15,4 +15,16 @@ public class NoteEntity {
     public void setContent(String content) { this.content = content; }
     public String getNote() { return note; }
     public void setNote(String note) { this.note = note; }
+
+    /** The note's place in the list, stored as iid (the list is ordered by iid). */
+    public void setPosition(int position) { this.iid = position; }
+
+    public NoteEntity copy() {
+        NoteEntity copy = new NoteEntity();
+        copy.id = id;
+        copy.iid = iid;
+        copy.content = content;
+        copy.note = note;
+        return copy;
+    }
 }

@@ -1,6 +1,7 @@
 package app.content.cache;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import app.billing.State;
 import app.model.StateHolder;
@@ -8,12 +9,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import languagescreen.LanguageListener;
 
 /**
  * Several small jobs behind one class, chosen by kind.
  * Kind 1: over BillingManager.purchaseStates, a Flow of Boolean, true while any subscription is PURCHASED.
+ * Kind 4: a Callable that loads the languages screen's rows (LanguageListener.loadLanguages).
  */
-public final class OnCheckBoxChangeListener implements Flow<Object> {
+public final class OnCheckBoxChangeListener implements Flow<Object>, Callable<Object> {
     private final Object target;
     private final int kind;
 
@@ -30,6 +33,14 @@ public final class OnCheckBoxChangeListener implements Flow<Object> {
             return states.collect((list, cont) -> collector.emit(isPremium(list), cont), continuation);
         }
         throw new IllegalStateException("kind " + kind + " is no Flow");
+    }
+
+    @Override
+    public Object call() {
+        if (kind == 4) {
+            return ((LanguageListener) target).loadLanguages();
+        }
+        throw new IllegalStateException("kind " + kind + " is no Callable");
     }
 
     private static Boolean isPremium(List<StateHolder> states) {

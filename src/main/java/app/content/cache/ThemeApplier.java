@@ -2,16 +2,17 @@ package app.content.cache;
 
 import android.content.Context;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 import com.ixlefen.colorkeyboard.neonled.ui.main.settings.language.LanguageActivity;
 
-import U9.c_2;
-import V0.C_2;
-import V0.f_2;
+import androidx.room.RoomDatabase;
+import io.reactivex.rxjava3.functions.Function;
 import app.database.dao.LanguageDao;
 import app.theme.LanguageEntity;
 
-public final class ThemeApplier implements c_2 {
+public final class ThemeApplier implements Function {
     public final ContentCache owner;
     public final Context context;
     public final LanguageEntity language;
@@ -33,16 +34,16 @@ public final class ThemeApplier implements c_2 {
         // fails.
         languageEntity.setValue(this.value);
         LanguageDao languageDao = AppDatabase.Companion.getInstance(this.context).languageDao();
-        C_2 roomDatabase = (C_2) languageDao.database;
+        RoomDatabase roomDatabase = (RoomDatabase) languageDao.database;
         // update the entity inside a database transaction
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         // The call in finally runs whether or not the update throws.
         try {
-            ((f_2) languageDao.updateAdapter).e(languageEntity);
-            roomDatabase.i();
+            ((EntityDeletionOrUpdateAdapter) languageDao.languageVariantAdapter).handle(languageEntity);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.g();
+            roomDatabase.endTransaction();
         }
         return languageEntity;
     }

@@ -3,11 +3,11 @@ package app.content.cache;
 import app.keyboard.ThemeWriter;
 import app.theme.LanguageEntity;
 
-import U9.b_2;
-import wa.p_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function2;
 
-public final class ThemeErrorHandler implements b_2 {
-    public final p_2 callback;
+public final class ThemeErrorHandler implements Consumer {
+    public final Function2 callback;
     public final LanguageEntity entity;
 
     public ThemeErrorHandler(ThemeWriter themeWriter, LanguageEntity languageEntity) {

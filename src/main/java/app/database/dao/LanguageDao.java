@@ -26,6 +26,11 @@ public final class LanguageDao {
     public final Object languageAdapter;
     public final Object languageVariantAdapter;
     public final Object tagTask;
+    /** The language row's views by name (View constructor only). */
+    public Object statusIcon;
+    public Object languageSwitch;
+    public Object progress;
+    public Object nameText;
 
     /**
      * The language row's view binding: the five views of the row, stored in the order given.
@@ -36,6 +41,10 @@ public final class LanguageDao {
         this.languageAdapter = controller;
         this.languageVariantAdapter = operation;
         this.clearStatement = extra;
+        this.statusIcon = viewGroup;
+        this.languageSwitch = controller;
+        this.progress = operation;
+        this.nameText = extra;
     }
 
     /**

@@ -25,6 +25,10 @@ public final class ThemeReportStore {
     public final Object manager;
     public Object extra;
     public Object provider;
+    /** The languages screen's views by name, when this holds that screen's binding. */
+    public Object backButton;
+    public Object recyclerView;
+    public Object rgbSwitch;
 
     /**
      * Stores the six slots in order: the view-binding role of the language screen passes its
@@ -37,6 +41,9 @@ public final class ThemeReportStore {
         this.manager = obj4;
         this.extra = obj5;
         this.provider = obj6;
+        this.backButton = obj2;
+        this.recyclerView = obj3;
+        this.rgbSwitch = obj4;
     }
 
     /**

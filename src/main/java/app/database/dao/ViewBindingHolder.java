@@ -17,6 +17,12 @@ public final class ViewBindingHolder {
     public final Object quaternary;
     public final Object quinary;
     public Object senary;
+    /** The views by name, for the view-binding variants: 3 the notes screen, 4 the shortcut edit dialog. */
+    public Object addButton;
+    public Object backButton;
+    public Object recyclerView;
+    public Object keyInput;
+    public Object valueInput;
 
     /**
      * Variant 0: the database plus its statement helpers; tertiary deletes by id, quaternary
@@ -43,5 +49,13 @@ public final class ViewBindingHolder {
         this.quaternary = obj4;
         this.quinary = obj5;
         this.senary = obj6;
+        if (i == 3) {
+            this.addButton = obj2;
+            this.backButton = obj3;
+            this.recyclerView = obj4;
+        } else if (i == 4) {
+            this.keyInput = obj2;
+            this.valueInput = obj3;
+        }
     }
 }

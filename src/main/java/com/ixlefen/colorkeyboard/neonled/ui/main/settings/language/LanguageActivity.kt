@@ -1,6 +1,6 @@
 package com.ixlefen.colorkeyboard.neonled.ui.main.settings.language
 
-import text.StringUtils2
+import io.reactivex.rxjava3.core.Single
 import app.content.cache.CallbackObserver
 import app.content.cache.DefaultDataLoader
 import app.content.cache.OnCheckBoxChangeListener
@@ -9,14 +9,14 @@ import app.database.dao.ThemeReportStore
 import app.theme.LanguageEntity
 import tasks.AnimationTask
 import app.api.ApiService as ThemeSource
-import disposables.DataSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DataSource
 import app.model2.DictionaryLanguage
 import languagescreen.LanguageListener
 import languagescreen.PresenterObserver
 import languagescreen.SwitchListener
 import app.pager.SuggestionAdapter
 import app.adapter2.EntryListAdapter
-import languagelist.EntryListener
+import app.adapter2.LanguageItemListener as EntryListener
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -25,26 +25,24 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import operators.DelayObservable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.amplifyframework.devmenu.a_2
-import com.amplifyframework.devmenu.b_2
+import com.amplifyframework.devmenu.ClickDispatcher as b_2
 import com.ixlefen.colorkeyboard.neonled.App
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity
 import com.ixlefen.colorkeyboard.neonled.views.RGBSwitch
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView
-import com.facebook.imagepipeline.nativecode.c_2
-import single.ChainedObservable
-import single.TaskObservable
+import androidx.viewbinding.ViewBindings as c_2
 import utils.Analytics
 import app.observer.SingleObserverAdapter
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import viewbinding.DialogSaveThemeBinding
 import callbacks.ShowApplyButton
 import clicklisteners.ConfirmClickListener
-import schedulers.RxSchedulers
-import mainthread.MainSchedulers
-import state.SwitchState
+import android.os.Bundle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
+import kotlin.jvm.internal.Ref.BooleanRef as SwitchState
 import java.util.concurrent.TimeUnit
 
 /**
@@ -60,11 +58,38 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
 
     var languageMap = HashMap<String, DictionaryLanguage>()
     var switchChecked: Boolean = false
-    private var adapter: EntryListAdapter? = null
+    @JvmField
+    var adapter: EntryListAdapter? = null
 
     companion object {
         private const val DEFAULT_FLAG = 0
     }
+
+    /** The screen's views, for the list loader (same as mBinding once the content view exists). */
+    @JvmField
+    var binding: ThemeReportStore? = null
+
+    /** The rows, under the name the row click handler uses. */
+    val languages: ArrayList<LanguageEntity>
+        get() = languageEntities
+
+    /** Syncs tbl_language with the keyboard's subtypes, then reads it (off the main thread). */
+    override fun loadLanguages(): List<*> {
+        DefaultDataLoader(this, 9).call()
+        return DefaultDataLoader(this, 4).call() as List<*>
+    }
+
+    fun refreshLanguages() = refreshLanguageItems()
+
+    fun applySystemLanguage(useSystemLanguage: Boolean) = updateSwitch(useSystemLanguage)
+
+    fun setUseSystemLanguage(useSystemLanguage: Boolean) = updateSwitch(useSystemLanguage)
+
+    fun getPrefs() = shared
+
+    fun logBundleEvent(name: String, bundle: Bundle) = logEvent(name, bundle)
+
+    fun showDictionaryDialog(add: Boolean, vararg item: LanguageEntity) = showConfirmDialog(add, *item)
 
     /**
      * Keeps the field, the switch view and the adapter in step. isPrimary is always the inverse of
@@ -90,7 +115,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
             val processedItems = Analytics.toArrayList(languageEntities)
             // keep only the entries whose label still offers a download
             for (index in processedItems.size - 1 downTo 0) {
-                if (!StringUtils2.contains(processedItems[index].name, getString(R.string.download), false)) {
+                if (!processedItems[index].nameDictionary.contains(getString(R.string.download), false)) {
                     // Walking from the end means removeAt never shifts an index that is still to
                     // be visited.
                     processedItems.removeAt(index)
@@ -119,22 +144,21 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
             // "pt_BR" falls back to "pt".
             var dictionaryLanguage = reportStore[name]
             if (dictionaryLanguage == null) {
-                val parts = StringUtils2.split(name, arrayOf("_"))
+                val parts = name.split("_")
                 if (parts.isNotEmpty()) {
                     dictionaryLanguage = reportStore[parts[0]]
                 }
             }
-            val label = item.name
+            val label = item.nameDictionary
             if (dictionaryLanguage != null && dictionaryLanguage.dictionary == 1) {
                 if (label.isEmpty()) {
                     item.appendSuffix(getString(R.string.download) + ";" + dictionaryLanguage.keyDownload)
                 } else {
-                    if (StringUtils2.contains(
-                            label, getString(R.string.enabled), false
+                    if ((
+                            label).contains(getString(R.string.enabled), false
                         )
                     ) {
-                        item.name = StringUtils2.replace(
-                            label,
+                        item.nameDictionary = label.replace(
                             getString(R.string.enabled),
                             getString(R.string.download)
                         )
@@ -223,10 +247,9 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
                         val request = source.loadDictionaries()
                         if (request != null) {
                             val mapper = DefaultDataLoader(repository, 0)
-                            val scheduled = DelayObservable(1, request, mapper)
-                                .delay(TimeUnit.MILLISECONDS)
-                                .subscribeOn(RxSchedulers.computation)
-                            ChainedObservable(scheduled, MainSchedulers.mainThread(), 0)
+                            val scheduled = request.map(mapper)
+                                .subscribeOn(Schedulers.computation())
+                            scheduled.observeOn(MainSchedulers.mainThread())
                                 .subscribe(CallbackObserver(compositeDisposable, onLoaded, 1))
                         }
                     }
@@ -240,8 +263,8 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
         // the presenter on the main thread.
         presenter?.let { currentPresenter ->
             val task = OnCheckBoxChangeListener(this, 4)
-            val scheduled = TaskObservable(task, 1).subscribeOn(RxSchedulers.io)
-            ChainedObservable(scheduled, MainSchedulers.mainThread(), 0)
+            val scheduled = Single.fromCallable(task).subscribeOn(Schedulers.io())
+            scheduled.observeOn(MainSchedulers.mainThread())
                 .subscribe(SingleObserverAdapter(currentPresenter, 8))
         }
     }
@@ -271,8 +294,8 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
     override fun onPause() {
         presenter?.let { reportStore ->
             val task = AnimationTask(2, this, languageEntities)
-            val scheduled = TaskObservable(task, 1).subscribeOn(RxSchedulers.io)
-            ChainedObservable(scheduled, MainSchedulers.mainThread(), 0)
+            val scheduled = Single.fromCallable(task).subscribeOn(Schedulers.io())
+            scheduled.observeOn(MainSchedulers.mainThread())
                 .subscribe(PresenterObserver(reportStore))
         }
         super.onPause()
@@ -296,22 +319,23 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
     override fun createContentView(): View {
         val rootView = layoutInflater.inflate(R.layout.activity_language, null, false)
         var missingId = R.id.back_button
-        val imageView = c_2.m(R.id.back_button, rootView) as ImageView?
+        val imageView = c_2.findChildViewById<View>(rootView, R.id.back_button) as ImageView?
         if (imageView != null) {
             missingId = R.id.recycler_view
-            val recyclerView = c_2.m(R.id.recycler_view, rootView) as RecyclerView?
+            val recyclerView = c_2.findChildViewById<View>(rootView, R.id.recycler_view) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.rgb_switch
-                val rgbSwitch = c_2.m(R.id.rgb_switch, rootView) as RGBSwitch?
+                val rgbSwitch = c_2.findChildViewById<View>(rootView, R.id.rgb_switch) as RGBSwitch?
                 if (rgbSwitch != null) {
                     missingId = R.id.status_bar
-                    val statusBar = c_2.m(R.id.status_bar, rootView)
+                    val statusBar = c_2.findChildViewById<View>(rootView, R.id.status_bar)
                     if (statusBar != null) {
                         missingId = R.id.title_view
-                        val titleView = c_2.m(R.id.title_view, rootView) as RGBTextView?
+                        val titleView = c_2.findChildViewById<View>(rootView, R.id.title_view) as RGBTextView?
                         if (titleView != null) {
                             val root = rootView as ConstraintLayout
                             mBinding = ThemeReportStore(root, imageView, recyclerView, rgbSwitch, statusBar, titleView)
+                            binding = mBinding
                             return root
                         }
                     }

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.A_2
+import swipe.DividerDecoration.AttachListener as A_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -21,7 +21,7 @@ import notelist.NoteListAdapter
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView
-import com.facebook.imagepipeline.nativecode.c_2
+import androidx.viewbinding.ViewBindings as c_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import swipe.DividerDecoration
 
@@ -30,17 +30,20 @@ import swipe.DividerDecoration
  * attached to the list.
  */
 class NoteActivity : BaseActivity(), NoteCallback, NoteItemListener {
-    private var presenter: SuggestionAdapter? = null
+    @JvmField
+    var presenter: SuggestionAdapter? = null
     private lateinit var mBinding: ViewBindingHolder
+    @JvmField
     val notes = ArrayList<NoteEntity>()
+    @JvmField
     var adapter: NoteListAdapter? = null
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     override fun setupViews() {
-        ((mBinding.recyclerView as RecyclerView).itemAnimator as SimpleItemAnimator).g = false
+        ((mBinding.recyclerView as RecyclerView).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // The adapter is stored in the field first. Inside apply, a bare adapter means the
         // RecyclerView's property, so the field must be qualified.
         adapter = NoteListAdapter(this@NoteActivity, true)
@@ -75,9 +78,9 @@ class NoteActivity : BaseActivity(), NoteCallback, NoteItemListener {
         decorator.callback = MediaViewTask(this, 10)
         (mBinding.recyclerView as RecyclerView).let { recycler ->
             recycler.itemAnimator = null
-            recycler.j(decorator)
-            recycler.D.add(decorator)
-            recycler.k(attachListener)
+            recycler.addItemDecoration(decorator)
+            recycler.addOnItemTouchListener(decorator)
+            recycler.addOnChildAttachStateChangeListener(attachListener)
         }
     }
 
@@ -114,19 +117,19 @@ class NoteActivity : BaseActivity(), NoteCallback, NoteItemListener {
         // missingId tracks the view looked up last, so the exception names the first required view
         // not found. The order is add button, back button, list, status bar, title.
         var missingId = R.id.add_button
-        val floatingActionButton = c_2.m(R.id.add_button, rootView) as FloatingActionButton?
+        val floatingActionButton = c_2.findChildViewById<View>(rootView, R.id.add_button) as FloatingActionButton?
         if (floatingActionButton != null) {
             missingId = R.id.back_button
-            val imageView = c_2.m(R.id.back_button, rootView) as ImageView?
+            val imageView = c_2.findChildViewById<View>(rootView, R.id.back_button) as ImageView?
             if (imageView != null) {
                 missingId = R.id.recycler_view_note
-                val recyclerView = c_2.m(R.id.recycler_view_note, rootView) as RecyclerView?
+                val recyclerView = c_2.findChildViewById<View>(rootView, R.id.recycler_view_note) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.status_bar
-                    val statusBar = c_2.m(R.id.status_bar, rootView)
+                    val statusBar = c_2.findChildViewById<View>(rootView, R.id.status_bar)
                     if (statusBar != null) {
                         missingId = R.id.title_view
-                        val titleView = c_2.m(R.id.title_view, rootView) as RGBTextView?
+                        val titleView = c_2.findChildViewById<View>(rootView, R.id.title_view) as RGBTextView?
                         if (titleView != null) {
                             val root = rootView as ConstraintLayout
                             mBinding = ViewBindingHolder(

@@ -1,0 +1,5 @@
+package shortcut;
+
+/** The text shortcuts screen as the list loader hands it the rows. */
+public interface ShortcutView {
+}

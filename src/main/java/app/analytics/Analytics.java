@@ -23,6 +23,11 @@ public final class Analytics {
         FirebaseAnalytics.getInstance(context).logEvent(name, bundle);
     }
 
+    /** A click on a screen, logged as an event with no parameters. */
+    public static void logClickEvent(Context context, String name) {
+        logEvent(context, name, new Bundle());
+    }
+
     /** Whether this app's keyboard is turned on in the system's input-method settings. */
     public static boolean isImeEnabled(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

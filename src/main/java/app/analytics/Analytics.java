@@ -47,6 +47,9 @@ public final class Analytics {
     /** Whether this user may be shown ads (a premium user is not). */
     public static boolean isAllowed(Context context) {
         return !AdConfig.getInstance().isAdFree();
+    /** A click on a screen, logged as an event with no parameters. */
+    public static void logClickEvent(Context context, String name) {
+        logEvent(context, name, new Bundle());
     }
 
     /** Whether this app's keyboard is turned on in the system's input-method settings. */

@@ -53,6 +53,12 @@ public final class ViewBindingHolder {
     public final Object quaternary;
     public final Object quinary;
     public Object senary;
+    /** The views by name, for the view-binding variants: 3 the notes screen, 4 the shortcut edit dialog. */
+    public Object addButton;
+    public Object backButton;
+    public Object recyclerView;
+    public Object keyInput;
+    public Object valueInput;
 
     // The state sets of appcompat's ThemeUtils (package-private there), and the default tint mode
     // of its AppCompatDrawableManager.
@@ -114,6 +120,14 @@ public final class ViewBindingHolder {
         this.quaternary = obj4;
         this.quinary = obj5;
         this.senary = obj6;
+        if (i == 3) {
+            this.addButton = obj2;
+            this.backButton = obj3;
+            this.recyclerView = obj4;
+        } else if (i == 4) {
+            this.keyInput = obj2;
+            this.valueInput = obj3;
+        }
     }
 
     /**

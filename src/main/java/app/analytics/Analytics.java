@@ -1,8 +1,6 @@
 package app.analytics;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
@@ -10,7 +8,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.text.HtmlCompat;
 
-import app.config.AdConfig;
 import app.theme.ThemeStyle;
 
 import com.android.inputmethod.keyboard.Keyboard;
@@ -37,16 +34,6 @@ public final class Analytics {
         FirebaseAnalytics.getInstance(context).logEvent(name, bundle);
     }
 
-    /** Whether the device is online, so that an ad can be requested at all. */
-    public static boolean isReady(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
-    /** Whether this user may be shown ads (a premium user is not). */
-    public static boolean isAllowed(Context context) {
-        return !AdConfig.getInstance().isAdFree();
     /** A click on a screen, logged as an event with no parameters. */
     public static void logClickEvent(Context context, String name) {
         logEvent(context, name, new Bundle());
@@ -97,6 +84,8 @@ public final class Analytics {
     /** The user's account node, whose child "data" holds the daily check-in (an AccCheckIn). */
     public static DatabaseReference accountReference(FirebaseUser user) {
         return FirebaseDatabase.getInstance().getReference("accounts").child(user.getUid());
+    }
+
     /** The display's width in pixels. */
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;

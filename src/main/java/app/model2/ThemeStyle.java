@@ -172,9 +172,4 @@ public final class ThemeStyle {
     public final String getFileKey() {
         return getKeyDownload();
     }
-
-    /** The key style the theme uses (its styleIDEmoji). */
-    public final int getStyleId() {
-        return getStyleIdEmoji();
-    }
 }

@@ -84,11 +84,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     /**
-     * Both analytics checks must pass; either one failing means no ads.
+     * Both keyboard checks must pass: the app's keyboard is turned on and it is the selected one.
      */
     public final boolean isAdAllowed() {
         byte[] keyBytes = Analytics.KEY_BYTES;
-        return Analytics.isReady(this) && Analytics.isAllowed(this);
+        return Analytics.isImeEnabled(this) && Analytics.isImeSelected(this);
     }
 
     public final void logEvent(String value, Bundle bundle) {

@@ -15,4 +15,9 @@ public final class AdAnalytics {
     public static void logException(Throwable throwable) {
         Log.e("AdAnalytics", "caught", throwable);
     }
+
+    /** An error message under a tag. */
+    public static void logError(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.core.AppContext;
+import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 import app.prefs.PreferenceEditor;
 import app.storage.PrefsLoader;
 

@@ -10,6 +10,7 @@ import app.model.ColorGradient;
 import app.model.EffectConfig;
 import app.pager.SuggestionAdapter;
 import app.theme.ThemeStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -31,7 +32,7 @@ import com.ixlefen.colorkeyboard.neonled.views.RGBSwitch;
 import com.google.android.material.tabs.TabLayout;
 
 import common.Analytics;
-import common.LedStyleType;
+import app.style.LedStyleType;
 
 import diff.ListDiffCallback;
 
@@ -47,7 +48,7 @@ import emojilist.EmojiListView;
 import favourite.EmojiFavouriteFragment;
 import favourite.EmojiFavouriteView;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,13 +56,13 @@ import java.util.List;
 
 import language.LanguageView;
 
-import M7.j_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import note.NoteListAdapter;
 
-import presenter.SearchPresenter;
+import app.presenter.SearchPresenter;
 
-import R9.s_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import shortcut.ShortcutView;
 
@@ -93,7 +94,7 @@ import v1.FragmentHolder;
  * to, or a ClassCastException is thrown. onSuccess handles cases 0 and 8 itself and sends every
  * other case through handleList.
  */
-public final class SingleObserverAdapter implements s_2 {
+public final class SingleObserverAdapter implements SingleObserver {
     public final int caseIndex;
     public final SearchPresenter presenter;
 
@@ -110,12 +111,12 @@ public final class SingleObserverAdapter implements s_2 {
     public final void handleList(ArrayList arrayList) {
         switch (this.caseIndex) {
             case 1: {
-                s7.c_2.u(arrayList, "t");
+                Intrinsics.checkNotNullParameter(arrayList, "t");
                 EmojiFavouriteView favouriteView = (EmojiFavouriteView) ((SuggestionAdapter) this.presenter).view;
                 if (favouriteView != null) {
                     EmojiFavouriteFragment favouriteFragment = (EmojiFavouriteFragment) favouriteView;
                     FileSystemHolder fileSystemHolder = favouriteFragment.binding;
-                    s7.c_2.r(fileSystemHolder);
+                    Intrinsics.checkNotNull(fileSystemHolder);
                     ((ProgressBar) fileSystemHolder.reports).setVisibility(8);
                     EmojiAdapter emojiAdapter = favouriteFragment.adapter;
                     if (emojiAdapter != null) {
@@ -132,14 +133,14 @@ public final class SingleObserverAdapter implements s_2 {
                     // visibility unchanged.
                     if (arrayList.isEmpty()) {
                         FileSystemHolder fileSystemHolder2 = favouriteFragment.binding;
-                        s7.c_2.r(fileSystemHolder2);
+                        Intrinsics.checkNotNull(fileSystemHolder2);
                         ((LinearLayout) fileSystemHolder2.dirOrPath).setVisibility(0);
                     }
                 }
                 return;
             }
             case 2: {
-                s7.c_2.u(arrayList, "t");
+                Intrinsics.checkNotNullParameter(arrayList, "t");
                 EmojiListView emojiListView = (EmojiListView) ((SuggestionAdapter) this.presenter).view;
                 if (emojiListView != null) {
                     EmojiListFragment emojiListFragment = (EmojiListFragment) emojiListView;
@@ -147,11 +148,11 @@ public final class SingleObserverAdapter implements s_2 {
                     // container and any other result hides it.
                     if (arrayList.size() == 0) {
                         RecaptchaClientProvider recaptchaClientProvider = emojiListFragment.binding;
-                        s7.c_2.r(recaptchaClientProvider);
+                        Intrinsics.checkNotNull(recaptchaClientProvider);
                         ((LinearLayout) recaptchaClientProvider.emptyContainer).setVisibility(0);
                     } else {
                         RecaptchaClientProvider recaptchaClientProvider2 = emojiListFragment.binding;
-                        s7.c_2.r(recaptchaClientProvider2);
+                        Intrinsics.checkNotNull(recaptchaClientProvider2);
                         ((LinearLayout) recaptchaClientProvider2.emptyContainer).setVisibility(8);
                     }
                     // The fragment's own list is refreshed even when the adapter is still null.
@@ -172,7 +173,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 3: {
-                s7.c_2.u(arrayList, "t");
+                Intrinsics.checkNotNullParameter(arrayList, "t");
                 ThemePageView themePageView = (ThemePageView) ((SuggestionAdapter) this.presenter).view;
                 if (themePageView != null) {
                     ThemePageFragment themePageFragment = (ThemePageFragment) themePageView;
@@ -198,7 +199,7 @@ public final class SingleObserverAdapter implements s_2 {
                         // selectedPosition keeps its earlier value.
                         for (int i = 0; i < size; i++) {
                             Object item = items2.get(i);
-                            s7.c_2.t(item, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                             if (item instanceof ColorGradient && ((ColorGradient) item).angle == angle) {
                                 themeAdapter2.selectedPosition = i;
                                 break;
@@ -212,7 +213,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 4: {
-                s7.c_2.u(arrayList, "t");
+                Intrinsics.checkNotNullParameter(arrayList, "t");
                 ColorPageView colorPageView = (ColorPageView) ((SuggestionAdapter) this.presenter).view;
                 if (colorPageView != null) {
                     ColorPageFragment colorPageFragment = (ColorPageFragment) colorPageView;
@@ -225,18 +226,18 @@ public final class SingleObserverAdapter implements s_2 {
                         effectAdapter.notifyDataSetChanged();
                     }
                     ThemeStyle themeEntity = Settings.Companion.getInstance().getThemeEntity();
-                    s7.c_2.u(LedStyleType.STYLE_1, "styleEffect");
+                    Intrinsics.checkNotNullParameter(LedStyleType.STYLE_1, "styleEffect");
                     // Entries are matched on the theme's LED style type, and the first equal entry
                     // wins. Every item must be an EffectConfig, or the cast throws.
                     LedStyleType ledStyleType = themeEntity.styleLedType;
-                    s7.c_2.u(ledStyleType, "<set-?>");
+                    Intrinsics.checkNotNullParameter(ledStyleType, "<set-?>");
                     StyleEffectAdapter effectAdapter2 = colorPageFragment.adapter;
                     if (effectAdapter2 != null) {
                         int previousPosition = effectAdapter2.selectedPosition;
                         int size = effectAdapter2.items.size();
                         for (int i = 0; i < size; i++) {
                             Object item = effectAdapter2.items.get(i);
-                            s7.c_2.t(item, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                             if (((EffectConfig) item).style == ledStyleType) {
                                 effectAdapter2.selectedPosition = i;
                                 break;
@@ -261,7 +262,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 5: {
-                s7.c_2.u(arrayList, "t");
+                Intrinsics.checkNotNullParameter(arrayList, "t");
                 SoundSettingsView soundSettingsView = (SoundSettingsView) ((SuggestionAdapter) this.presenter).view;
                 if (soundSettingsView != null) {
                     SoundSettingsFragment soundSettingsFragment = (SoundSettingsFragment) soundSettingsView;
@@ -286,7 +287,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 6: {
-                s7.c_2.u(arrayList, "t");
+                Intrinsics.checkNotNullParameter(arrayList, "t");
                 StyleView styleView = (StyleView) ((SuggestionAdapter) this.presenter).view;
                 if (styleView != null) {
                     StyleFragment styleFragment = (StyleFragment) styleView;
@@ -300,7 +301,7 @@ public final class SingleObserverAdapter implements s_2 {
                     int size = styles.size();
                     for (int i = 0; i < size; i++) {
                         Object item = styles.get(i);
-                        s7.c_2.t(item, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                         // Every item must be a BannerHolder, or the cast throws.
                         BannerHolder bannerHolder = (BannerHolder) item;
                         StickerStyleFragment stickerStyleFragment = new StickerStyleFragment();
@@ -317,27 +318,27 @@ public final class SingleObserverAdapter implements s_2 {
                     pagerAdapter.fragments = fragments;
                     pagerAdapter.tag = "tag_fragment_style";
                     FragmentHolder fragmentHolder = styleFragment.binding;
-                    s7.c_2.r(fragmentHolder);
+                    Intrinsics.checkNotNull(fragmentHolder);
                     ((ViewPager2) fragmentHolder.viewPager).setAdapter(pagerAdapter);
                     FragmentHolder fragmentHolder2 = styleFragment.binding;
-                    s7.c_2.r(fragmentHolder2);
+                    Intrinsics.checkNotNull(fragmentHolder2);
                     TabLayout tabLayout = (TabLayout) fragmentHolder2.tabLayout;
                     FragmentHolder fragmentHolder3 = styleFragment.binding;
-                    s7.c_2.r(fragmentHolder3);
+                    Intrinsics.checkNotNull(fragmentHolder3);
                     ViewPager2 viewPager = (ViewPager2) fragmentHolder3.viewPager;
                     TabConfigurer tabConfigurer = new TabConfigurer(styleFragment, 8);
-                    new j_2(tabLayout, viewPager, tabConfigurer).a();
+                    new TabLayoutMediator(tabLayout, viewPager, tabConfigurer).attach();
                     FragmentHolder fragmentHolder4 = styleFragment.binding;
-                    s7.c_2.r(fragmentHolder4);
+                    Intrinsics.checkNotNull(fragmentHolder4);
                     ((TabLayout) fragmentHolder4.tabLayout).addOnTabSelectedListener(new StyleTabListener(styleFragment));
                     FragmentHolder fragmentHolder5 = styleFragment.binding;
-                    s7.c_2.r(fragmentHolder5);
+                    Intrinsics.checkNotNull(fragmentHolder5);
                     ((ViewPager2) fragmentHolder5.viewPager).post(new ShowBottomSheetRunnable(styleFragment, 24));
                 }
                 return;
             }
             case 7: {
-                s7.c_2.u(arrayList, "t");
+                Intrinsics.checkNotNullParameter(arrayList, "t");
                 StickerStyleView stickerStyleView = (StickerStyleView) ((SuggestionAdapter) this.presenter).view;
                 if (stickerStyleView != null) {
                     StickerStyleFragment stickerStyleFragment = (StickerStyleFragment) stickerStyleView;
@@ -361,7 +362,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 9: {
-                s7.c_2.u(arrayList, "t");
+                Intrinsics.checkNotNullParameter(arrayList, "t");
                 NoteCallback noteCallback = (NoteCallback) ((SuggestionAdapter) this.presenter).view;
                 if (noteCallback != null) {
                     NoteActivity noteActivity = (NoteActivity) noteCallback;
@@ -380,7 +381,7 @@ public final class SingleObserverAdapter implements s_2 {
             // Reached for any caseIndex other than 1 to 7 and 9. onSuccess never sends 0 or 8
             // here, because it handles those itself.
             default: {
-                s7.c_2.u(arrayList, "t");
+                Intrinsics.checkNotNullParameter(arrayList, "t");
                 ShortcutView shortcutView = (ShortcutView) ((SuggestionAdapter) this.presenter).view;
                 if (shortcutView != null) {
                     ShortcutActivity shortcutActivity = (ShortcutActivity) shortcutView;
@@ -402,51 +403,51 @@ public final class SingleObserverAdapter implements s_2 {
      * view that is not a SuggestionAdapter presenter fails the cast here first.
      */
     @Override
-    public final void onSubscribe(S9.c_2 disposable) {
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
         switch (this.caseIndex) {
             case 0:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
             case 1:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
             case 2:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
             case 3:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
             case 4:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
             case 5:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
             case 6:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
             case 7:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
             case 8:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
             case 9:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
             default:
-                s7.c_2.u(disposable, "d");
-                ((S9.b_2) ((SuggestionAdapter) this.presenter).disposables).a(disposable);
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                ((SuggestionAdapter) this.presenter).disposables.add(disposable);
                 return;
         }
     }
@@ -460,7 +461,7 @@ public final class SingleObserverAdapter implements s_2 {
     public final void onError(Throwable th) {
         switch (this.caseIndex) {
             case 0: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 SettingsFragment settingsFragment = (SettingsFragment) ((SuggestionAdapter) this.presenter).view;
                 if (settingsFragment != null) {
                     String message = th.toString();
@@ -469,15 +470,15 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 1: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 EmojiFavouriteView favouriteView = (EmojiFavouriteView) ((SuggestionAdapter) this.presenter).view;
                 if (favouriteView != null) {
                     EmojiFavouriteFragment favouriteFragment = (EmojiFavouriteFragment) favouriteView;
                     FileSystemHolder fileSystemHolder = favouriteFragment.binding;
-                    s7.c_2.r(fileSystemHolder);
+                    Intrinsics.checkNotNull(fileSystemHolder);
                     ((ProgressBar) fileSystemHolder.reports).setVisibility(8);
                     FileSystemHolder fileSystemHolder2 = favouriteFragment.binding;
-                    s7.c_2.r(fileSystemHolder2);
+                    Intrinsics.checkNotNull(fileSystemHolder2);
                     ((LinearLayout) fileSystemHolder2.dirOrPath).setVisibility(0);
                     // The exception text is not shown here, only the fixed prefix and the resource
                     // string.
@@ -487,7 +488,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 2: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 EmojiListView emojiListView = (EmojiListView) ((SuggestionAdapter) this.presenter).view;
                 if (emojiListView != null) {
                     String message = th.toString();
@@ -496,7 +497,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 3: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 ThemePageView themePageView = (ThemePageView) ((SuggestionAdapter) this.presenter).view;
                 if (themePageView != null) {
                     String message = th.toString();
@@ -505,7 +506,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 4: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 ColorPageView colorPageView = (ColorPageView) ((SuggestionAdapter) this.presenter).view;
                 if (colorPageView != null) {
                     String message = th.toString();
@@ -514,7 +515,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 5: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 SoundSettingsView soundSettingsView = (SoundSettingsView) ((SuggestionAdapter) this.presenter).view;
                 if (soundSettingsView != null) {
                     String message = th.toString();
@@ -523,7 +524,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 6: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 StyleView styleView = (StyleView) ((SuggestionAdapter) this.presenter).view;
                 if (styleView != null) {
                     String message = th.toString();
@@ -532,7 +533,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 7: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 StickerStyleView stickerStyleView = (StickerStyleView) ((SuggestionAdapter) this.presenter).view;
                 if (stickerStyleView != null) {
                     String message = th.toString();
@@ -541,7 +542,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 8: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 LanguageView languageView = (LanguageView) ((SuggestionAdapter) this.presenter).view;
                 if (languageView != null) {
                     String message = th.toString();
@@ -550,7 +551,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             case 9: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 NoteCallback noteCallback = (NoteCallback) ((SuggestionAdapter) this.presenter).view;
                 if (noteCallback != null) {
                     String message = th.toString();
@@ -559,7 +560,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             }
             default: {
-                s7.c_2.u(th, "e");
+                Intrinsics.checkNotNullParameter(th, "e");
                 ShortcutView shortcutView = (ShortcutView) ((SuggestionAdapter) this.presenter).view;
                 if (shortcutView != null) {
                     String message = th.toString();
@@ -610,7 +611,7 @@ public final class SingleObserverAdapter implements s_2 {
                 return;
             case 8: {
                 List list = (List) obj;
-                s7.c_2.u(list, "t");
+                Intrinsics.checkNotNullParameter(list, "t");
                 LanguageView languageView = (LanguageView) ((SuggestionAdapter) this.presenter).view;
                 if (languageView != null) {
                     LanguageActivity languageActivity = (LanguageActivity) languageView;
@@ -630,7 +631,7 @@ public final class SingleObserverAdapter implements s_2 {
                     ThemeReportStore themeReportStore = languageActivity.binding;
                     // A null binding here throws instead of skipping the update.
                     if (themeReportStore == null) {
-                        s7.c_2.g0("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((RGBSwitch) themeReportStore.rgbSwitch).setChecked(useSystemLanguage);

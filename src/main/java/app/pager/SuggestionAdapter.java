@@ -21,6 +21,13 @@ public final class SuggestionAdapter extends SearchPresenter {
     // ---- kind 7: emoji tab ----
 
     // ---- kind 9: sticker page (theme editor) ----
+    // The theme editor's pages (stickers, styles, background, LED effects, sounds) load through
+    // SingleObserverAdapter; cancel stops their loads when a page goes.
+
+    /** Stops the running loads of a theme editor page and lets go of the page. */
+    public void cancel() {
+        release();
+    }
 
     // ---- kind 12: theme detail ----
 

@@ -41,6 +41,10 @@ class PreferenceEditor private constructor(private val context: Context) {
     }
 
     companion object {
+        /** Hands out the instance for a context (SoundModel reads prefs through it). */
+        @JvmField
+        val loader = app.storage.PrefsLoader()
+
         @Volatile
         private var instance: PreferenceEditor? = null
 

@@ -3,5 +3,7 @@ package app.style;
 /** Stored by name in ThemeStyle; only the values the code names so far. */
 public enum BackgroundType {
     NONE,
-    COLOR
+    COLOR,
+    BITMAP,
+    GRADIENT
 }

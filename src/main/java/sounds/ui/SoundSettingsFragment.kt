@@ -23,9 +23,9 @@ import sounds.adapter.SoundSettingsListener
 class SoundSettingsFragment : BaseFragment(), SoundView, SoundSettingsListener {
 
     private var binding: FragmentSoundBinding? = null
-    private val settings: Settings = Settings.getInstance()
+    @JvmField val settings: Settings = Settings.getInstance()
     private var presenter: SuggestionAdapter? = null
-    private var adapter: SoundAdapter? = null
+    @JvmField var adapter: SoundAdapter? = null
     private val prefsListener = com.android.inputmethod.latin.a_2(this, 2)
     private var soundPool: SoundPool? = null
     private var audioManager: AudioManager? = null
@@ -52,7 +52,7 @@ class SoundSettingsFragment : BaseFragment(), SoundView, SoundSettingsListener {
         presenter = SuggestionAdapter(7).also { it.view = this }
         val view = inflater.inflate(2131624051, parent, false)
         // Binds the inflated layout by hand and fails on a missing view.
-        val recycler = com.facebook.imagepipeline.nativecode.c_2.m(2131428282, view) as RecyclerView?
+        val recycler = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428282) as RecyclerView?
         if (recycler == null) {
             // The resource name makes the exception readable instead of showing a bare numeric ID.
             val resourceName = view.resources.getResourceName(2131428282)
@@ -68,10 +68,10 @@ class SoundSettingsFragment : BaseFragment(), SoundView, SoundSettingsListener {
             activityBase()
             // soundPool is passed to the task as it is. It is null before onSetup runs and again
             // after releaseResources.
-            val task = com.android.inputmethod.keyboard.note.a_2(soundPool, 3)
-            val single = da.a_2(task, 1).c(ha.e_2.b)
-            val mainThread = Q9.c_2.a()
-            da.c_2(single, mainThread, 0).a(SingleObserverAdapter(this, 5))
+            val task = com.android.inputmethod.keyboard.note.BackgroundTask(soundPool, 3)
+            val single = io.reactivex.rxjava3.core.Single.fromCallable(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            val mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
+            single.observeOn(mainThread).subscribe(SingleObserverAdapter(this, 5))
         }
     }
 

@@ -11,22 +11,22 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapters.StickerAdapter
-import app.content.cache.FileDeleter
+import style.sticker.StyleStickerLoader
 import app.observer.SingleObserverAdapter
 import app.pager.SuggestionAdapter
 import app.theme.StyleEntity
 import app.ui.BaseFragment
-import app.util.ViewUtils
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils
 import app.viewbinding.FragmentStickerBinding
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.fragment.style.adapter.OnStickerChangeListener
 
 class StickerStyleFragment : BaseFragment(), StickerView, OnStickerChangeListener {
 
     private var binding: FragmentStickerBinding? = null
-    private var adapter: StickerAdapter? = null
+    @JvmField var adapter: StickerAdapter? = null
     private var presenter: SuggestionAdapter? = null
-    private var styleKey: String? = null
-    private var isPremium = false
+    @JvmField var styleKey: String? = null
+    @JvmField var isPremium = false
 
     override val fragmentTag = "tag_fragment_sticker"
 
@@ -80,13 +80,13 @@ class StickerStyleFragment : BaseFragment(), StickerView, OnStickerChangeListene
         val view = inflater.inflate(2131624052, parent, false)
         // Binds the inflated layout by hand and fails on the first missing view.
         var id = 2131427965
-        val ivLock = com.facebook.imagepipeline.nativecode.c_2.m(2131427965, view) as ImageView?
+        val ivLock = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427965) as ImageView?
         if (ivLock != null) {
             id = 2131428275
-            val recycler = com.facebook.imagepipeline.nativecode.c_2.m(2131428275, view) as RecyclerView?
+            val recycler = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428275) as RecyclerView?
             if (recycler != null) {
                 id = 2131428706
-                val vLock = com.facebook.imagepipeline.nativecode.c_2.m(2131428706, view) as View?
+                val vLock = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428706) as View?
                 if (vLock != null) {
                     val root = view as ConstraintLayout
                     binding = FragmentStickerBinding(root, ivLock, recycler, vLock, 9)
@@ -110,10 +110,10 @@ class StickerStyleFragment : BaseFragment(), StickerView, OnStickerChangeListene
         styleKey?.let { style ->
             presenter?.let { presenter ->
                 val activity = activityBase()
-                val task = FileDeleter(activity, style, 1)
-                val single = da.a_2(task, 1).c(ha.e_2.b)
-                val mainThread = Q9.c_2.a()
-                da.c_2(single, mainThread, 0).a(SingleObserverAdapter(presenter, 7))
+                val task = StyleStickerLoader(activity, style)
+                val single = io.reactivex.rxjava3.core.Single.fromCallable(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                val mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
+                single.observeOn(mainThread).subscribe(SingleObserverAdapter(presenter, 7))
             }
         }
     }

@@ -37,6 +37,11 @@ public final class a_2 implements View.OnClickListener {
                 return;
             }
             // ---- kind 8: theme editor close ----
+            case 8: {
+                // Closing goes the way of back: with unsaved changes the editor asks first.
+                ((androidx.activity.ComponentActivity) owner).getOnBackPressedDispatcher().onBackPressed();
+                return;
+            }
             // ---- kind 14: languages back ----
             // ---- kind 15: key settings back ----
             // ---- kind 16: keyboard layout ----

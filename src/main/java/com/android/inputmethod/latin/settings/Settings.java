@@ -75,6 +75,70 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
         onSettingsChanged();
     }
 
+    // ---- the theme the keyboard draws (editor helper) ----
+    public static final String PREF_CURRENT_THEME_JSON = "key_current_theme_json";
+    private app.theme.ThemeStyle mThemeEntityPreview;
+
+    /** The current theme: the one stored as JSON under key_current_theme_json, else the default. */
+    public app.theme.ThemeStyle getThemeEntity() {
+        return getThemeEntity(false);
+    }
+
+    /**
+     * With preview true, the draft the theme editor changes (one object, made from the current
+     * theme on first use); otherwise the current theme.
+     */
+    public app.theme.ThemeStyle getThemeEntity(boolean preview) {
+        if (preview) {
+            if (mThemeEntityPreview == null) {
+                mThemeEntityPreview = getThemeEntity(false).copy();
+            }
+            return mThemeEntityPreview;
+        }
+        getCurrent();
+        String json = mPrefs.getString(PREF_CURRENT_THEME_JSON, "");
+        app.theme.ThemeStyle theme = null;
+        if (json != null && json.length() > 0) {
+            try {
+                theme = new com.google.gson.Gson().fromJson(json, app.theme.ThemeStyle.class);
+            } catch (RuntimeException e) {
+                theme = null;
+            }
+        }
+        if (theme == null) {
+            theme = getThemeEntityDefault();
+        }
+        theme.resolveValues();
+        return theme;
+    }
+
+    /** Sets the editor's draft; null drops it, so the next draft starts from the current theme. */
+    public void setThemeEntityPreview(app.theme.ThemeStyle theme) {
+        mThemeEntityPreview = theme;
+        if (theme != null) {
+            theme.resolveValues();
+        }
+    }
+
+    /** Stores the theme as the current one. */
+    public void setThemeEntity(app.theme.ThemeStyle theme) {
+        getCurrent();
+        mPrefs.edit().putString(PREF_CURRENT_THEME_JSON, new com.google.gson.Gson().toJson(theme)).apply();
+    }
+
+    /** The built-in theme: a black background with a colour key style. */
+    public app.theme.ThemeStyle getThemeEntityDefault() {
+        app.theme.ThemeStyle theme = new app.theme.ThemeStyle();
+        theme.setName("Default");
+        theme.setBackgroundTypeName("COLOR");
+        theme.setBackground("#FF000000");
+        theme.setStyleKey("NONE");
+        theme.setStyleLed("NONE");
+        theme.setSound("default_sound");
+        theme.resolveValues();
+        return theme;
+    }
+
     /** The members reached as Settings.Companion. */
     public static final class Companion {
         private Companion() {

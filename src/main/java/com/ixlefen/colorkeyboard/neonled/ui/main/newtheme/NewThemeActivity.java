@@ -35,7 +35,7 @@ import font.TypefaceSpan;
 import fontpage.FontPageFragment;
 import app.ads.FullScreenAdHolder;
 import holder.FragmentHolder;
-import keystyle.KeyStyleType;
+import app.style.KeyStyleType;
 import listener.DismissListener;
 import app.model.SoundModel;
 import pager.ThemePagerAdapter;
@@ -45,7 +45,7 @@ import theme.selection.StyleFragment;
 import theme.ThemeViewModel;
 import utils.FontUtils;
 import viewmodel.ViewModelInitializer;
-import viewutil.ViewUtils;
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -78,7 +78,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.amplifyframework.devmenu.a_2;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.ClickDispatcher;
 import com.android.inputmethod.keyboard.Keyboard;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
 import com.android.inputmethod.keyboard.KeyboardTheme;
@@ -96,7 +96,7 @@ import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.main.premium.PremiumActivity;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 import com.ixlefen.colorkeyboard.neonled.views.keyboard.BackgroundStaticKeyboard;
-import com.facebook.imagepipeline.nativecode.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
@@ -522,7 +522,7 @@ public final class NewThemeActivity extends BaseActivity implements View.OnClick
                     if (activityNewThemeBinding4 != null) {
                         ImageView imageView = (ImageView) activityNewThemeBinding4.keyboardContainer;
                         if (imageView != null) {
-                            imageView.setOnClickListener(new b_2(9, dialogSaveAction, thisdialogHelper));
+                            imageView.setOnClickListener(new ClickDispatcher(9, dialogSaveAction, thisdialogHelper));
                         }
                     }
 
@@ -579,28 +579,28 @@ public final class NewThemeActivity extends BaseActivity implements View.OnClick
         // i always holds the id currently being looked up, so the exception names the first
         // required view that is missing.
         int i = R.id.closeButton;
-                ImageView imageView = (ImageView) c_2.m(R.id.closeButton, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.closeButton);
                 if (imageView != null) {
                     i = R.id.captureLayout;
-                    LinearLayout linearLayout = (LinearLayout) c_2.m(R.id.captureLayout, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.captureLayout);
                     if (linearLayout != null) {
                         i = R.id.bottomNav;
-                        BottomNavigationView bottomNavigationView = (BottomNavigationView) c_2.m(R.id.bottomNav, inflate);
+                        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.bottomNav);
                         if (bottomNavigationView != null) {
                             i = R.id.keyboardContainer;
-                            BackgroundStaticKeyboard backgroundStaticKeyboard = (BackgroundStaticKeyboard) c_2.m(R.id.keyboardContainer, inflate);
+                            BackgroundStaticKeyboard backgroundStaticKeyboard = (BackgroundStaticKeyboard) ViewBindings.findChildViewById(inflate, R.id.keyboardContainer);
                             if (backgroundStaticKeyboard != null) {
                                 i = R.id.previewLayout;
-                                RelativeLayout relativeLayout = (RelativeLayout) c_2.m(R.id.previewLayout, inflate);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.previewLayout);
                                 if (relativeLayout != null) {
                                     i = R.id.actionView;
-                                    RGBTextView rGBTextView = (RGBTextView) c_2.m(R.id.actionView, inflate);
+                                    RGBTextView rGBTextView = (RGBTextView) ViewBindings.findChildViewById(inflate, R.id.actionView);
                                     if (rGBTextView != null) {
                                         i = R.id.extraView;
-                                        RGBTextView rGBTextView2 = (RGBTextView) c_2.m(R.id.extraView, inflate);
+                                        RGBTextView rGBTextView2 = (RGBTextView) ViewBindings.findChildViewById(inflate, R.id.extraView);
                                         if (rGBTextView2 != null) {
                                             i = R.id.pager;
-                                            ViewPager2 viewPager2 = (ViewPager2) c_2.m(R.id.pager, inflate);
+                                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pager);
                                             if (viewPager2 != null) {
                                                 LinearLayout root = (LinearLayout) inflate;
                                                 this.binding = new ActivityNewThemeBinding(root, imageView, linearLayout, bottomNavigationView, backgroundStaticKeyboard, relativeLayout, rGBTextView, rGBTextView2, viewPager2);
@@ -927,4 +927,28 @@ public final class NewThemeActivity extends BaseActivity implements View.OnClick
         }
     }
 
+
+    // ---- members the click handlers and the task runner reach ----
+
+    /** The draft theme the pages change (the same as currentThemeEntity()). */
+    public static ThemeStyle getThemeDraft() {
+        return currentThemeEntity();
+    }
+
+    public final void updatePreview(boolean force) {
+        refreshPreview(force);
+    }
+
+    public final ActivityNewThemeBinding getMBinding() {
+        return this.binding;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // A new editor session starts its draft from the current theme, unless it is restored.
+        if (savedInstanceState == null) {
+            Settings.Companion.getInstance().setThemeEntityPreview(null);
+        }
+        super.onCreate(savedInstanceState);
+    }
 }

@@ -1,0 +1,40 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Deferred view work, by kind: 19 shows the soft keyboard on a view; 24 turns the style page to
+ * the category it was on. Other kinds belong to their screens' owners and do nothing here yet.
+ */
+public final class ShowBottomSheetRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public ShowBottomSheetRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 19: {
+                View view = (View) target;
+                view.requestFocus();
+                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(view, 0);
+                return;
+            }
+            case 24: {
+                theme.selection.StyleFragment fragment = (theme.selection.StyleFragment) target;
+                if (fragment.binding != null && fragment.position < fragment.fragments.size()) {
+                    fragment.pager().setCurrentItem(fragment.position, false);
+                }
+                return;
+            }
+            default:
+        }
+    }
+}

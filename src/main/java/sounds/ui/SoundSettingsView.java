@@ -1,0 +1,5 @@
+package sounds.ui;
+
+/** The sound page as its presenter sees it. */
+public interface SoundSettingsView {
+}

@@ -1,0 +1,5 @@
+package style.sticker;
+
+/** The sticker page as its presenter sees it. */
+public interface StickerStyleView {
+}

@@ -1,0 +1,5 @@
+package theme.selection;
+
+/** The style page as its presenter sees it. */
+public interface StyleView {
+}

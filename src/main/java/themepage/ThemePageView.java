@@ -1,0 +1,5 @@
+package themepage;
+
+/** The background page as its presenter sees it. */
+public interface ThemePageView {
+}

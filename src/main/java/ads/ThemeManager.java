@@ -30,6 +30,10 @@ public final class ThemeManager {
         return instance;
     }
 
+    public boolean getEnabled() {
+        return hasPrimary;
+    }
+
     public boolean isEnabled() {
         return hasPrimary;
     }

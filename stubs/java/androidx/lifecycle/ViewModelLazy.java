@@ -12,12 +12,12 @@ import kotlin.reflect.KClass;
  */
 public final class ViewModelLazy<VM extends ViewModel> implements Lazy<VM> {
     private final KClass<VM> viewModelClass;
-    private final Function0<ViewModelStore> storeProducer;
-    private final Function0<ViewModelProvider.Factory> factoryProducer;
+    private final Function0 storeProducer;
+    private final Function0 factoryProducer;
     private VM cached;
 
-    public ViewModelLazy(KClass<VM> viewModelClass, Function0<ViewModelStore> storeProducer,
-            Function0<ViewModelProvider.Factory> factoryProducer, Function0<?> extrasProducer) {
+    public ViewModelLazy(KClass<VM> viewModelClass, Function0 storeProducer, Function0 factoryProducer,
+            Function0 extrasProducer) {
         this.viewModelClass = viewModelClass;
         this.storeProducer = storeProducer;
         this.factoryProducer = factoryProducer;
@@ -26,7 +26,7 @@ public final class ViewModelLazy<VM extends ViewModel> implements Lazy<VM> {
     @Override
     public VM getValue() {
         if (cached == null) {
-            cached = new ViewModelProvider(storeProducer.invoke(), factoryProducer.invoke())
+            cached = new ViewModelProvider((ViewModelStore) storeProducer.invoke(), (ViewModelProvider.Factory) factoryProducer.invoke())
                     .get(JvmClassMappingKt.getJavaClass(viewModelClass));
         }
         return cached;

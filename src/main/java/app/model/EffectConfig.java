@@ -1,6 +1,6 @@
 package app.model;
 
-import app.effect.LedStyleType;
+import app.style.LedStyleType;
 
 import kotlin.jvm.internal.Intrinsics;
 

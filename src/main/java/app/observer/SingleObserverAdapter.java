@@ -268,7 +268,7 @@ public final class SingleObserverAdapter implements SingleObserver {
                     SoundSettingsFragment soundSettingsFragment = (SoundSettingsFragment) soundSettingsView;
                     SoundAdapter soundAdapter = soundSettingsFragment.adapter;
                     if (soundAdapter != null) {
-                        ArrayList items = soundAdapter.items;
+                        List items = soundAdapter.items;
                         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(items, arrayList, 5));
                         items.clear();
                         items.addAll(arrayList);

@@ -23,5 +23,7 @@ public class StyleEntity {
     public String getPath() { return path; }
     public void setPath(String path) { this.path = path; }
     public boolean isPremium() { return premium; }
+    /** The style's category name: its key_style (the style page's tabs are named so). */
+    public String getName() { return keyStyle; }
     public void setPremium(boolean premium) { this.premium = premium; }
 }

@@ -26,7 +26,7 @@ import app.model.SoundModel;
  * who is offered the rewarded ad instead.
  */
 public final class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.Holder> {
-    public List items = new ArrayList();
+    public List<Object> items = new ArrayList<>();
     public boolean enabled;
     public Object listener;
     public String selected = "";

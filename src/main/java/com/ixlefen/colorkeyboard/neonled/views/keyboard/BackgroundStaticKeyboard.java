@@ -32,6 +32,10 @@ public class BackgroundStaticKeyboard extends RelativeLayout {
         super(context, attrs);
     }
 
+    public BackgroundStaticKeyboard(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
     public void setPreview(Boolean preview) {
         this.preview = preview != null && preview;
     }

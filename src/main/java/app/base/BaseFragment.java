@@ -81,5 +81,11 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         releaseController();
         super.onDestroyView();
+
+    /** Tells the user a load failed. */
+    public void showError(String message) {
+        if (getContext() != null) {
+            android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -7,8 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 import com.ixlefen.colorkeyboard.neonled.ui.main.onlines.detail.KeyboardDetailActivity;
 
 /**
- * Posted work by kind: 19 shows the soft keyboard on a view once it is on screen; 26 closes the
- * detail screen's set-up sheet after the keyboard was chosen.
+ * Posted work by kind: 19 shows the soft keyboard on a view once it is on screen; 24 turns the
+ * style page to the category it was on; 26 closes the detail screen's set-up sheet after the
+ * keyboard was chosen.
  */
 public final class ShowBottomSheetRunnable implements Runnable {
     public final Object target;
@@ -22,15 +23,24 @@ public final class ShowBottomSheetRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 19:
+            case 19: {
                 View view = (View) target;
                 view.requestFocus();
-                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-                break;
+                InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(view, 0);
+                return;
+            }
+            case 24: {
+                theme.selection.StyleFragment fragment = (theme.selection.StyleFragment) target;
+                if (fragment.binding != null && fragment.position < fragment.fragments.size()) {
+                    fragment.pager().setCurrentItem(fragment.position, false);
+                }
+                return;
+            }
             case 26:
                 ((KeyboardDetailActivity) target).collapseBottomSheet();
-                break;
+                return;
+            default:
         }
     }
 }

@@ -42,6 +42,9 @@ class PreferenceEditor private constructor(private val context: Context) {
 
     companion object {
         fun get(context: Context): PreferenceEditor = getInstance(context)
+        /** Hands out the instance for a context (SoundModel reads prefs through it). */
+        @JvmField
+        val loader = app.storage.PrefsLoader()
 
         @Volatile
         private var instance: PreferenceEditor? = null

@@ -23,6 +23,8 @@ public class StyleEntity {
     public String getPath() { return path; }
     public void setPath(String path) { this.path = path; }
     public boolean isPremium() { return premium; }
+    /** The style's category name: its key_style (the style page's tabs are named so). */
+    public String getName() { return keyStyle; }
     public void setPremium(boolean premium) { this.premium = premium; }
 
     /** A downloaded theme's key style: its name is the style key, its preview and category its width and height. */

@@ -19,6 +19,9 @@ public final class LayoutDetailBinding {
     public final View txtFlash1;
     public final View nativeViewAd;
     public final ImageView imgClose;
+    /** The step rows under the names of the keyboard layout screen: enable (one) and switch (two). */
+    public final LinearLayout viewEnable;
+    public final LinearLayout viewSwitch;
 
     private LayoutDetailBinding(View root) {
         this.root = root;
@@ -29,6 +32,8 @@ public final class LayoutDetailBinding {
         txtFlash1 = find(root, R.id.txt_flash_1);
         nativeViewAd = find(root, R.id.native_view_ad);
         imgClose = find(root, R.id.img_close);
+        viewEnable = stepOne;
+        viewSwitch = stepTwo;
     }
 
     public static LayoutDetailBinding bind(View root) {

@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.databinding.LayoutDetailBinding;
 import app.databinding.DetailLayoutBinding;
-import app.utils.ViewUtils;
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class DetailClickHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                LinearLayout viewEnable = (LinearLayout) ((LayoutDetailBinding) binding.n).n;
+                LinearLayout viewEnable = (LinearLayout) ((LayoutDetailBinding) binding.layoutDetail).viewEnable;
                 Intrinsics.checkNotNullExpressionValue(viewEnable, "viewEnable");
                 ViewUtils.animateClick(viewEnable);
                 // The click animation starts before the dialog opens. The event is logged with the
@@ -77,7 +77,7 @@ public final class DetailClickHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                LinearLayout viewSwitch = (LinearLayout) ((LayoutDetailBinding) binding.n).o;
+                LinearLayout viewSwitch = (LinearLayout) ((LayoutDetailBinding) binding.layoutDetail).viewSwitch;
                 Intrinsics.checkNotNullExpressionValue(viewSwitch, "viewSwitch");
                 ViewUtils.animateClick(viewSwitch);
                 activity.showSelectDialog();
@@ -89,7 +89,7 @@ public final class DetailClickHandler extends Lambda implements Function1 {
             // Default branch, taken for kind 4 and any other kind above 3.
             default:
                 Intrinsics.checkNotNullParameter(view, "it");
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -4,9 +4,9 @@ import ads.AdManager2;
 
 import app.ads.AdCallbackAdapter;
 import app.base.BaseFragment;
-import app.core.AppContext;
+import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 import app.config.ConfigValues;
-import app.databinding.BannerAdBinding;
+import app.bindings.BannerAdBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,16 +51,16 @@ public final class KeyboardSettingsFragment extends BaseFragment {
     public final void updateAdVisibility(boolean allowed) {
         this.adAllowed = allowed;
         AppContext appContext = App.versionInfo;
-        ConfigValues config = AppContext.getInstance().b;
+        ConfigValues config = AppContext.getInstance().configValues;
         // && binds tighter than ||. The ad is hidden (8 is View.GONE) when config exists and turns
         // the settings native ad off, or when adAllowed is true. A null config with adAllowed
         // false requests an ad.
-        if (config != null && !config.a("key_is_show_native_setting") || this.adAllowed) {
+        if (config != null && !config.getBoolean("key_is_show_native_setting") || this.adAllowed) {
             BannerAdBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             ((NativeAdsView) binding.d).setVisibility(8);
         } else {
-            AdManager2.c().e(getHostActivity(), getString(R.string.native_setting), "detail_key_fragment", R.layout.ads_custom_ft_setting, new AdCallbackAdapter(this, 7));
+            AdManager2.getInstance().showNativeAd(getHostActivity(), getString(R.string.native_setting), "detail_key_fragment", R.layout.ads_custom_ft_setting, new AdCallbackAdapter(this, 7));
         }
     }
 
@@ -76,31 +76,31 @@ public final class KeyboardSettingsFragment extends BaseFragment {
         // exception below names the view that was missing.
         View view = inflater.inflate(R.layout.banner_ad, group, false);
         int i = R.id.btnBack;
-        ImageView backButton = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.btnBack, view);
+        ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnBack);
         if (backButton != null) {
             i = R.id.adContainer;
-            NativeAdsView adContainer = (NativeAdsView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.adContainer, view);
+            NativeAdsView adContainer = (NativeAdsView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.adContainer);
             if (adContainer != null) {
                 i = R.id.prefAutoCap;
-                PreferenceView autoCapPref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefAutoCap, view);
+                PreferenceView autoCapPref = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.prefAutoCap);
                 if (autoCapPref != null) {
                     i = R.id.prefDoubleSpace;
-                    PreferenceView doubleSpacePref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefDoubleSpace, view);
+                    PreferenceView doubleSpacePref = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.prefDoubleSpace);
                     if (doubleSpacePref != null) {
                         i = R.id.prefPopup;
-                        PreferenceView popupPref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefPopup, view);
+                        PreferenceView popupPref = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.prefPopup);
                         if (popupPref != null) {
                             i = R.id.prefShowNumberRow;
-                            PreferenceView numberRowPref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefShowNumberRow, view);
+                            PreferenceView numberRowPref = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.prefShowNumberRow);
                             if (numberRowPref != null) {
                                 i = R.id.prefShowSpecialSymbol;
-                                PreferenceView symbolPref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefShowSpecialSymbol, view);
+                                PreferenceView symbolPref = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.prefShowSpecialSymbol);
                                 if (symbolPref != null) {
                                     i = R.id.view;
-                                    View divider = com.facebook.imagepipeline.nativecode.c_2.m(R.id.view, view);
+                                    View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view);
                                     if (divider != null) {
                                         i = R.id.tvTitle;
-                                        RGBTextView title = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.tvTitle, view);
+                                        RGBTextView title = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                                         if (title != null) {
                                             CoordinatorLayout layout;
                                             // The root is cast to CoordinatorLayout, so a layout

@@ -2,7 +2,7 @@ package app.settings2;
 
 import app.base.BaseFragment;
 import app.content.cache.OnCheckBoxChangeListener;
-import app.databinding.BannerAdBinding;
+import app.bindings.BannerAdBinding;
 import app.prefs.PreferenceEditor;
 
 import android.content.res.Resources;
@@ -51,31 +51,31 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.banner_ad_noads, group, false);
         int i = R.id.btnBack;
-        ImageView backButton = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.btnBack, view);
+        ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnBack);
         if (backButton != null) {
             i = R.id.prefSound;
-            PreferenceView soundPref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefSound, view);
+            PreferenceView soundPref = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.prefSound);
             if (soundPref != null) {
                 i = R.id.prefVibrate;
-                PreferenceView vibratePref = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.prefVibrate, view);
+                PreferenceView vibratePref = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.prefVibrate);
                 if (vibratePref != null) {
                     i = R.id.seekBarKey;
-                    SeekBar bar = (SeekBar) com.facebook.imagepipeline.nativecode.c_2.m(R.id.seekBarKey, view);
+                    SeekBar bar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seekBarKey);
                     if (bar != null) {
                         i = R.id.seekBarVibrate;
-                        SeekBar bar1 = (SeekBar) com.facebook.imagepipeline.nativecode.c_2.m(R.id.seekBarVibrate, view);
+                        SeekBar bar1 = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seekBarVibrate);
                         if (bar1 != null) {
                             i = R.id.view;
-                            View divider = com.facebook.imagepipeline.nativecode.c_2.m(R.id.view, view);
+                            View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view);
                             if (divider != null) {
                                 i = R.id.tvTitle;
-                                RGBTextView title = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.tvTitle, view);
+                                RGBTextView title = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if (title != null) {
                                     i = R.id.tvTitleSound;
-                                    RGBTextView subtitle = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.tvTitleSound, view);
+                                    RGBTextView subtitle = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitleSound);
                                     if (subtitle != null) {
                                         i = R.id.tvTitleVibrate;
-                                        RGBTextView hint = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(R.id.tvTitleVibrate, view);
+                                        RGBTextView hint = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitleVibrate);
                                         if (hint != null) {
                                             ConstraintLayout layout;
                                             this.binding = new BannerAdBinding(layout = (ConstraintLayout) view, backButton, soundPref, vibratePref, bar, bar1, divider, title, subtitle, hint, 6);

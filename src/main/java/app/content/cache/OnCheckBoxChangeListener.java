@@ -1,6 +1,12 @@
 package app.content.cache;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
 import java.util.List;
+
+import app.prefs.PreferenceEditor;
 
 import app.billing.State;
 import app.model.StateHolder;
@@ -12,8 +18,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Several small jobs behind one class, chosen by kind.
  * Kind 1: over BillingManager.purchaseStates, a Flow of Boolean, true while any subscription is PURCHASED.
+ * As a PreferenceView check-box listener it stores the row's setting: kinds 0 (key-press sound) and
+ * 1 (key-press vibration) of the sound settings fragment, kind 2 (full-screen mode) of the keyboard
+ * layout screen.
  */
-public final class OnCheckBoxChangeListener implements Flow<Object> {
+public final class OnCheckBoxChangeListener implements Flow<Object>, preference.PreferenceChangeListener {
     private final Object target;
     private final int kind;
 
@@ -39,5 +48,21 @@ public final class OnCheckBoxChangeListener implements Flow<Object> {
             }
         }
         return Boolean.FALSE;
+    }
+
+    @Override
+    public void onCheckedChange(boolean checked) {
+        switch (kind) {
+            case 0:
+                PreferenceEditor.Companion.getInstance(((Fragment) target).requireContext()).putBoolean("key_sound_press", checked);
+                return;
+            case 1:
+                PreferenceEditor.Companion.getInstance(((Fragment) target).requireContext()).putBoolean("key_vibrate_press", checked);
+                return;
+            case 2:
+                PreferenceEditor.Companion.getInstance((Context) target).putBoolean("key_full_screen_mode", checked);
+                return;
+            default:
+        }
     }
 }

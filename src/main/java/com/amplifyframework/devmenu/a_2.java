@@ -39,8 +39,29 @@ public final class a_2 implements View.OnClickListener {
             // ---- kind 8: theme editor close ----
             // ---- kind 14: languages back ----
             // ---- kind 15: key settings back ----
+            case 15:
+                ((app.settings2.KeyboardSettingsFragment) owner).getBaseActivity().getOnBackPressedDispatcher().onBackPressed();
+                return;
             // ---- kind 16: keyboard layout ----
+            case 16: {
+                // The preview shows once the keyboard is on and selected; before that the set-up
+                // sheet opens, and onKeyboardSelected shows the preview when the set-up is done.
+                com.ixlefen.colorkeyboard.neonled.ui.main.settings.layout.DetailLayoutActivity activity =
+                        (com.ixlefen.colorkeyboard.neonled.ui.main.settings.layout.DetailLayoutActivity) owner;
+                if (activity.isAdAllowed()) {
+                    activity.togglePreview();
+                } else {
+                    activity.needsRefresh = true;
+                    if (activity.bottomSheetBehavior != null) {
+                        activity.bottomSheetBehavior.setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+                    }
+                }
+                return;
+            }
             // ---- kind 17: sound settings back ----
+            case 17:
+                ((app.settings2.SoundSettingsFragment) owner).getBaseActivity().getOnBackPressedDispatcher().onBackPressed();
+                return;
             default:
         }
     }

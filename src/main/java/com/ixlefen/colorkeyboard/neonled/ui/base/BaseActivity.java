@@ -397,4 +397,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         }
     }
 
+    // ---- settings screens: the names the keyboard layout screen calls ----
+    public final PreferenceEditor getPrefs() {
+        return getShared();
+    }
+
+    public static void trackEvent(BaseActivity activity, String eventName) {
+        logScreenEvent(activity, eventName);
+    }
 }

@@ -259,6 +259,11 @@ abstract class PermissionBaseActivity : BaseActivity() {
         }
     }
 
+    /** Step two of the set-up: opens the system's keyboard picker; the steps refresh on return. */
+    fun showSelectDialog() {
+        PermissionRunnable(this, 0).run()
+    }
+
     companion object {
         @JvmField
         val defaultFlag = 0

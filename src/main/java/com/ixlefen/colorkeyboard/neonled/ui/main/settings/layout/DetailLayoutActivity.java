@@ -8,10 +8,10 @@ import app.dispatch.ShowBottomSheetRunnable;
 
 import app.settings2.DetailClickHandler;
 
-import K.i_2;
+import androidx.core.content.ContextCompat;
 
-import databinding.DetailLayoutBinding;
-import databinding.LayoutDetailBinding;
+import app.databinding.DetailLayoutBinding;
+import app.databinding.LayoutDetailBinding;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -46,10 +46,10 @@ import com.ixlefen.colorkeyboard.neonled.ui.base.PermissionBaseActivity;
 import com.ixlefen.colorkeyboard.neonled.views.PreferenceView;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 import com.ixlefen.colorkeyboard.neonled.views.keyboard.BackgroundStaticKeyboard;
-import com.facebook.imagepipeline.nativecode.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import utils.ViewUtils;
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 
 /**
  * Settings screen with four seek bars for key width, key height, font size and keyboard height
@@ -78,10 +78,10 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
     @Override
     public final void setupViews() {
         // The result may be null, and every later use of bottomSheetBehavior checks for that.
-        bottomSheetBehavior = BottomSheetBehavior.F((LinearLayout) binding.bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from((LinearLayout) binding.bottomSheet);
         BottomSheetBehavior bottomSheetBehavior = this.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.y(this.bottomSheetCallback);
+            bottomSheetBehavior.addBottomSheetCallback(this.bottomSheetCallback);
         }
     }
 
@@ -145,10 +145,10 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
      */
     public final boolean hideBottomSheetIfExpanded() {
         BottomSheetBehavior bottomSheetBehavior = this.bottomSheetBehavior;
-        if (bottomSheetBehavior != null && bottomSheetBehavior.Y == 3) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 3) {
             BottomSheetBehavior bottomSheetBehavior2 = this.bottomSheetBehavior;
             if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior2.N(4);
+                bottomSheetBehavior2.setState(4);
             }
             Bundle bundle = new Bundle();
             bundle.putString("place", getScreenName());
@@ -216,10 +216,10 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
         // way.
         if (layoutMotion.getCurrentState() == ((MotionLayout) this.binding.layoutMotion).getStartState()) {
             this.binding.imgPreview.setImageResource(2131231313);
-            ((MotionLayout) this.binding.layoutMotion).A();
+            ((MotionLayout) this.binding.layoutMotion).transitionToEnd();
         } else {
             this.binding.imgPreview.setImageResource(2131231314);
-            ((MotionLayout) this.binding.layoutMotion).n(0.0F);
+            ((MotionLayout) this.binding.layoutMotion).transitionToStart();
         }
 
         BaseActivity.trackEvent(this, "layout_click_button_preview_keyboard");
@@ -333,82 +333,82 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
         // names exactly that view.
         int missingId = 2131427506;
         LinearLayout bottomLayout;
-        if ((bottomLayout = (LinearLayout) c_2.m(2131427506, root)) != null) {
+        if ((bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131427506)) != null) {
             missingId = 2131427866;
             ImageView imgBack;
-            if ((imgBack = (ImageView) c_2.m(2131427866, root)) != null) {
+            if ((imgBack = (ImageView) ViewBindings.findChildViewById(root, 2131427866)) != null) {
                 missingId = 2131427895;
                 ImageView imgPreview;
-                if ((imgPreview = (ImageView) c_2.m(2131427895, root)) != null) {
+                if ((imgPreview = (ImageView) ViewBindings.findChildViewById(root, 2131427895)) != null) {
                     missingId = 2131427983;
                     View layoutColor;
-                    if ((layoutColor = c_2.m(2131427983, root)) != null) {
+                    if ((layoutColor = ViewBindings.findChildViewById(root, 2131427983)) != null) {
                         missingId = 2131427985;
                         View layoutDetailRoot;
-                        if ((layoutDetailRoot = c_2.m(2131427985, root)) != null) {
+                        if ((layoutDetailRoot = ViewBindings.findChildViewById(root, 2131427985)) != null) {
                             LayoutDetailBinding layoutDetail = LayoutDetailBinding.bind(layoutDetailRoot);
                             missingId = 2131428096;
                             MotionLayout layoutMotion;
-                            if ((layoutMotion = (MotionLayout) c_2.m(2131428096, root)) != null) {
+                            if ((layoutMotion = (MotionLayout) ViewBindings.findChildViewById(root, 2131428096)) != null) {
                                 missingId = 2131428222;
                                 PreferenceView prefFullScreen;
-                                if ((prefFullScreen = (PreferenceView) c_2.m(2131428222, root)) != null) {
+                                if ((prefFullScreen = (PreferenceView) ViewBindings.findChildViewById(root, 2131428222)) != null) {
                                     missingId = 2131428228;
                                     RGBTextView captionText;
-                                    if ((captionText = (RGBTextView) c_2.m(2131428228, root)) != null) {
+                                    if ((captionText = (RGBTextView) ViewBindings.findChildViewById(root, 2131428228)) != null) {
                                         missingId = 2131428231;
                                         // These three text views must exist or inflation fails,
                                         // but they are not passed to the binding.
-                                        if ((RGBTextView) c_2.m(2131428231, root) != null) {
+                                        if ((RGBTextView) ViewBindings.findChildViewById(root, 2131428231) != null) {
                                             missingId = 2131428233;
-                                            if ((RGBTextView) c_2.m(2131428233, root) != null) {
+                                            if ((RGBTextView) ViewBindings.findChildViewById(root, 2131428233) != null) {
                                                 missingId = 2131428234;
-                                                if ((RGBTextView) c_2.m(2131428234, root) != null) {
+                                                if ((RGBTextView) ViewBindings.findChildViewById(root, 2131428234) != null) {
                                                     missingId = 2131428311;
                                                     LinearLayout contentLayout;
-                                                    if ((contentLayout = (LinearLayout) c_2.m(2131428311, root)) != null) {
+                                                    if ((contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131428311)) != null) {
                                                         missingId = 2131428365;
                                                         SeekBar seekBarKeyHeight;
-                                                        if ((seekBarKeyHeight = (SeekBar) c_2.m(2131428365, root)) != null) {
+                                                        if ((seekBarKeyHeight = (SeekBar) ViewBindings.findChildViewById(root, 2131428365)) != null) {
                                                             missingId = 2131428366;
                                                             SeekBar seekBarKeyWidth;
-                                                            if ((seekBarKeyWidth = (SeekBar) c_2.m(2131428366, root)) != null) {
+                                                            if ((seekBarKeyWidth = (SeekBar) ViewBindings.findChildViewById(root, 2131428366)) != null) {
                                                                 missingId = 2131428367;
                                                                 SeekBar seekBarHeightChange;
-                                                                if ((seekBarHeightChange = (SeekBar) c_2.m(2131428367, root)) != null) {
+                                                                if ((seekBarHeightChange = (SeekBar) ViewBindings.findChildViewById(root, 2131428367)) != null) {
                                                                     missingId = 2131428370;
                                                                     SeekBar seekBarFontSize;
-                                                                    if ((seekBarFontSize = (SeekBar) c_2.m(2131428370, root)) != null) {
+                                                                    if ((seekBarFontSize = (SeekBar) ViewBindings.findChildViewById(root, 2131428370)) != null) {
                                                                         missingId = 2131428578;
                                                                         View separator;
-                                                                        if ((separator = c_2.m(2131428578, root)) != null) {
+                                                                        if ((separator = ViewBindings.findChildViewById(root, 2131428578)) != null) {
                                                                             missingId = 2131428648;
                                                                             RGBTextView labelText;
-                                                                            if ((labelText = (RGBTextView) c_2.m(2131428648, root)) != null) {
+                                                                            if ((labelText = (RGBTextView) ViewBindings.findChildViewById(root, 2131428648)) != null) {
                                                                                 missingId = 2131428649;
                                                                                 RGBTextView valueText;
-                                                                                if ((valueText = (RGBTextView) c_2.m(2131428649, root)) != null) {
+                                                                                if ((valueText = (RGBTextView) ViewBindings.findChildViewById(root, 2131428649)) != null) {
                                                                                     missingId = 2131428650;
                                                                                     RGBTextView summaryText;
-                                                                                    if ((summaryText = (RGBTextView) c_2.m(2131428650, root)) != null) {
+                                                                                    if ((summaryText = (RGBTextView) ViewBindings.findChildViewById(root, 2131428650)) != null) {
                                                                                         missingId = 2131428651;
                                                                                         RGBTextView hintText;
-                                                                                        if ((hintText = (RGBTextView) c_2.m(2131428651, root)) != null) {
+                                                                                        if ((hintText = (RGBTextView) ViewBindings.findChildViewById(root, 2131428651)) != null) {
                                                                                             missingId = 2131428678;
                                                                                             RGBTextView titleText;
-                                                                                            if ((titleText = (RGBTextView) c_2.m(2131428678, root)) != null) {
+                                                                                            if ((titleText = (RGBTextView) ViewBindings.findChildViewById(root, 2131428678)) != null) {
                                                                                                 missingId = 2131428724;
                                                                                                 View divider;
-                                                                                                if ((divider = c_2.m(2131428724, root)) != null) {
+                                                                                                if ((divider = ViewBindings.findChildViewById(root, 2131428724)) != null) {
                                                                                                     missingId = 2131428739;
                                                                                                     View spacer;
-                                                                                                    if ((spacer = c_2.m(2131428739, root)) != null) {
+                                                                                                    if ((spacer = ViewBindings.findChildViewById(root, 2131428739)) != null) {
                                                                                                         missingId = 2131428741;
                                                                                                         NestedScrollView nestedScroll;
-                                                                                                        if ((nestedScroll = (NestedScrollView) c_2.m(2131428741, root)) != null) {
+                                                                                                        if ((nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(root, 2131428741)) != null) {
                                                                                                             missingId = 2131428749;
                                                                                                             View bottomSpace;
-                                                                                                            if ((bottomSpace = c_2.m(2131428749, root)) != null) {
+                                                                                                            if ((bottomSpace = ViewBindings.findChildViewById(root, 2131428749)) != null) {
                                                                                                                 // The root is cast without a check; a layout whose
                                                                                                                 // root is not a CoordinatorLayout fails here with
                                                                                                                 // ClassCastException.
@@ -482,10 +482,10 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
         // is ready if it is shown later.
         ViewUtils.setVisible(view, false);
         if (themeFlag) {
-            int color = i_2.getColor(this, 2131099719);
+            int color = ContextCompat.getColor(this, 2131099719);
             this.binding.layoutColor.setBackgroundColor(color);
         } else {
-            int color = i_2.getColor(this, 2131099718);
+            int color = ContextCompat.getColor(this, 2131099718);
             this.binding.layoutColor.setBackgroundColor(color);
         }
 

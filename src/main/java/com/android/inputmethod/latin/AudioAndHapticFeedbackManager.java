@@ -8,6 +8,7 @@ import android.os.Vibrator;
 
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.latin.settings.SettingsValues;
+import com.ixlefen.colorkeyboard.neonled.App;
 
 /** The key click sound and the vibration of a key press, as the settings ask. */
 public final class AudioAndHapticFeedbackManager {
@@ -61,6 +62,10 @@ public final class AudioAndHapticFeedbackManager {
     }
 
     public void vibrate(long milliseconds) {
+        // Outside the input method (the app's sound settings) nothing called init yet.
+        if (mVibrator == null && App.versionInfo.getContext() != null) {
+            init(App.versionInfo.getContext());
+        }
         if (mVibrator != null && milliseconds > 0) {
             if (Build.VERSION.SDK_INT >= 26) {
                 mVibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));

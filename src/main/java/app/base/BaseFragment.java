@@ -1,41 +1,133 @@
 package app.base;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.FlowLiveDataConversions;
 
+import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
+
+import app.analytics.Analytics;
+import app.billing.BillingManager;
+import app.content.cache.OnCheckBoxChangeListener;
 import app.prefs.KeyChangeListener;
 import app.prefs.PreferenceEditor;
 
-/** Base of the app's fragments that BaseActivity shows over its content. */
-public abstract class BaseFragment extends Fragment {
-    // ---- screen hooks (account and the main tabs) ----
-    // Told of the app's preference changes while the fragment is started.
-    private final KeyChangeListener keyListener = new KeyChangeListener() {
-        @Override
-        public void onKeyChangeListener(SharedPreferences sharedPreferences, String key) {
-            if (key != null && getView() != null) {
-                onKeyChanged(key);
-            }
-        }
-    };
+/**
+ * Base of the app's fragments that BaseActivity shows over its content. Once the view exists it
+ * runs the hooks (views, listeners, status), hands the premium state of the host's billing to
+ * refreshPremiumState / updateAdVisibility on every change, and passes preference changes to
+ * onPreferenceChanged / onKeyChanged while the view lives.
+ */
+public abstract class BaseFragment extends Fragment implements KeyChangeListener {
+    /** The premium state last handed over (also read as adAllowed: premium means no ads). */
+    public boolean premium;
+    public boolean adAllowed;
 
     /** The tag the activity shows this fragment under. */
     public String getFragmentTag() {
-        return getClass().getName();
+        return getClass().getSimpleName();
+    }
+
+    public BaseActivity getBaseActivity() {
+        return (BaseActivity) requireActivity();
+    }
+
+    public BaseActivity getHostActivity() {
+        return getBaseActivity();
+    }
+
+    public PreferenceEditor preferences() {
+        return PreferenceEditor.Companion.getInstance(requireContext());
+    }
+
+    public PreferenceEditor getPreferences() {
+        return preferences();
+    }
+
+    public PreferenceEditor getShared() {
+        return preferences();
+    }
+
+    public UiHelper getUiHelper() {
+        return new UiHelper(this);
+    }
+
+    /** Analytics failures are printed and swallowed, as in BaseActivity. */
+    public void logEvent(String name, Bundle bundle) {
+        try {
+            Analytics.logEvent(requireContext(), name, bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void observeLiveData(String name, Bundle bundle) {
+        logEvent(name, bundle);
+    }
+
+    public static void logAction(BaseFragment fragment, String name) {
+        fragment.logEvent(name, new Bundle());
+    }
+
+    /** Tells the user a load failed. */
+    public void showError(String message) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // Hooks; each screen overrides the ones it needs.
+    public void setupViews() {
+    }
+
+    public void setupListeners() {
     }
 
     /** Called once the view exists, to attach its listeners. */
     public void bindListeners() {
     }
 
-    /** Called when the fragment starts, after it begins listening to preference changes. */
+    public void refreshStatus() {
+    }
+
+    public void onPreferenceChanged(String key) {
+    }
+
+    /** A preference (or a preference event) changed while the view lives. */
+    public void onKeyChanged(String key) {
+    }
+
+    public void refreshPremiumState(boolean premium) {
+        this.premium = premium;
+    }
+
+    public void updateAdVisibility(boolean allowed) {
+        this.adAllowed = allowed;
+    }
+
+    public void onShowFragment() {
+    }
+
+    public void onScreenShown() {
+    }
+
+    public void onHideFragment() {
+    }
+
+    public void onPauseFragment() {
+    }
+
+    /** Called when the fragment starts. */
     public void onStartUi() {
     }
 
-    /** Called when the fragment stops, after it stops listening to preference changes. */
+    /** Called when the fragment stops. */
     public void onStopUi() {
     }
 
@@ -43,24 +135,55 @@ public abstract class BaseFragment extends Fragment {
     public void onRefresh() {
     }
 
-    /** A preference (or a preference event) changed while the fragment was started. */
-    public void onKeyChanged(String key) {
-    }
-
     /** Called when the view goes, to stop the screen's presenter. */
     public void releaseController() {
+    }
+
+    public void releaseResources() {
+    }
+
+    public void updateColors() {
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        setupViews();
+        setupListeners();
         bindListeners();
+        updateColors();
+        BaseActivity host = getBaseActivity();
+        onPremiumChanged(host.appOpenBlocked);
+        if (host.billingModel != null) {
+            BillingManager manager = (BillingManager) host.billingModel.repository.manager;
+            FlowLiveDataConversions.asLiveData(new OnCheckBoxChangeListener(manager.getPurchaseStates(), 1))
+                    .observe(getViewLifecycleOwner(), value -> {
+                        if ((Boolean) value != premium) {
+                            onPremiumChanged((Boolean) value);
+                        }
+                    });
+        }
+        refreshStatus();
+        preferences().registerListener(this);
+        onScreenShown();
+    }
+
+    private void onPremiumChanged(boolean premium) {
+        refreshPremiumState(premium);
+        updateAdVisibility(premium);
+    }
+
+    @Override
+    public void onKeyChangeListener(SharedPreferences sharedPreferences, String key) {
+        if (key != null && getView() != null) {
+            onPreferenceChanged(key);
+            onKeyChanged(key);
+        }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        PreferenceEditor.Companion.getInstance(requireContext()).registerListener(keyListener);
         onStartUi();
     }
 
@@ -72,20 +195,53 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onStop() {
-        PreferenceEditor.Companion.getInstance(requireContext()).unregisterListener(keyListener);
         onStopUi();
         super.onStop();
     }
 
     @Override
-    public void onDestroyView() {
-        releaseController();
-        super.onDestroyView();
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onHideFragment();
+        } else {
+            onShowFragment();
+        }
+    }
 
-    /** Tells the user a load failed. */
-    public void showError(String message) {
-        if (getContext() != null) {
-            android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    @Override
+    public void onPause() {
+        super.onPause();
+        onPauseFragment();
+    }
+
+    @Override
+    public void onDestroyView() {
+        preferences().unregisterListener(this);
+        releaseController();
+        releaseResources();
+        super.onDestroyView();
+    }
+
+    /** Toasts and links for a fragment's rows. */
+    public static final class UiHelper {
+        private final Fragment fragment;
+
+        public UiHelper(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void showToast(String text) {
+            Toast.makeText(fragment.requireContext(), text, Toast.LENGTH_SHORT).show();
+        }
+
+        /** A link that no app can open is printed and dropped. */
+        public void openUrl(String url) {
+            try {
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.ixlefen.colorkeyboard.neonled.ui.main.onlines.detail.KeyboardDetailActivity;
+import com.ixlefen.colorkeyboard.neonled.ui.main.settings.layout.DetailLayoutActivity;
 
 /**
  * Posted work by kind: 19 shows the soft keyboard on a view once it is on screen; 24 turns the
  * style page to the category it was on; 26 closes the detail screen's set-up sheet after the
- * keyboard was chosen.
+ * keyboard was chosen; 28 closes the keyboard layout screen's set-up sheet likewise.
  */
 public final class ShowBottomSheetRunnable implements Runnable {
     public final Object target;
@@ -39,6 +40,9 @@ public final class ShowBottomSheetRunnable implements Runnable {
             }
             case 26:
                 ((KeyboardDetailActivity) target).collapseBottomSheet();
+                return;
+            case 28:
+                ((DetailLayoutActivity) target).hideBottomSheetIfExpanded();
                 return;
             default:
         }

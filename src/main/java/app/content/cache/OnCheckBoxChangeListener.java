@@ -1,7 +1,13 @@
 package app.content.cache;
 
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import app.prefs.PreferenceEditor;
 
 import app.billing.State;
 import app.model.StateHolder;
@@ -15,8 +21,11 @@ import languagescreen.LanguageListener;
  * Several small jobs behind one class, chosen by kind.
  * Kind 1: over BillingManager.purchaseStates, a Flow of Boolean, true while any subscription is PURCHASED.
  * Kind 4: a Callable that loads the languages screen's rows (LanguageListener.loadLanguages).
+ * As a PreferenceView check-box listener it stores the row's setting: kinds 0 (key-press sound) and
+ * 1 (key-press vibration) of the sound settings fragment, kind 2 (full-screen mode) of the keyboard
+ * layout screen.
  */
-public final class OnCheckBoxChangeListener implements Flow<Object>, Callable<Object> {
+public final class OnCheckBoxChangeListener implements Flow<Object>, Callable<Object>, preference.PreferenceChangeListener {
     private final Object target;
     private final int kind;
 
@@ -50,5 +59,21 @@ public final class OnCheckBoxChangeListener implements Flow<Object>, Callable<Ob
             }
         }
         return Boolean.FALSE;
+    }
+
+    @Override
+    public void onCheckedChange(boolean checked) {
+        switch (kind) {
+            case 0:
+                PreferenceEditor.Companion.getInstance(((Fragment) target).requireContext()).putBoolean("key_sound_press", checked);
+                return;
+            case 1:
+                PreferenceEditor.Companion.getInstance(((Fragment) target).requireContext()).putBoolean("key_vibrate_press", checked);
+                return;
+            case 2:
+                PreferenceEditor.Companion.getInstance((Context) target).putBoolean("key_full_screen_mode", checked);
+                return;
+            default:
+        }
     }
 }

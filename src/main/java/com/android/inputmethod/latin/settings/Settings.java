@@ -28,7 +28,6 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     public static final String PREF_FONT_SIZE = "key_keyboard_font_size";
     public static final String PREF_KEYBOARD_HEIGHT = "key_keyboard_height_change";
     /** key_theme of the tbl_theme row the keyboard is drawn with; empty for the default theme. */
-    public static final String PREF_THEME_KEY = "key_keyboard_theme";
 
     public static final Companion Companion = new Companion();
     private static final Settings sInstance = new Settings();
@@ -36,7 +35,6 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     private Context mContext;
     private SharedPreferences mPrefs;
     private SettingsValues mSettingsValues;
-    private ThemeStyle mThemeEntity;
     /** The LED effect's shift, which LED styles move by. */
     private float mTranslate;
 
@@ -71,31 +69,6 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
                     KeyboardTheme.getKeyboardTheme(mContext).mBackgroundColor);
         }
         return mSettingsValues;
-    }
-
-    public ThemeStyle getThemeEntity() {
-        return getThemeEntity(false);
-    }
-
-    /**
-     * The theme the keyboard is drawn with: the tbl_theme row chosen last (read again when reload
-     * is true), or the default theme (internal id 0) when none was chosen or the row is gone.
-     */
-    public ThemeStyle getThemeEntity(boolean reload) {
-        getCurrent();
-        if (mThemeEntity == null || reload) {
-            String key = mPrefs.getString(PREF_THEME_KEY, "");
-            ThemeStyle theme = key.isEmpty() ? null : AppDatabase.getInstance(mContext).themeDao().getThemeByKey(key);
-            mThemeEntity = theme != null ? theme : new ThemeStyle();
-        }
-        return mThemeEntity;
-    }
-
-    /** Makes a theme the keyboard's, from now on and after a restart. */
-    public void setThemeEntity(ThemeStyle theme) {
-        getCurrent();
-        mThemeEntity = theme;
-        mPrefs.edit().putString(PREF_THEME_KEY, theme.getKeyTheme()).apply();
     }
 
     public float getMTranslate() {
@@ -181,13 +154,6 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     }
 
     /** The members reached as Settings.Companion. */
-    /** The theme the keyboard draws when none is set: the built-in default. */
-    public app.theme.ThemeStyle getThemeEntityDefault() {
-        app.theme.ThemeStyle theme = new app.theme.ThemeStyle();
-        theme.setName("Default");
-        return theme;
-    }
-
     public static final class Companion {
         private Companion() {
         }

@@ -21,7 +21,7 @@ public final class ShowKeyboardBinding {
         this.root = root;
         imgBack = root.findViewById(R.id.img_back);
         imgPreview = root.findViewById(R.id.img_theme);
-        tvThemeName = root.findViewById(R.id.tv_theme_name);
+        tvThemeName = root.findViewById(R.id.tv_title);
         edtTry = root.findViewById(R.id.edt_try_keyboard);
         nativeAdView = root.findViewById(R.id.native_ad);
     }

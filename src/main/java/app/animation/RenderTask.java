@@ -1,18 +1,22 @@
 package app.animation;
 
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 
-import com.airbnb.lottie.LottieDrawable;
+import app.animation.layer.FrameListener;
+
+import java.util.concurrent.Semaphore;
 
 /**
- * Invalidates an owning drawable through its callback. The drawable pushes its progress to its
- * layers itself, so every kind invalidates.
+ * Runs one of two jobs on an owning drawable, chosen by kind: 0 pushes timeline progress to the
+ * frame listener, any other value invalidates the drawable.
  */
 public final class RenderTask implements Runnable {
     public final int kind;
-    public final LottieDrawable owner;
+    public final AnimationDrawable owner;
 
-    public RenderTask(LottieDrawable owner, int kind) {
+    public RenderTask(AnimationDrawable owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -20,8 +24,38 @@ public final class RenderTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int iRun = this.kind;
-        LottieDrawable animationDrawable = this.owner;
+        AnimationDrawable animationDrawable = this.owner;
+        // kind 0 pushes the current progress to the layer, any other kind invalidates the drawable
         switch (iRun) {
+            case 0:
+                // The semaphore keeps this progress push from overlapping other holders of
+                // progressLock on the same drawable.
+                Semaphore semaphore = animationDrawable.progressLock;
+                FrameListener frameListener = animationDrawable.frameListener;
+                if (frameListener != null) {
+                    try {
+                        semaphore.acquire();
+                        frameListener.setProgress(animationDrawable.timeline.getProgress());
+                        if (AnimationDrawable.invalidateOnMainThread && animationDrawable.needsInvalidate) {
+                            // The main-thread handler and its kind-1 task are created once and
+                            // reused for every later push.
+                            if (animationDrawable.mainHandler == null) {
+                                animationDrawable.mainHandler = new Handler(Looper.getMainLooper());
+                                animationDrawable.invalidateTask = new RenderTask(animationDrawable, 1);
+                            }
+                            // The invalidate is posted to the main looper rather than run here,
+                            // since this task may run on another thread.
+                            animationDrawable.mainHandler.post(animationDrawable.invalidateTask);
+                        }
+                    } catch (InterruptedException e) {
+                    } catch (Throwable th) {
+                        semaphore.release();
+                        throw th;
+                    }
+                    semaphore.release();
+                    break;
+                }
+                break;
             default:
                 Drawable.Callback callback = animationDrawable.getCallback();
                 if (callback != null) {

@@ -1,18 +1,24 @@
 package app.views;
 
-import androidx.core.view.ViewCompat;
+import V.S_2;
+import V.e0_2;
 
 import android.os.Message;
 import android.view.View;
+
+import androidx.recyclerview.widget.F_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t_2;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.DetectedActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import j1.f_2;
 
 import java.util.Comparator;
+import java.util.WeakHashMap;
 
 // The kind selects which ordering this comparator applies.
 public final class ItemComparator implements Comparator {
@@ -23,14 +29,15 @@ public final class ItemComparator implements Comparator {
     }
 
     /**
-     * Kind 0 orders by elevation plus translation Z with the larger first. Any other kind orders by top edge with
+     * Kind 0 orders by S_2.m value with the larger first. Any other kind orders by top edge with
      * the smaller first; tops 10 and 40 give -30.
      */
     public final int compareViews(View view, View otherView) {
         switch (this.kind) {
             case 0:
-                float depth = ViewCompat.getZ(view);
-                float otherDepth = ViewCompat.getZ(otherView);
+                WeakHashMap animatorMap = e0_2.a;
+                float depth = S_2.m(view);
+                float otherDepth = S_2.m(otherView);
                 if (depth > otherDepth) {
                     return -1;
                 }
@@ -46,6 +53,38 @@ public final class ItemComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 return compareViews((View) first, (View) second);
+            case 1:
+                return ((t_2) first).a - ((t_2) second).a;
+            case 2:
+                // Kind 2: a task with a null d sorts after one with a non-null d. When both or
+                // neither are null, the order is a true first, then b descending, then c
+                // ascending.
+                F_2 task = (F_2) first;
+                F_2 otherTask = (F_2) second;
+                RecyclerView recyclerView = task.d;
+                boolean missingView = recyclerView == null;
+                if (missingView != (otherTask.d == null)) {
+                    if (missingView) {
+                        return 1;
+                    }
+                } else {
+                    boolean flag = task.a;
+                    if (flag != otherTask.a) {
+                        return flag ? -1 : 1;
+                    }
+                    // b is subtracted in reverse, so the larger b comes first.
+                    int secondaryDiff = otherTask.b - task.b;
+                    if (secondaryDiff != 0) {
+                        return secondaryDiff;
+                    }
+                    int tertiaryDiff = task.c - otherTask.c;
+                    return tertiaryDiff != 0 ? tertiaryDiff : 0;
+                }
+                return -1;
+            case 3:
+                int order = ((f_2) first).b;
+                int otherOrder = ((f_2) second).b;
+                return order - otherOrder;
             case 4:
                 return ((Scope) first).getScopeUri().compareTo(((Scope) second).getScopeUri());
             case 5:
@@ -68,6 +107,8 @@ public final class ItemComparator implements Comparator {
                 return compareTo == 0 ? Integer.valueOf(detectedActivity.getType()).compareTo(Integer.valueOf(detectedActivity2.getType())) : compareTo;
             case 7:
                 return compareViews((View) first, (View) second);
+            case 8:
+                return ((P8.c_2) first).b((P8.c_2) second);
             case 9:
                 // Kind 9 orders messages by getWhen, earliest first.
                 Long when = Long.valueOf(((Message) first).getWhen());
@@ -80,12 +121,12 @@ public final class ItemComparator implements Comparator {
                 // Kind 10 uses the natural ordering of first.
                 return ((Comparable) first).compareTo(second);
             default:
-                // Default kind: strings are compared per character, starting at
+                // Default kind: strings are compared per character with s7.c_2.y, starting at
                 // index 4.
                 String name = (String) first;
                 String otherName = (String) second;
-                Intrinsics.checkNotNullParameter(name, "a");
-                Intrinsics.checkNotNullParameter(otherName, "b");
+                s7.c_2.u(name, "a");
+                s7.c_2.u(otherName, "b");
                 int min = Math.min(name.length(), otherName.length());
                 // The first four characters are skipped.
                 int index = 4;
@@ -94,7 +135,7 @@ public final class ItemComparator implements Comparator {
                         char ch = name.charAt(index);
                         char otherCh = otherName.charAt(index);
                         if (ch != otherCh) {
-                            if (Intrinsics.compare(ch, otherCh) < 0) {
+                            if (s7.c_2.y(ch, otherCh) < 0) {
                                 greater = false;
                                 break;
                             }

@@ -1,45 +1,46 @@
 package image.perf;
 
-import com.facebook.fresco.ui.common.ControllerListener2.Extras;
+import request.ListenerExtras;
 
-import com.facebook.common.internal.Supplier;
+import common.FutureHolder;
 
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import com.facebook.fresco.ui.common.ImageLoadStatus;
+import reward.RewardLoadCallback;
 
 import java.io.Closeable;
 
-import com.facebook.fresco.ui.common.ImagePerfNotifier;
+import monitor.PerfNotifier;
 
-import com.facebook.fresco.ui.common.BaseControllerListener2;
-import com.facebook.fresco.ui.common.ImagePerfState;
-import com.facebook.fresco.ui.common.VisibilityState;
+import perf.BaseRequestListener;
+import perf.LoadStatus;
+import perf.PerfState;
+import perf.ViewVisibility;
 
-import com.facebook.common.time.MonotonicClock;
+import timing.TimeSource;
 
 /**
  * Reports image load status and visibility to delegate. It goes through one handler thread held in
  * a static field shared by all instances, or is called directly when reporting is disabled.
  */
-public final class ImagePerfController extends BaseControllerListener2 implements Closeable {
+public final class ImagePerfController extends BaseRequestListener implements Closeable {
     public static ImageStatusHandler handler;
 
-    public final MonotonicClock clock;
+    public final TimeSource clock;
 
-    public final Supplier enabledSupplier;
+    public final FutureHolder enabledSupplier;
 
-    public final ImagePerfNotifier delegate;
+    public final PerfNotifier delegate;
 
-    public final void notifyLoadStatus(final ImagePerfState requestContext, ImageLoadStatus status) {
+    public final void notifyLoadStatus(final PerfState requestContext, LoadStatus status) {
         // Stored before either dispatch path, so readers of requestContext see the new status.
-        requestContext.setImageLoadStatus(status);
+        requestContext.loadStatus = status;
         if (!this.ensureHandlerThread()) {
             // Disabled path: the delegate runs synchronously on the caller's thread.
-            this.delegate.notifyStatusUpdated(requestContext, status);
+            this.delegate.onLoadStatusUpdated(requestContext, status);
         } else {
             Handler current = handler;
             current.getClass();
@@ -55,9 +56,9 @@ public final class ImagePerfController extends BaseControllerListener2 implement
         }
     }
 
-    public final void notifyVisibilityState(final ImagePerfState requestContext, final VisibilityState visibilityState) {
+    public final void notifyVisibilityState(final PerfState requestContext, final ViewVisibility visibilityState) {
         if (!this.ensureHandlerThread()) {
-            this.delegate.notifyListenersOfVisibilityStateUpdate(requestContext, visibilityState);
+            this.delegate.onVisibilityUpdated(requestContext);
         } else {
 
             Handler current = handler;
@@ -95,31 +96,31 @@ public final class ImagePerfController extends BaseControllerListener2 implement
     }
 
     @Override
-    public final void onSubmit(String id, Object callerContext, Extras listener) {
+    public final void onRequestStart(final RewardLoadCallback request, final String callerContextObj) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onFinalImageSet(String id, Object imageInfo, Extras listener) {
+    public final void onRequestSuccess(String id, RewardLoadCallback request, ListenerExtras listener) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onFailure(String id, Throwable throwable, Extras listener) {
+    public final void onRequestFailure(String id, Throwable throwable, ListenerExtras listener) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onIntermediateImageSet(String id, Object imageInfo) {
+    public final void onIntermediateResult(String id, Object imageInfo, ListenerExtras listener) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onRelease(String id, Extras listener) {
+    public final void onRequestCancellation(String id, ListenerExtras listener) {
         this.clock.now();
         throw null;
     }
@@ -129,7 +130,7 @@ public final class ImagePerfController extends BaseControllerListener2 implement
         throw null;
     }
 
-    public ImagePerfController(MonotonicClock clock, ImagePerfState state, ImagePerfNotifier listener, Supplier suppImagePerfEnabledFuture) {
+    public ImagePerfController(TimeSource clock, PerfState state, PerfNotifier listener, FutureHolder suppImagePerfEnabledFuture) {
         this.clock = clock;
         this.delegate = listener;
         this.enabledSupplier = suppImagePerfEnabledFuture;

@@ -4,11 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.facebook.fresco.ui.common.ImagePerfNotifier;
+import monitor.PerfNotifier;
 
-import com.facebook.fresco.ui.common.ImageLoadStatus;
-import com.facebook.fresco.ui.common.ImagePerfState;
-import com.facebook.fresco.ui.common.VisibilityState;
+import perf.LoadStatus;
+import perf.LoadStatusCompanion;
+import perf.PerfState;
+import perf.ViewVisibility;
+import perf.ViewVisibilityCompanion;
 
 /**
  * Turns messages posted by ImagePerfController back into listener calls on this handler's looper.
@@ -16,10 +18,10 @@ import com.facebook.fresco.ui.common.VisibilityState;
  * the PerfState. Other what values are ignored.
  */
 public final class ImageStatusHandler extends Handler {
-    public final ImagePerfNotifier listener;
-    public final ImagePerfNotifier fallbackListener;
+    public final PerfNotifier listener;
+    public final PerfNotifier fallbackListener;
 
-    public ImageStatusHandler(Looper looper, ImagePerfNotifier listener) {
+    public ImageStatusHandler(Looper looper, PerfNotifier listener) {
         super(looper);
         this.listener = listener;
         this.fallbackListener = null;
@@ -31,16 +33,16 @@ public final class ImageStatusHandler extends Handler {
         // Throws NullPointerException for a message without a PerfState, before the cast.
         payload.getClass();
 
-        ImagePerfState perfState = (ImagePerfState) payload;
+        PerfState perfState = (PerfState) payload;
         int what;
         if ((what = msg.what) == 1) {
-            ImageLoadStatus.Companion statusCompanion = ImageLoadStatus.Companion;
+            LoadStatusCompanion statusCompanion = LoadStatus.Companion;
             int statusValue = msg.arg1;
             statusCompanion.getClass();
-            ImageLoadStatus status = null;
+            LoadStatus status = null;
             // Maps arg1 back to the enum by value; an unknown value throws instead of passing null
             // on.
-            for (ImageLoadStatus entry : ImageLoadStatus.values()) {
+            for (LoadStatus entry : LoadStatus.VALUES) {
                 if (entry.getValue() == statusValue) {
                     status = entry;
                     break;
@@ -49,18 +51,18 @@ public final class ImageStatusHandler extends Handler {
             if (status == null) {
                 throw new IllegalArgumentException("Invalid ImageLoadStatus value: " + msg.arg1);
             } else {
-                listener.notifyStatusUpdated(perfState, status);
-                ImagePerfNotifier fallback = this.fallbackListener;
+                listener.onLoadStatusUpdated(perfState, status);
+                PerfNotifier fallback = this.fallbackListener;
                 if (fallback != null) {
-                    fallback.notifyStatusUpdated((ImagePerfState) payload, status);
+                    fallback.onLoadStatusUpdated((PerfState) payload, status);
                 }
             }
         } else if (what == 2) {
-            VisibilityState.Companion visibilityStateCompanion = VisibilityState.Companion;
+            ViewVisibilityCompanion visibilityStateCompanion = ViewVisibility.Companion;
             int intValue = msg.arg1;
             visibilityStateCompanion.getClass();
-            VisibilityState state = null;
-            for (VisibilityState entry : VisibilityState.values()) {
+            ViewVisibility state = null;
+            for (ViewVisibility entry : ViewVisibility.VALUES) {
                 if (entry.getValue() == intValue) {
                     state = entry;
                     break;
@@ -69,11 +71,12 @@ public final class ImageStatusHandler extends Handler {
             if (state == null) {
                 throw new IllegalArgumentException("Invalid VisibilityState value: " + msg.arg1);
             } else {
-                // An unknown value throws above; listeners receive the ImagePerfState and the state.
-                listener.notifyListenersOfVisibilityStateUpdate((ImagePerfState) payload, state);
-                ImagePerfNotifier fallback = this.fallbackListener;
+                // The visibility state is only validated here; listeners receive just the
+                // PerfState.
+                listener.onVisibilityUpdated((PerfState) payload);
+                PerfNotifier fallback = this.fallbackListener;
                 if (fallback != null) {
-                    fallback.notifyListenersOfVisibilityStateUpdate((ImagePerfState) payload, state);
+                    fallback.onVisibilityUpdated((PerfState) payload);
                 }
             }
         }

@@ -42,7 +42,7 @@ import java.util.List;
 public class LatinIMETest {
     /** Robolectric hands the service no editor connection: this one is the EditText's. */
     public static class EditorIME extends LatinIME {
-        InputConnection connection;
+        public InputConnection connection;
 
         @Override
         public InputConnection getCurrentInputConnection() {

@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.api.ApiService;
@@ -18,6 +20,8 @@ import catalogue.CatalogueServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import com.android.inputmethod.latin.LatinIMETest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): runs the app as the system would, from the manifest's launcher
  * activity on through each activity it starts, printing every screen's text and writing a PNG of
- * it under target/screens/. Not a test of its own (the name keeps Surefire from picking it up).
+ * it under target/screens/. With -Dstart=keyboard it starts the keyboard (LatinIME) on an editor
+ * instead, types on it and shows it. Not a test of its own (the name keeps Surefire from picking it up).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +43,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        if ("keyboard".equals(System.getProperty("start"))) {
+            startKeyboard();
+            return;
+        }
         CatalogueServer catalogue = new CatalogueServer();
         catalogue.start(0);
         PreferenceEditor.Companion.getInstance(RuntimeEnvironment.getApplication())
@@ -52,6 +61,35 @@ public class StartApp {
             next = shadowOf(activity).getNextStartedActivity();
         }
         catalogue.stop();
+    }
+
+    /** The keyboard on an editor, as the system starts it: its keys typed, its view drawn. */
+    static void startKeyboard() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditText editor = new EditText(activity);
+        activity.setContentView(editor);
+        EditorInfo editorInfo = new EditorInfo();
+        LatinIMETest.EditorIME ime = Robolectric.buildService(LatinIMETest.EditorIME.class).get();
+        ime.connection = editor.onCreateInputConnection(editorInfo);
+        ime.onCreate();
+        View keyboard = ime.onCreateInputView();
+        ime.onStartInput(editorInfo, false);
+        ime.onStartInputView(editorInfo, false);
+        keyboard.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        keyboard.layout(0, 0, keyboard.getMeasuredWidth(), keyboard.getMeasuredHeight());
+        for (char c : "hello".toCharArray()) {
+            ime.onCodeInput(c, 0, 0, false);
+        }
+        System.out.println("== keyboard: " + ime.mKeyboardSwitcher.getKeyboard().getSortedKeys().size()
+                + " keys; editor text after typing: " + editor.getText());
+        Bitmap bitmap = Bitmap.createBitmap(keyboard.getWidth(), keyboard.getHeight(), Bitmap.Config.ARGB_8888);
+        keyboard.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "keyboard.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     static void show(int screen, Activity activity) throws Exception {

@@ -15,6 +15,7 @@
  *   theme/info?id=, theme/style?id=              a theme's emoji asset (404 when it has none); its style
  *   gifs?tag=&page=&size=                        GIF entries of a tag (all for an empty tag)
  *   dictionaries                                 the dictionary records
+ *   emojis/categories, emojis?tag=&page=&size=   the emoji tags in order; the emoji of a tag (all for an empty tag)
  *   storage/<key>                                a file of stubs/data/storage; "<dir>.zip" zips that directory
  * "{base}" in the data files becomes the server's own address.
  */
@@ -53,6 +54,7 @@ public final class CatalogueServer {
     private JsonArray collections;
     private JsonArray gifs;
     private JsonArray dictionaries;
+    private JsonArray emojis;
     private HttpServer server;
 
     /** Serves the data of stubs/data, relative to the working directory (the project root). */
@@ -70,6 +72,7 @@ public final class CatalogueServer {
         collections = read("collections.json");
         gifs = read("gifs.json");
         dictionaries = read("dictionaries.json");
+        emojis = read("emojis.json");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -149,6 +152,23 @@ public final class CatalogueServer {
                 return items(page(list, q));
             case "dictionaries":
                 return items(dictionaries);
+            case "emojis/categories":
+                JsonArray tags = new JsonArray();
+                for (JsonElement e : emojis) {
+                    if (!tags.contains(e.getAsJsonObject().get("tag"))) tags.add(e.getAsJsonObject().get("tag"));
+                }
+                JsonObject categories = new JsonObject();
+                categories.add("items", tags);
+                return categories;
+            case "emojis":
+                String emojiTag = q.getOrDefault("tag", "");
+                List<JsonObject> emojiList = new ArrayList<>();
+                for (JsonElement e : emojis) {
+                    if (emojiTag.isEmpty() || emojiTag.equalsIgnoreCase(e.getAsJsonObject().get("tag").getAsString())) {
+                        emojiList.add(e.getAsJsonObject());
+                    }
+                }
+                return items(page(emojiList, q));
             default:
                 return null;
         }

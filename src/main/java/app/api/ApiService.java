@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.model2.DictionaryLanguage;
 import app.model2.EmojiAsset;
+import app.model2.EmojiItem;
 import app.model2.ItemRecord;
 import app.model2.OnlineKeyboard;
 import app.model2.ThemeStyle;
@@ -103,6 +104,16 @@ public final class ApiService {
 
     public Single<DictionaryResponse> loadDictionaries() {
         return Single.fromCallable(() -> new DictionaryResponse(list(get("dictionaries", null), DictionaryLanguage.class)));
+    }
+
+    /** The emoji tab's categories (the emoji tags), in the server's order. */
+    public Single<ArrayList<String>> fetchEmojiCategories() {
+        return Single.fromCallable(() -> (ArrayList<String>) list(get("emojis/categories", null), String.class));
+    }
+
+    /** One page of the emoji of a category: "tag", "page", "size". */
+    public Single<ArrayList<EmojiItem>> fetchEmojis(Map<String, ?> params) {
+        return Single.fromCallable(() -> (ArrayList<EmojiItem>) list(get("emojis", params), EmojiItem.class));
     }
 
     /** Downloads the stored file under key (e.g. a theme package) into target; returns target. */

@@ -16,6 +16,9 @@ public final class RecaptchaClientProvider {
     public EntityDeletionOrUpdateAdapter deleteAdapter;
     public EntityDeletionOrUpdateAdapter updateAdapter;
     public SharedSQLiteStatement statement;
+    /** The emoji list page's binding role (emojilist.EmojiListFragment): its list and its empty layout. */
+    public Object recyclerView;
+    public Object emptyContainer;
 
     /**
      * Leaves every field null; AppDatabase_Impl sets them.

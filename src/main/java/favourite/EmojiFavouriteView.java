@@ -1,0 +1,5 @@
+package favourite;
+
+/** The favourites page as its presenter's view (SingleObserverAdapter case 1). */
+public interface EmojiFavouriteView {
+}

@@ -26,24 +26,30 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import ads.AdManager2;
 
-import application.AppContext;
+import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import config.ConfigValues;
+import app.config.ConfigValues;
 
-import databinding.FragmentSettingsBinding;
+import app.databinding.FragmentSettingsBinding;
 
 import app.settings2.KeyboardSettingsFragment;
 import app.settings2.SoundSettingsFragment;
 
 import app.ads.FullScreenAdHolder;
 
-import l8.j_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import viewbinding.LayoutPremiumBinding;
 
-import viewutils.ViewUtils;
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
+
+import app.settings.ClickListener;
+import app.settings.SettingsAdListener;
+import app.settings.SwitchListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen that sends taps on its rows to other screens, putting an interstitial ad in
@@ -74,7 +80,7 @@ public final class SettingsFragment extends BaseFragment {
             if (fullScreenAdHolder != null && fullScreenAdHolder.isAdLoaded() && settingsFragment.canShowInterstitial() && AppContext.getApp().isShowInterFirst()) {
                 // This path leaves the labelled block without calling openSelectedScreen, so
                 // selectedAction stays set for whatever runs after the ad.
-                AdManager2.getInstance().showInterstitialAd(settingsFragment.getBaseActivity(), settingsFragment.interstitialAd, "settings_fragment", new DelayedShowTask(settingsFragment, 1));
+                AdManager2.getInstance().showInterstitialAd(settingsFragment.getBaseActivity(), settingsFragment.interstitialAd, "settings_fragment", new SettingsAdListener(settingsFragment, 1));
                 break showAd;
             }
             // No ad is ready here. A load is started on the shared holder so a later tap can find
@@ -87,7 +93,7 @@ public final class SettingsFragment extends BaseFragment {
                 // A load is requested only when the holder has no ad, so repeated taps do not
                 // stack requests.
                 if (!holder.isAdLoaded()) {
-                    holder.loadAd(activity, adId, "settings_fragment", null);
+                    holder.loadInterstitialAd(activity, adId, "settings_fragment", null);
                 }
                 // Keeps a reference to the manager's shared holder; the check at the top reads
                 // this field on the next tap.
@@ -106,99 +112,99 @@ public final class SettingsFragment extends BaseFragment {
     @Override
     public final void setupListeners() {
         FragmentSettingsBinding fragmentSettingsBinding = this.binding;
-        s7.c_2.r(fragmentSettingsBinding);
+        Intrinsics.checkNotNull(fragmentSettingsBinding);
         ConstraintLayout prePremium = (ConstraintLayout) fragmentSettingsBinding.premiumBanner.prePremium;
-        s7.c_2.t(prePremium, "prePremium");
+        Intrinsics.checkNotNullExpressionValue(prePremium, "prePremium");
         // The premium banner row takes the click on its root layout, not on its title or icon.
         ViewUtils.setClickListener(prePremium, new ClickListener(this, 6));
         FragmentSettingsBinding fragmentSettingsBinding2 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding2);
+        Intrinsics.checkNotNull(fragmentSettingsBinding2);
         PreferenceView preAccount = fragmentSettingsBinding2.preAccount;
-        s7.c_2.t(preAccount, "preAccount");
+        Intrinsics.checkNotNullExpressionValue(preAccount, "preAccount");
         ViewUtils.setClickListener(preAccount, new ClickListener(this, 8));
         FragmentSettingsBinding fragmentSettingsBinding3 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding3);
+        Intrinsics.checkNotNull(fragmentSettingsBinding3);
         ImageView ivAccount = fragmentSettingsBinding3.ivAccount;
-        s7.c_2.t(ivAccount, "ivAccount");
+        Intrinsics.checkNotNullExpressionValue(ivAccount, "ivAccount");
         ViewUtils.setClickListener(ivAccount, new ClickListener(this, 9));
         FragmentSettingsBinding fragmentSettingsBinding4 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding4);
+        Intrinsics.checkNotNull(fragmentSettingsBinding4);
         PreferenceView preKey = fragmentSettingsBinding4.preKey;
-        s7.c_2.t(preKey, "preKey");
+        Intrinsics.checkNotNullExpressionValue(preKey, "preKey");
         ViewUtils.setClickListener(preKey, new ClickListener(this, 10));
         FragmentSettingsBinding fragmentSettingsBinding5 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding5);
+        Intrinsics.checkNotNull(fragmentSettingsBinding5);
         PreferenceView preSoundAnimation = fragmentSettingsBinding5.preSoundAnimation;
-        s7.c_2.t(preSoundAnimation, "preSoundAnimation");
+        Intrinsics.checkNotNullExpressionValue(preSoundAnimation, "preSoundAnimation");
         ViewUtils.setClickListener(preSoundAnimation, new ClickListener(this, 11));
         FragmentSettingsBinding fragmentSettingsBinding6 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding6);
+        Intrinsics.checkNotNull(fragmentSettingsBinding6);
         PreferenceView preKeyboardLayout = fragmentSettingsBinding6.preKeyboardLayout;
-        s7.c_2.t(preKeyboardLayout, "preKeyboardLayout");
+        Intrinsics.checkNotNullExpressionValue(preKeyboardLayout, "preKeyboardLayout");
         ViewUtils.setClickListener(preKeyboardLayout, new ClickListener(this, 12));
         FragmentSettingsBinding fragmentSettingsBinding7 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding7);
+        Intrinsics.checkNotNull(fragmentSettingsBinding7);
         PreferenceView preLanguage = fragmentSettingsBinding7.preLanguage;
-        s7.c_2.t(preLanguage, "preLanguage");
+        Intrinsics.checkNotNullExpressionValue(preLanguage, "preLanguage");
         ViewUtils.setClickListener(preLanguage, new ClickListener(this, 13));
         FragmentSettingsBinding fragmentSettingsBinding8 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding8);
+        Intrinsics.checkNotNull(fragmentSettingsBinding8);
         PreferenceView preNote = fragmentSettingsBinding8.preNote;
-        s7.c_2.t(preNote, "preNote");
+        Intrinsics.checkNotNullExpressionValue(preNote, "preNote");
         ViewUtils.setClickListener(preNote, new ClickListener(this, 14));
         FragmentSettingsBinding fragmentSettingsBinding9 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding9);
+        Intrinsics.checkNotNull(fragmentSettingsBinding9);
         PreferenceView preShortcut = fragmentSettingsBinding9.preShortcut;
-        s7.c_2.t(preShortcut, "preShortcut");
+        Intrinsics.checkNotNullExpressionValue(preShortcut, "preShortcut");
         ViewUtils.setClickListener(preShortcut, new ClickListener(this, 15));
         FragmentSettingsBinding fragmentSettingsBinding10 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding10);
+        Intrinsics.checkNotNull(fragmentSettingsBinding10);
         // The four switches get SwitchListener instead of a click listener; onResume sets their
         // checked state.
         fragmentSettingsBinding10.swipeSmart.setOnCheckBoxListener(new SwitchListener(this, 0));
         FragmentSettingsBinding fragmentSettingsBinding11 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding11);
+        Intrinsics.checkNotNull(fragmentSettingsBinding11);
         fragmentSettingsBinding11.correctSuggest.setOnCheckBoxListener(new SwitchListener(this, 1));
         FragmentSettingsBinding fragmentSettingsBinding12 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding12);
+        Intrinsics.checkNotNull(fragmentSettingsBinding12);
         fragmentSettingsBinding12.autoCorrect.setOnCheckBoxListener(new SwitchListener(this, 2));
         FragmentSettingsBinding fragmentSettingsBinding13 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding13);
+        Intrinsics.checkNotNull(fragmentSettingsBinding13);
         fragmentSettingsBinding13.voiceInput.setOnCheckBoxListener(new SwitchListener(this, 3));
         FragmentSettingsBinding fragmentSettingsBinding14 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding14);
+        Intrinsics.checkNotNull(fragmentSettingsBinding14);
         PreferenceView preUpdateApp = fragmentSettingsBinding14.preUpdateApp;
-        s7.c_2.t(preUpdateApp, "preUpdateApp");
+        Intrinsics.checkNotNullExpressionValue(preUpdateApp, "preUpdateApp");
         ViewUtils.setClickListener(preUpdateApp, new ClickListener(this, 0));
         FragmentSettingsBinding fragmentSettingsBinding15 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding15);
+        Intrinsics.checkNotNull(fragmentSettingsBinding15);
         PreferenceView preRateApp = fragmentSettingsBinding15.preRateApp;
-        s7.c_2.t(preRateApp, "preRateApp");
+        Intrinsics.checkNotNullExpressionValue(preRateApp, "preRateApp");
         ViewUtils.setClickListener(preRateApp, new ClickListener(this, 1));
         FragmentSettingsBinding fragmentSettingsBinding16 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding16);
+        Intrinsics.checkNotNull(fragmentSettingsBinding16);
         PreferenceView prePolicy = fragmentSettingsBinding16.prePolicy;
-        s7.c_2.t(prePolicy, "prePolicy");
+        Intrinsics.checkNotNullExpressionValue(prePolicy, "prePolicy");
         ViewUtils.setClickListener(prePolicy, new ClickListener(this, 2));
         FragmentSettingsBinding fragmentSettingsBinding17 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding17);
+        Intrinsics.checkNotNull(fragmentSettingsBinding17);
         PreferenceView preFeedback = fragmentSettingsBinding17.preFeedback;
-        s7.c_2.t(preFeedback, "preFeedback");
+        Intrinsics.checkNotNullExpressionValue(preFeedback, "preFeedback");
         ViewUtils.setClickListener(preFeedback, new ClickListener(this, 3));
         FragmentSettingsBinding fragmentSettingsBinding18 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding18);
+        Intrinsics.checkNotNull(fragmentSettingsBinding18);
         PreferenceView preRemoveAds = fragmentSettingsBinding18.preRemoveAds;
-        s7.c_2.t(preRemoveAds, "preRemoveAds");
+        Intrinsics.checkNotNullExpressionValue(preRemoveAds, "preRemoveAds");
         ViewUtils.setClickListener(preRemoveAds, new ClickListener(this, 4));
         FragmentSettingsBinding fragmentSettingsBinding19 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding19);
+        Intrinsics.checkNotNull(fragmentSettingsBinding19);
         MyAppStoreView appVolume = fragmentSettingsBinding19.appVolume;
-        s7.c_2.t(appVolume, "appVolume");
+        Intrinsics.checkNotNullExpressionValue(appVolume, "appVolume");
         ViewUtils.setClickListener(appVolume, new ClickListener(this, 5));
         FragmentSettingsBinding fragmentSettingsBinding20 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding20);
+        Intrinsics.checkNotNull(fragmentSettingsBinding20);
         MyAppStoreView appMessage = fragmentSettingsBinding20.appMessage;
-        s7.c_2.t(appMessage, "appMessage");
+        Intrinsics.checkNotNullExpressionValue(appMessage, "appMessage");
         ViewUtils.setClickListener(appMessage, new ClickListener(this, 7));
     }
 
@@ -208,12 +214,12 @@ public final class SettingsFragment extends BaseFragment {
      */
     public final void updateAccountSummary() {
         try {
-            j_2 currentUser = FirebaseAuth.getInstance().f;
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             FragmentSettingsBinding fragmentSettingsBinding = this.binding;
-            s7.c_2.r(fragmentSettingsBinding);
+            Intrinsics.checkNotNull(fragmentSettingsBinding);
             // Any exception while reading the user is printed and swallowed, and the summary keeps
             // its previous text.
-            fragmentSettingsBinding.preAccount.setSummary(currentUser != null ? ((m8.d_2) currentUser).b.f : getBaseActivity().getString(2132082731));
+            fragmentSettingsBinding.preAccount.setSummary(currentUser != null ? currentUser.getEmail() : getBaseActivity().getString(2132082731));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -224,9 +230,9 @@ public final class SettingsFragment extends BaseFragment {
         // hidden.
         boolean z = getActivity() instanceof MainActivity && ((MainActivity) getBaseActivity()).appUpdateInfo != null;
         FragmentSettingsBinding fragmentSettingsBinding = this.binding;
-        s7.c_2.r(fragmentSettingsBinding);
+        Intrinsics.checkNotNull(fragmentSettingsBinding);
         PreferenceView preUpdateApp = fragmentSettingsBinding.preUpdateApp;
-        s7.c_2.t(preUpdateApp, "preUpdateApp");
+        Intrinsics.checkNotNullExpressionValue(preUpdateApp, "preUpdateApp");
         ViewUtils.setVisible(preUpdateApp, z);
     }
 
@@ -235,7 +241,7 @@ public final class SettingsFragment extends BaseFragment {
      * them.
      */
     public final boolean canShowInterstitial() {
-        ConfigValues configValues = AppContext.getApp().remoteConfig;
+        ConfigValues configValues = AppContext.getApp().configValues;
         return (configValues == null || configValues.getBoolean("key_is_show_inter_setting")) && !this.premium;
     }
 
@@ -272,7 +278,7 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s7.c_2.u(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false; the caller attaches the returned root.
         View view = inflater.inflate(2131624049, container, false);
         // Each child is looked up by id; the first missing one is reported by its resource name.
@@ -281,115 +287,115 @@ public final class SettingsFragment extends BaseFragment {
         // exception after the block reports its resource name.
         missing:
         {
-            MyAppStoreView appMessage = (MyAppStoreView) com.facebook.imagepipeline.nativecode.c_2.m(2131427471, view);
+            MyAppStoreView appMessage = (MyAppStoreView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427471);
             if (appMessage == null) {
                 break missing;
             }
             missingId = 2131427472;
-            MyAppStoreView appVolume = (MyAppStoreView) com.facebook.imagepipeline.nativecode.c_2.m(2131427472, view);
+            MyAppStoreView appVolume = (MyAppStoreView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427472);
             if (appVolume == null) {
                 break missing;
             }
             missingId = 2131427942;
-            ImageView ivAccount = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(2131427942, view);
+            ImageView ivAccount = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427942);
             if (ivAccount == null) {
                 break missing;
             }
             missingId = 2131428136;
-            NativeAdsView nativeAds = (NativeAdsView) com.facebook.imagepipeline.nativecode.c_2.m(2131428136, view);
+            NativeAdsView nativeAds = (NativeAdsView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428136);
             if (nativeAds == null) {
                 break missing;
             }
             missingId = 2131428219;
-            PreferenceView preAccount = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428219, view);
+            PreferenceView preAccount = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428219);
             if (preAccount == null) {
                 break missing;
             }
             missingId = 2131428221;
-            PreferenceView autoCorrect = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428221, view);
+            PreferenceView autoCorrect = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428221);
             if (autoCorrect == null) {
                 break missing;
             }
             missingId = 2131428225;
-            PreferenceView preFeedback = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428225, view);
+            PreferenceView preFeedback = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428225);
             if (preFeedback == null) {
                 break missing;
             }
             missingId = 2131428226;
             // This view must exist for the layout to be accepted, but it is not stored in the
             // binding.
-            if ((PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428226, view) == null) {
+            if ((PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428226) == null) {
                 break missing;
             }
             missingId = 2131428227;
-            PreferenceView preKey = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428227, view);
+            PreferenceView preKey = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428227);
             if (preKey == null) {
                 break missing;
             }
             missingId = 2131428235;
-            PreferenceView preKeyboardLayout = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428235, view);
+            PreferenceView preKeyboardLayout = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428235);
             if (preKeyboardLayout == null) {
                 break missing;
             }
             missingId = 2131428236;
-            PreferenceView preLanguage = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428236, view);
+            PreferenceView preLanguage = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428236);
             if (preLanguage == null) {
                 break missing;
             }
             missingId = 2131428237;
-            PreferenceView preNote = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428237, view);
+            PreferenceView preNote = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428237);
             if (preNote == null) {
                 break missing;
             }
             missingId = 2131428238;
-            PreferenceView prePolicy = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428238, view);
+            PreferenceView prePolicy = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428238);
             if (prePolicy == null) {
                 break missing;
             }
             missingId = 2131428240;
-            PreferenceView preRateApp = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428240, view);
+            PreferenceView preRateApp = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428240);
             if (preRateApp == null) {
                 break missing;
             }
             missingId = 2131428241;
-            PreferenceView preRemoveAds = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428241, view);
+            PreferenceView preRemoveAds = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428241);
             if (preRemoveAds == null) {
                 break missing;
             }
             missingId = 2131428242;
-            PreferenceView preShortcut = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428242, view);
+            PreferenceView preShortcut = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428242);
             if (preShortcut == null) {
                 break missing;
             }
             missingId = 2131428244;
-            PreferenceView preSoundAnimation = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428244, view);
+            PreferenceView preSoundAnimation = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428244);
             if (preSoundAnimation == null) {
                 break missing;
             }
             missingId = 2131428245;
-            PreferenceView correctSuggest = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428245, view);
+            PreferenceView correctSuggest = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428245);
             if (correctSuggest == null) {
                 break missing;
             }
             missingId = 2131428246;
-            PreferenceView swipeSmart = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428246, view);
+            PreferenceView swipeSmart = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428246);
             if (swipeSmart == null) {
                 break missing;
             }
             missingId = 2131428248;
-            PreferenceView preUpdateApp = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428248, view);
+            PreferenceView preUpdateApp = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428248);
             if (preUpdateApp == null) {
                 break missing;
             }
             missingId = 2131428249;
-            PreferenceView voiceInput = (PreferenceView) com.facebook.imagepipeline.nativecode.c_2.m(2131428249, view);
+            PreferenceView voiceInput = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428249);
             if (voiceInput == null) {
                 break missing;
             }
             missingId = 2131428253;
             // Root of the included premium banner. Its children are searched inside it, not in the
             // whole layout.
-            View premiumView = com.facebook.imagepipeline.nativecode.c_2.m(2131428253, view);
+            View premiumView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428253);
             if (premiumView == null) {
                 break missing;
             }
@@ -398,12 +404,12 @@ public final class SettingsFragment extends BaseFragment {
             int missingChildId = 2131427618;
             premiumChildMissing:
             {
-                ITextView subtitle = (ITextView) com.facebook.imagepipeline.nativecode.c_2.m(2131427618, premiumView);
+                ITextView subtitle = (ITextView) androidx.viewbinding.ViewBindings.findChildViewById(premiumView, 2131427618);
                 if (subtitle == null) {
                     break premiumChildMissing;
                 }
                 missingChildId = 2131427846;
-                ImageView icon = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(2131427846, premiumView);
+                ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(premiumView, 2131427846);
                 if (icon == null) {
                     break premiumChildMissing;
                 }
@@ -411,20 +417,20 @@ public final class SettingsFragment extends BaseFragment {
                 // ConstraintLayout. It fills two slots of LayoutPremiumBinding.
                 ConstraintLayout premiumLayout = (ConstraintLayout) premiumView;
                 missingChildId = 2131428569;
-                ITextView title = (ITextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428569, premiumView);
+                ITextView title = (ITextView) androidx.viewbinding.ViewBindings.findChildViewById(premiumView, 2131428569);
                 if (title == null) {
                     break premiumChildMissing;
                 }
                 LayoutPremiumBinding premiumBanner = new LayoutPremiumBinding(premiumLayout, subtitle, icon, premiumLayout, title);
                 // This view is required but not kept. missingId is set only on failure, because
                 // the banner ids above were tracked in missingChildId.
-                if ((RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428573, view) == null) {
+                if ((RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428573) == null) {
                     missingId = 2131428573;
                     break missing;
                 }
                 // Looked up in the whole layout, not in the banner, although it is checked after
                 // the banner binding is built.
-                RGBTextView premiumBadge = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428663, view);
+                RGBTextView premiumBadge = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428663);
                 if (premiumBadge == null) {
                     missingId = 2131428663;
                     break missing;
@@ -435,7 +441,7 @@ public final class SettingsFragment extends BaseFragment {
                         autoCorrect, preFeedback, preKey, preKeyboardLayout, preLanguage, preNote, prePolicy, preRateApp,
                         preRemoveAds, preShortcut, preSoundAnimation, correctSuggest, swipeSmart, preUpdateApp, voiceInput,
                         premiumBanner, premiumBadge);
-                s7.c_2.t(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
             String resourceName = premiumView.getResources().getResourceName(missingChildId);
@@ -464,55 +470,55 @@ public final class SettingsFragment extends BaseFragment {
             String adId = getString(2132083062);
             FullScreenAdHolder holder = adManager.interstitial;
             if (!holder.isAdLoaded()) {
-                holder.loadAd(activity, adId, "settings_fragment", null);
+                holder.loadInterstitialAd(activity, adId, "settings_fragment", null);
             }
             this.interstitialAd = holder;
         }
-        ConfigValues configValues = AppContext.getApp().remoteConfig;
+        ConfigValues configValues = AppContext.getApp().configValues;
         // && binds tighter than ||: the native ad is hidden when config is present and turns it
         // off, or when premium. With no config and not premium the ad is requested.
         if (configValues != null && !configValues.getBoolean("key_is_show_native_setting") || this.premium) {
             FragmentSettingsBinding fragmentSettingsBinding = this.binding;
-            s7.c_2.r(fragmentSettingsBinding);
+            Intrinsics.checkNotNull(fragmentSettingsBinding);
             // 8 is View.GONE, so the hidden views take no space.
             fragmentSettingsBinding.nativeAds.setVisibility(8);
             FragmentSettingsBinding fragmentSettingsBinding2 = this.binding;
-            s7.c_2.r(fragmentSettingsBinding2);
+            Intrinsics.checkNotNull(fragmentSettingsBinding2);
             fragmentSettingsBinding2.premiumBadge.setVisibility(8);
         } else {
             // The layout id picks the small native ad template; DelayedShowTask with mode 0
             // handles the result.
-            AdManager2.getInstance().showNativeSmallAd(getBaseActivity(), getString(2132083398), "settings_fragment", 2131624108, new DelayedShowTask(this, 0));
+            AdManager2.getInstance().showNativeSmallAd(getBaseActivity(), getString(2132083398), "settings_fragment", 2131624108, new SettingsAdListener(this, 0));
         }
         FragmentSettingsBinding fragmentSettingsBinding3 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding3);
+        Intrinsics.checkNotNull(fragmentSettingsBinding3);
         // Both promo views are hidden on every refresh, whatever the premium state or config.
         fragmentSettingsBinding3.appVolume.setVisibility(8);
         FragmentSettingsBinding fragmentSettingsBinding4 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding4);
+        Intrinsics.checkNotNull(fragmentSettingsBinding4);
         fragmentSettingsBinding4.appMessage.setVisibility(8);
         // Premium and non-premium states differ in icon and title only; both branches set the same
         // subtitle string.
         if (this.premium) {
             FragmentSettingsBinding fragmentSettingsBinding5 = this.binding;
-            s7.c_2.r(fragmentSettingsBinding5);
+            Intrinsics.checkNotNull(fragmentSettingsBinding5);
             ((ImageView) fragmentSettingsBinding5.premiumBanner.icon).setImageResource(2131231255);
             FragmentSettingsBinding fragmentSettingsBinding6 = this.binding;
-            s7.c_2.r(fragmentSettingsBinding6);
+            Intrinsics.checkNotNull(fragmentSettingsBinding6);
             ((ITextView) fragmentSettingsBinding6.premiumBanner.title).setText(getBaseActivity().getString(2132083492));
             FragmentSettingsBinding fragmentSettingsBinding7 = this.binding;
-            s7.c_2.r(fragmentSettingsBinding7);
+            Intrinsics.checkNotNull(fragmentSettingsBinding7);
             ((ITextView) fragmentSettingsBinding7.premiumBanner.subtitle).setText(getBaseActivity().getString(2132083494));
             return;
         }
         FragmentSettingsBinding fragmentSettingsBinding8 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding8);
+        Intrinsics.checkNotNull(fragmentSettingsBinding8);
         ((ImageView) fragmentSettingsBinding8.premiumBanner.icon).setImageResource(2131231410);
         FragmentSettingsBinding fragmentSettingsBinding9 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding9);
+        Intrinsics.checkNotNull(fragmentSettingsBinding9);
         ((ITextView) fragmentSettingsBinding9.premiumBanner.title).setText(getBaseActivity().getString(2132084784));
         FragmentSettingsBinding fragmentSettingsBinding10 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding10);
+        Intrinsics.checkNotNull(fragmentSettingsBinding10);
         ((ITextView) fragmentSettingsBinding10.premiumBanner.subtitle).setText(getBaseActivity().getString(2132083494));
     }
 
@@ -522,10 +528,10 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final void onPreferenceChanged(String key) {
-        s7.c_2.u(key, "key");
-        if (s7.c_2.d(key, "key_info_log_in_change")) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (Intrinsics.areEqual(key, "key_info_log_in_change")) {
             updateAccountSummary();
-        } else if (s7.c_2.d(key, "key_update_app_change")) {
+        } else if (Intrinsics.areEqual(key, "key_update_app_change")) {
             updateUpdateVisibility();
         }
     }
@@ -534,16 +540,16 @@ public final class SettingsFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         FragmentSettingsBinding fragmentSettingsBinding = this.binding;
-        s7.c_2.r(fragmentSettingsBinding);
+        Intrinsics.checkNotNull(fragmentSettingsBinding);
         fragmentSettingsBinding.swipeSmart.setCheckbox(getShared().getBoolean("key_swipe_smart", true));
         FragmentSettingsBinding fragmentSettingsBinding2 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding2);
+        Intrinsics.checkNotNull(fragmentSettingsBinding2);
         fragmentSettingsBinding2.correctSuggest.setCheckbox(getShared().getBoolean("key_correct_suggest", true));
         FragmentSettingsBinding fragmentSettingsBinding3 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding3);
+        Intrinsics.checkNotNull(fragmentSettingsBinding3);
         fragmentSettingsBinding3.autoCorrect.setCheckbox(getShared().getBoolean("key_auto_correct", true));
         FragmentSettingsBinding fragmentSettingsBinding4 = this.binding;
-        s7.c_2.r(fragmentSettingsBinding4);
+        Intrinsics.checkNotNull(fragmentSettingsBinding4);
         fragmentSettingsBinding4.voiceInput.setCheckbox(getShared().getBoolean("key_voice_input", true));
     }
 

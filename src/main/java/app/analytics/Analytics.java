@@ -1,6 +1,8 @@
 package app.analytics;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
@@ -11,10 +13,12 @@ import androidx.core.text.HtmlCompat;
 import app.prefs.PreferenceEditor;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.ixlefen.colorkeyboard.neonled.R;
 
 /** The app's analytics and helper calls, shared by every screen. */
 public final class Analytics {
     public static final byte[] KEY_BYTES = new byte[0];
+    public static final byte[] data = KEY_BYTES;
 
     private Analytics() {
     }
@@ -48,5 +52,25 @@ public final class Analytics {
     /** Text with simple HTML styling (bold, colours, line breaks) as shown in the app's dialogs. */
     public static CharSequence styleText(String html) {
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    /** Opens a link in the browser; a link that no app can open is printed and dropped. */
+    public static void openLink(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Opens a new mail about the app (the user picks the mail app and the address). */
+    public static void sendFeedback(Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -14,17 +14,19 @@ import com.ixlefen.colorkeyboard.neonled.views.PreferenceView;
 
 import app.analytics.Analytics;
 
-import ka.i_2;
-import s7.c_2;
-import wa.l_2;
-import xa.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.base.BaseFragment;
+
+import settings.SettingsFragment;
 
 /**
  * The id picks the settings action. invoke sends every id to onClick.
  */
-public final class ClickListener extends j_2 implements l_2 {
+public final class ClickListener extends Lambda implements Function1 {
     public final int id;
     public final SettingsFragment fragment;
 
@@ -37,7 +39,7 @@ public final class ClickListener extends j_2 implements l_2 {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Bundle bundle = new Bundle();
                 // The check tests getActivity() but the cast uses getBaseActivity(), so both must
                 // return the same MainActivity. With another host, neither branch runs and the
@@ -46,14 +48,14 @@ public final class ClickListener extends j_2 implements l_2 {
                     // A non-null appUpdateInfo starts the update. Otherwise a toast appears and
                     // the update row is hidden, so it is not offered again on this screen.
                     if (((MainActivity) this.fragment.getBaseActivity()).appUpdateInfo != null) {
-                        ((MainActivity) this.fragment.getBaseActivity()).startAppUpdate();
+                        ((MainActivity) this.fragment.getBaseActivity()).startFlexibleUpdate();
                         bundle.putBoolean("is_new_version", true);
                     } else {
                         this.fragment.getUiHelper().showToast(this.fragment.getBaseActivity().getString(R.string.not_found_new_version));
                         FragmentSettingsBinding fragmentSettingsBinding = this.fragment.binding;
-                        c_2.r(fragmentSettingsBinding);
+                        Intrinsics.checkNotNull(fragmentSettingsBinding);
                         PreferenceView preUpdateApp = fragmentSettingsBinding.preUpdateApp;
-                        c_2.t(preUpdateApp, "preUpdateApp");
+                        Intrinsics.checkNotNullExpressionValue(preUpdateApp, "preUpdateApp");
                         ViewUtils.setVisible(preUpdateApp, false);
                         bundle.putBoolean("is_new_version", false);
                     }
@@ -64,21 +66,21 @@ public final class ClickListener extends j_2 implements l_2 {
                 this.fragment.logEvent("click_button_update_app", bundle);
                 return;
             case 1:
-                c_2.u(view, "it");
-                ((MainActivity) this.fragment.getBaseActivity()).navigateFrom("setting");
+                Intrinsics.checkNotNullParameter(view, "it");
+                ((MainActivity) this.fragment.getBaseActivity()).showRateDialog("setting");
                 return;
             case 2:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 byte[] data = Analytics.data;
                 String string = this.fragment.getResources().getString(R.string.term_link);
-                c_2.t(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Analytics.openLink(this.fragment.getBaseActivity(), string);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("place", "setting");
                 this.fragment.logEvent("action_click_terms", bundle2);
                 return;
             case 3:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 byte[] data2 = Analytics.data;
                 Analytics.sendFeedback(this.fragment.getBaseActivity());
                 Bundle bundle3 = new Bundle();
@@ -86,20 +88,20 @@ public final class ClickListener extends j_2 implements l_2 {
                 this.fragment.logEvent("action_feedback", bundle3);
                 return;
             case 4:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (this.fragment.getActivity() instanceof MainActivity) {
                     MainActivity activity = (MainActivity) this.fragment.getBaseActivity();
                 }
                 return;
             case 5:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Cases 5 and 7 only open a URL and log no event.
                 String string2 = this.fragment.getBaseActivity().getString(R.string.android_store_link);
-                c_2.t(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 this.fragment.getUiHelper().openUrl(string2);
                 return;
             case 6:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The premium event below is logged even when the host is not MainActivity and
                 // nothing opens.
                 if (this.fragment.getActivity() instanceof MainActivity) {
@@ -110,25 +112,25 @@ public final class ClickListener extends j_2 implements l_2 {
                 this.fragment.logEvent("click_button_premium", bundle4);
                 return;
             case 7:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 String string3 = this.fragment.getBaseActivity().getString(R.string.share_link);
-                c_2.t(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 this.fragment.getUiHelper().openUrl(string3);
                 return;
             case 8:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Cases 8 and 9 open the same fragment under the same tag. They differ only in the
                 // logged event, which records which entry point was used.
                 this.fragment.getBaseActivity().showFragment(new DefaultAccountFragment(), "tag_fragment_default_account");
                 BaseFragment.logAction(this.fragment, "action_setting_account");
                 return;
             case 9:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 this.fragment.getBaseActivity().showFragment(new DefaultAccountFragment(), "tag_fragment_default_account");
                 BaseFragment.logAction(this.fragment, "click_button_account");
                 return;
             case 10:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Cases 10 to 14 and the default each pass their own action key to
                 // onActionSelected before logging. The default covers shortcuts and any id above
                 // 14.
@@ -136,27 +138,27 @@ public final class ClickListener extends j_2 implements l_2 {
                 BaseFragment.logAction(this.fragment, "action_setting_key");
                 return;
             case 11:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SettingsFragment.onActionSelected(this.fragment, "action_ads_sound_animation");
                 BaseFragment.logAction(this.fragment, "action_setting_sound");
                 return;
             case 12:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SettingsFragment.onActionSelected(this.fragment, "action_ads_keyboard_layout");
                 BaseFragment.logAction(this.fragment, "action_setting_layout");
                 return;
             case 13:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SettingsFragment.onActionSelected(this.fragment, "action_ads_language");
                 BaseFragment.logAction(this.fragment, "action_setting_language");
                 return;
             case 14:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SettingsFragment.onActionSelected(this.fragment, "action_ads_note");
                 BaseFragment.logAction(this.fragment, "action_setting_note");
                 return;
             default:
-                c_2.u(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SettingsFragment.onActionSelected(this.fragment, "action_ads_shortcut");
                 BaseFragment.logAction(this.fragment, "action_setting_shortcut");
                 return;
@@ -169,7 +171,7 @@ public final class ClickListener extends j_2 implements l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        i_2 unit = i_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0:
                 onClick((View) obj);

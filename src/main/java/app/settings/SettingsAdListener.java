@@ -5,11 +5,13 @@ import app.databinding.FragmentSettingsBinding;
 import com.ads.control.ads.nativeAds.NativeAdsView;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.ads.AdController;
+import app.callbacks.AdController;
 import app.log.Logger;
 import app.ads.NativeAdHolder;
 
-import s7.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import settings.SettingsFragment;
 
 import com.ixlefen.colorkeyboard.neonled.utils.AdUtils;
 import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
@@ -48,12 +50,12 @@ public final class SettingsAdListener extends AdController {
                 int defaultMode = SettingsFragment.defaultMode;
                 SettingsFragment settingsFragment = this.fragment;
                 FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
-                c_2.r(fragmentSettingsBinding);
+                Intrinsics.checkNotNull(fragmentSettingsBinding);
                 // 8 is View.GONE. Hiding both the ad view and its container means a failed load
                 // leaves no empty space in the layout.
                 fragmentSettingsBinding.nativeViewAd.setVisibility(8);
                 FragmentSettingsBinding fragmentSettingsBinding2 = settingsFragment.binding;
-                c_2.r(fragmentSettingsBinding2);
+                Intrinsics.checkNotNull(fragmentSettingsBinding2);
                 fragmentSettingsBinding2.adLayout.setVisibility(8);
                 return;
             default:
@@ -84,15 +86,15 @@ public final class SettingsAdListener extends AdController {
                 // unlike in onAdFailedToLoad.
                 try {
                     FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
-                    c_2.r(fragmentSettingsBinding);
-                    fragmentSettingsBinding.nativeViewAd.b(settingsFragment.getBaseActivity(), nativeAdHolder);
+                    Intrinsics.checkNotNull(fragmentSettingsBinding);
+                    fragmentSettingsBinding.nativeViewAd.bindAd(settingsFragment.getBaseActivity(), nativeAdHolder);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     FragmentSettingsBinding fragmentSettingsBinding2 = settingsFragment.binding;
-                    c_2.r(fragmentSettingsBinding2);
+                    Intrinsics.checkNotNull(fragmentSettingsBinding2);
                     NativeAdsView nativeViewAd = fragmentSettingsBinding2.nativeViewAd;
-                    c_2.t(nativeViewAd, "nativeViewAd");
+                    Intrinsics.checkNotNullExpressionValue(nativeViewAd, "nativeViewAd");
                     ViewUtils.setVisible(nativeViewAd, false);
                     return;
                 }

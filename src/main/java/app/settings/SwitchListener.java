@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import app.preference.PreferenceChangeListener;
 
+import settings.SettingsFragment;
+
 public final class SwitchListener implements PreferenceChangeListener {
     public final int id;
     public final SettingsFragment fragment;

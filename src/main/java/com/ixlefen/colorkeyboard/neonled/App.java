@@ -30,6 +30,8 @@ public class App extends Application implements Configuration.Provider {
     private static App instance;
     /** Remote-config values; null until a fetch hands them over, so callers keep their defaults. */
     public ConfigValues configValues;
+    /** Cleared once a settings row has been handled (the settings tab's ad flow). */
+    public boolean useRemoteConfig;
     /** The app-wide container: the billing repository with the app's one BillingManager. */
     public EventBus appContainer;
 
@@ -66,6 +68,11 @@ public class App extends Application implements Configuration.Provider {
         apiClient = new ApiHolder(this);
         ClipboardCleanupWorker.schedule(this);
         DefaultTextSeeder.seedOnFirstStart(this);
+    }
+
+    /** Whether a settings row shows a loaded interstitial before its screen (remote config, on by default). */
+    public boolean isShowInterFirst() {
+        return configValues == null || configValues.getBoolean("key_is_show_inter_first");
     }
 
     public ApiHolder getDataManager() {

@@ -14,4 +14,9 @@ public final class AdUtils {
     public static void markInterstitialShown(Context context) {
         context.getSharedPreferences(PREFS, 0).edit().putLong(KEY_LAST_INTERSTITIAL, System.currentTimeMillis()).apply();
     }
+
+    /** An interstitial opened before a screen came on: noted as the last one shown. */
+    public static void onAdLoaded(Context context) {
+        markInterstitialShown(context);
+    }
 }

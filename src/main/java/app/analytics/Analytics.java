@@ -1,6 +1,8 @@
 package app.analytics;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
@@ -19,6 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.ixlefen.colorkeyboard.neonled.R;
 
 /** The app's analytics and helper calls, shared by every screen. */
 public final class Analytics {
@@ -26,6 +29,7 @@ public final class Analytics {
     /** The same holder under the names the account code reads. */
     public static final byte[] key = KEY_BYTES;
     public static final byte[] DATA = KEY_BYTES;
+    public static final byte[] data = KEY_BYTES;
 
     private Analytics() {
     }
@@ -133,5 +137,25 @@ public final class Analytics {
         bundle.putInt("theme_id", theme.getInternalId());
         bundle.putString("theme_name", theme.getName());
         logEvent(context, "keyboard_theme_selected", bundle);
+    }
+
+    /** Opens a link in the browser; a link that no app can open is printed and dropped. */
+    public static void openLink(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Opens a new mail about the app (the user picks the mail app and the address). */
+    public static void sendFeedback(Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

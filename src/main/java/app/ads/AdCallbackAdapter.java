@@ -13,8 +13,9 @@ import app.observer.ItemListFragment;
 import app.online.OnlineKeyboardFragment;
 import app.settings2.KeyboardSettingsFragment;
 import app.ui.SearchFragment;
-import app.util.AdUtils;
+import com.ixlefen.colorkeyboard.neonled.utils.AdUtils;
 import app.util.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.support.v4.media.l_2;
 import android.view.View;
@@ -90,7 +91,7 @@ public final class AdCallbackAdapter extends AdController {
                     ((NativeAdsView) startBinding.f).setVisibility(8);
                     return;
                 }
-                s7.c_2.g0("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             case 4:
                 int listFlag = ItemListFragment.FLAG_DEFAULT;
@@ -117,13 +118,13 @@ public final class AdCallbackAdapter extends AdController {
             case 6:
                 int searchFlag = SearchFragment.defaultIndex;
                 SearchBinding searchBinding = ((SearchFragment) owner).binding;
-                s7.c_2.r(searchBinding);
+                Intrinsics.checkNotNull(searchBinding);
                 ((NativeAdsView) searchBinding.nativeAdView).setVisibility(8);
                 return;
             case 7:
                 int settingsFlag = KeyboardSettingsFragment.DEFAULT_INDEX;
                 BannerAdBinding bannerAdBinding = ((KeyboardSettingsFragment) owner).binding;
-                s7.c_2.r(bannerAdBinding);
+                Intrinsics.checkNotNull(bannerAdBinding);
                 ((NativeAdsView) bannerAdBinding.nativeAdView).setVisibility(8);
                 return;
             case 8:
@@ -131,11 +132,11 @@ public final class AdCallbackAdapter extends AdController {
                 ActivityNewThemeBinding activityNewThemeBinding = ((ShowKeyboardActivity) owner).binding;
                 if (activityNewThemeBinding != null) {
                     NativeAdsView nativeAdsView = (NativeAdsView) activityNewThemeBinding.nativeAdView;
-                    s7.c_2.t(nativeAdsView, "nativeAdView");
+                    Intrinsics.checkNotNullExpressionValue(nativeAdsView, "nativeAdView");
                     ViewUtils.setVisible(nativeAdsView, false);
                     return;
                 }
-                s7.c_2.g0("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             default:
                 return;
@@ -159,10 +160,10 @@ public final class AdCallbackAdapter extends AdController {
                 try {
                     // The flag is set before binding, so it stays true even when binding fails and
                     // the view is hidden.
-                    startPageActivity.nativeAdLoaded = true;
+                    startPageActivity.hasLoadedNativeAd = true;
                     l_2 startBinding = startPageActivity.binding;
                     if (startBinding == null) {
-                        s7.c_2.g0("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((NativeAdsView) startBinding.f).bindAd(startPageActivity, nativeAdHolder);
@@ -170,11 +171,11 @@ public final class AdCallbackAdapter extends AdController {
                     e.printStackTrace();
                     l_2 fallbackBinding = startPageActivity.binding;
                     if (fallbackBinding == null) {
-                        s7.c_2.g0("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     NativeAdsView templateViewAd = (NativeAdsView) fallbackBinding.f;
-                    s7.c_2.t(templateViewAd, "templateViewAd");
+                    Intrinsics.checkNotNullExpressionValue(templateViewAd, "templateViewAd");
                     ViewUtils.setVisible(templateViewAd, false);
                 }
                 return;
@@ -220,16 +221,16 @@ public final class AdCallbackAdapter extends AdController {
                 int searchFlag = SearchFragment.defaultIndex;
                 try {
                     SearchBinding searchBinding = searchFragment.binding;
-                    s7.c_2.r(searchBinding);
+                    Intrinsics.checkNotNull(searchBinding);
                     NativeAdsView nativeAdsView = (NativeAdsView) searchBinding.nativeAdView;
-                    nativeAdsView.bindAd(searchFragment.r(), nativeAdHolder);
+                    nativeAdsView.bindAd(searchFragment.requireActivity(), nativeAdHolder);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     SearchBinding fallbackSearchBinding = searchFragment.binding;
-                    s7.c_2.r(fallbackSearchBinding);
+                    Intrinsics.checkNotNull(fallbackSearchBinding);
                     NativeAdsView nativeAdView = (NativeAdsView) fallbackSearchBinding.nativeAdView;
-                    s7.c_2.t(nativeAdView, "nativeAdView");
+                    Intrinsics.checkNotNullExpressionValue(nativeAdView, "nativeAdView");
                     ViewUtils.setVisible(nativeAdView, false);
                     return;
                 }
@@ -238,16 +239,16 @@ public final class AdCallbackAdapter extends AdController {
                 int settingsFlag = KeyboardSettingsFragment.DEFAULT_INDEX;
                 try {
                     BannerAdBinding bannerAdBinding = keyboardSettingsFragment.binding;
-                    s7.c_2.r(bannerAdBinding);
+                    Intrinsics.checkNotNull(bannerAdBinding);
                     NativeAdsView settingsAdView = (NativeAdsView) bannerAdBinding.nativeAdView;
-                    settingsAdView.bindAd(keyboardSettingsFragment.r(), nativeAdHolder);
+                    settingsAdView.bindAd(keyboardSettingsFragment.requireActivity(), nativeAdHolder);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     BannerAdBinding fallbackBannerBinding = keyboardSettingsFragment.binding;
-                    s7.c_2.r(fallbackBannerBinding);
+                    Intrinsics.checkNotNull(fallbackBannerBinding);
                     NativeAdsView nativeViewAd = (NativeAdsView) fallbackBannerBinding.nativeAdView;
-                    s7.c_2.t(nativeViewAd, "nativeViewAd");
+                    Intrinsics.checkNotNullExpressionValue(nativeViewAd, "nativeViewAd");
                     ViewUtils.setVisible(nativeViewAd, false);
                     return;
                 }
@@ -255,11 +256,11 @@ public final class AdCallbackAdapter extends AdController {
                 ShowKeyboardActivity showKeyboardActivity = (ShowKeyboardActivity) owner;
                 ActivityNewThemeBinding activityNewThemeBinding = showKeyboardActivity.binding;
                 if (activityNewThemeBinding == null) {
-                    s7.c_2.g0("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 NativeAdsView themeAdView = (NativeAdsView) activityNewThemeBinding.nativeAdView;
-                s7.c_2.t(themeAdView, "nativeAdView");
+                Intrinsics.checkNotNullExpressionValue(themeAdView, "nativeAdView");
                 themeAdView.bindAd(showKeyboardActivity, nativeAdHolder);
                 // The TaskRunnable is posted, so it runs on a later pass of the main loop after
                 // this bind has returned.
@@ -275,7 +276,7 @@ public final class AdCallbackAdapter extends AdController {
         Object owner = this.owner;
         switch (kind) {
             case 3:
-                ((MainActivity) owner).runPendingAction();
+                ((MainActivity) owner).performPendingAction();
                 return;
             default:
                 return;

@@ -2,7 +2,13 @@ package com.ixlefen.colorkeyboard.neonled.ui.main.showkeyboard;
 
 import android.view.View;
 
+import ads.AdManager2;
+
+import app.ads.AdCallbackAdapter;
+import app.database.schema.ActivityNewThemeBinding;
+
 import com.bumptech.glide.Glide;
+import com.ixlefen.colorkeyboard.neonled.R;
 import com.google.gson.Gson;
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
 import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
@@ -19,12 +25,16 @@ import kotlin.Unit;
  */
 public final class ShowKeyboardActivity extends BaseActivity {
     public static final int FLAG_DEFAULT = 0;
-    public ShowKeyboardBinding binding;
+    public ShowKeyboardBinding views;
+    /** The binding the ad callbacks read (AdCallbackAdapter kind 8): the screen's native ad slot. */
+    public ActivityNewThemeBinding binding;
 
     @Override
     public View createContentView() {
-        binding = ShowKeyboardBinding.inflate(getLayoutInflater());
-        return binding.root;
+        views = ShowKeyboardBinding.inflate(getLayoutInflater());
+        binding = new ActivityNewThemeBinding(views.root, null, null, null, null, null, null, null, null);
+        binding.nativeAdView = views.nativeAdView;
+        return views.root;
     }
 
     @Override
@@ -32,18 +42,23 @@ public final class ShowKeyboardActivity extends BaseActivity {
         String json = getShared().getString(SuggestionAdapter.KEY_CURRENT_THEME_JSON, "");
         ThemeStyle theme = json.isEmpty() ? null : new Gson().fromJson(json, ThemeStyle.class);
         if (theme != null) {
-            binding.tvThemeName.setText(theme.getName());
+            views.tvThemeName.setText(theme.getName());
             if (theme.getThumbnailImage() != null) {
-                Glide.with(this).load(new File(theme.getThumbnailImage())).into(binding.imgPreview);
+                Glide.with(this).load(new File(theme.getThumbnailImage())).into(views.imgPreview);
             }
         }
-        binding.edtTry.requestFocus();
-        ViewUtils.setVisible(binding.nativeAdView, false);
+        views.edtTry.requestFocus();
+        if (isPremium) {
+            ViewUtils.setVisible(views.nativeAdView, false);
+        } else {
+            AdManager2.getInstance().loadNative(this, getString(R.string.ads_native_show_keyboard), getScreenName(),
+                    R.layout.native_tab, new AdCallbackAdapter(this, 8));
+        }
     }
 
     @Override
     public void setupListeners() {
-        ViewUtils.setOnSafeClick(binding.imgBack, v -> {
+        ViewUtils.setOnSafeClick(views.imgBack, v -> {
             finish();
             return Unit.INSTANCE;
         });

@@ -20,9 +20,10 @@ import com.ixlefen.colorkeyboard.neonled.utils.AdUtils;
 
 /**
  * Handles full-screen events for three ad kinds; mode decides how the stored objects are cast.
- * Mode 0 expects a RewardedAdSession, an Activity context and a RewardedAd. Mode 1 expects an
+ * Mode 0 expects a FileSystemHolder, an Activity context and a RewardedAd. Mode 1 expects an
  * AdController and an InterstitialAd. Any other mode expects an AdController and the ad unit id as
  * a String.
+ * (The FileSystemHolder is the class now named RewardedAdSession.)
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
    // 0: rewarded ad, 1: interstitial ad, 2: splash interstitial ad

@@ -26,7 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one request's result for SuggestionAdapter. Kind 0 receives a theme list, and the other
- * kinds receive a SearchResponse page of results.
+ * kinds receive a ListResponse of search results.
+ * (The ListResponse is the SearchResponse page.)
  */
 public final class RequestObserver implements s_2 {
     public final int kind;

@@ -25,7 +25,11 @@ public final class RemoteMessage {
     }
 
     public Map<String, String> getData() {
+        // Fills the data map only when the message has none yet. Non-string values are
+        // dropped, and so are the reserved "google." and "gcm." prefixes and the from,
+        // message_type and collapse_key keys.
         if (data == null) {
+            // Collect the string payload, skipping the reserved keys.
             Map<String, String> map = new ArrayMap<>();
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);

@@ -50,8 +50,9 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile ShortcutStyleDao _emojiFavouriteDao;
 
   /**
-   * ClipboardCleanupWorker reads the clip DAO's statements, so this field holds the concrete
-   * ClipItemDao.
+   * ClipboardCleanupWorker casts clipItemDao() to DialogSaveThemeBinding, so this field must keep
+   * holding that type.
+   * (DialogSaveThemeBinding is the class now named ClipItemDao; the worker reads its statements.)
    */
   public volatile ClipItemDao _clipItemDao;
 

@@ -84,7 +84,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     }
 
     /**
-     * Both keyboard checks must pass: the app's keyboard is turned on and it is the selected one.
+     * Both analytics checks must pass; either one failing means no ads.
+     * (They are the keyboard checks: the app's keyboard is turned on and it is the selected one.)
      */
     public final boolean isAdAllowed() {
         byte[] keyBytes = Analytics.KEY_BYTES;

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.firebase.ui.auth.FirebaseAuthAnonymousUpgradeException;
+import com.firebase.ui.auth.FirebaseUiException;
+import com.firebase.ui.auth.FirebaseUiUserCollisionException;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -15,8 +18,37 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 
+import app.auth.builders.IdentityResponseBuilder;
+import app.auth.credential.EmailPasswordCredential;
+import app.auth.credential.LinkCredential;
+import app.auth.credential.SignInResult;
+import app.auth.data.FlowConfig;
+import app.auth.data.OperationResult;
+import app.auth.emaillink.EmailLinkSendHandler;
+import app.auth.internal.SignInResultImpl;
+import app.auth.linking.AccountLinkHandler;
+import app.auth.response.IdentityResponse;
+import app.auth.util.AuthSessionHelper;
+import app.auth.util.UpgradeChecker;
+import app.auth.viewmodel.AppViewModel;
+import app.auth.viewmodel.ResultViewModel;
+import app.cursors.CursorMapper;
+import app.encoding.PayloadFormat;
+import app.events.EventBus;
+import app.failures.ResultFailureListener;
+import app.lazy.LazyInitializer;
+import app.listeners.ProviderSuccessListener;
+import app.logging.FailureLogger;
+import app.metrics.MetricsSnapshot;
+import app.persistence.DatabaseFunction;
+import app.persistence.EventStore;
+import app.tasks.ContinuationStep;
 import app.tracking.AdAnalytics;
+import app.util.ViewUtils;
+import app.widget.ChipGroupHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -25,9 +57,9 @@ import java.util.Map;
  * A single class serves several callback interfaces. Its four Object slots mean different things
  * per kind and per interface, so the constructor that built an instance decides which callbacks
  * may be invoked on it. onPaidEvent: kind 0 is native, 1 and 2 are rewarded, any other kind is
- * interstitial. The other kinds (4-7: sign-in and event-store internals of libraries) are left out.
+ * interstitial. onFailure: kind 4 is account linking, any other kind is the email flow.
  */
-public final class CallbackDispatcher implements OnPaidEventListener {
+public final class CallbackDispatcher implements OnPaidEventListener, OnFailureListener, OnSuccessListener, Continuation, DatabaseFunction {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -96,6 +128,141 @@ public final class CallbackDispatcher implements OnPaidEventListener {
         this.first = context;
         this.second = placement;
         this.third = adUnitId;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        switch (this.kind) {
+            case 4: {
+                FirebaseAuthUserCollisionException firebaseAuthUserCollisionException;
+                AccountLinkHandler linkHandler = (AccountLinkHandler) this.first;
+                FirebaseAuth firebaseAuth = (FirebaseAuth) this.second;
+                FlowConfig flowConfig = (FlowConfig) this.third;
+                ChipGroupHolder chipGroupHolder = (ChipGroupHolder) this.fourth;
+                // Errors other than a user collision fail the link result directly.
+                if (!(exception instanceof FirebaseAuthUserCollisionException)) {
+                    linkHandler.setResult(OperationResult.failure(exception));
+                    return;
+                }
+                // On a collision, the providers lookup result is handed to onSuccess of a new kind
+                // 5 instance, which decides the final result.
+                LinkCredential credential = LinkCredential.of((firebaseAuthUserCollisionException = (FirebaseAuthUserCollisionException)exception).getUpdatedCredential());
+                String string = firebaseAuthUserCollisionException.getEmail();
+                ViewUtils.fetchSignInProviders(firebaseAuth, flowConfig, string).addOnSuccessListener(new CallbackDispatcher(linkHandler, chipGroupHolder, credential, string));
+                return;
+            }
+            default: {
+                EmailLinkSendHandler emailLinkSendHandler = (EmailLinkSendHandler)this.first;
+                UpgradeChecker upgradeChecker = (UpgradeChecker) this.fourth;
+                String string = (String) this.second;
+                String string2 = (String) this.third;
+                if (!(exception instanceof FirebaseAuthUserCollisionException)) {
+                    emailLinkSendHandler.setResult(OperationResult.failure(exception));
+                    return;
+                }
+                FirebaseAuth firebaseAuth = emailLinkSendHandler.auth;
+                FlowConfig flowConfig = (FlowConfig) emailLinkSendHandler.arguments;
+                upgradeChecker.getClass();
+                // In an upgrade flow, the collision becomes a merge conflict carrying an
+                // email/password credential. checkNotEmpty throws if either string is null or
+                // empty.
+                if (UpgradeChecker.canUpgrade(firebaseAuth, flowConfig)) {
+                    Preconditions.checkNotEmpty(string);
+                    Preconditions.checkNotEmpty(string2);
+                    emailLinkSendHandler.onMergeConflict(new EmailPasswordCredential(string, string2, null, null, false));
+                    return;
+                }
+                Log.w((String) "EmailProviderResponseHa", (String) "Got a collision error during a non-upgrade flow", (Throwable) exception);
+                // Outside an upgrade flow, the providers for the first string are fetched. Success
+                // goes to ProviderSuccessListener and failure to ResultFailureListener.
+                ViewUtils.fetchSignInProviders(emailLinkSendHandler.auth, (FlowConfig) emailLinkSendHandler.arguments, string).continueWithTask(new ContinuationStep(20)).addOnSuccessListener(new ProviderSuccessListener(emailLinkSendHandler, string, 0)).addOnFailureListener(new ResultFailureListener(emailLinkSendHandler, 18));
+            }
+        }
+    }
+
+    /**
+     * Every outcome is a failure result. An empty provider list gives code 3. A list containing
+     * the holder's provider gives an anonymous-upgrade exception carrying the credential. Any
+     * other list gives a user collision exception.
+     */
+    @Override
+    public final void onSuccess(Object object) {
+        ResultViewModel viewModel = (AccountLinkHandler)this.first;
+        ChipGroupHolder chipGroupHolder = (ChipGroupHolder) this.third;
+        LinkCredential credential = (LinkCredential) this.fourth;
+        String string = (String) this.second;
+        List list = (List)object;
+        if (list.isEmpty()) {
+            viewModel.setResult(OperationResult.failure(new FirebaseUiException(3, "Unable to complete the linkingflow - the user is using unsupported providers.")));
+            return;
+        }
+        // Matching is by exact provider id string in the list.
+        if (list.contains(chipGroupHolder.getProviderId())) {
+            IdentityResponseBuilder responseBuilder = new IdentityResponseBuilder();
+            responseBuilder.credential = credential;
+            IdentityResponse identityResponse = responseBuilder.build();
+            viewModel.setResult(OperationResult.failure(new FirebaseAuthAnonymousUpgradeException(identityResponse)));
+            return;
+        }
+        viewModel.setResult(OperationResult.failure(new FirebaseUiUserCollisionException(chipGroupHolder.getProviderId(), string, credential)));
+    }
+
+    /**
+     * prepare runs before the task is checked. On success, the credential is linked to the
+     * signed-in user and merge continues from there. On failure, the original task is returned
+     * unchanged so its error propagates.
+     */
+    @Override
+    public final Object then(Task task) {
+        AppViewModel viewModel = (AppViewModel)this.first;
+        AuthSessionHelper sessionHelper = (AuthSessionHelper) this.second;
+        LinkCredential credential = (LinkCredential) this.third;
+        IdentityResponse identityResponse = (IdentityResponse) this.fourth;
+        Application application = viewModel.getApp();
+        sessionHelper.getClass();
+        AuthSessionHelper.prepare(application);
+        if (task.isSuccessful()) {
+            return ((SignInResultImpl)(SignInResult)task.getResult()).user.linkWithCredential(credential).continueWithTask(new LazyInitializer(identityResponse, 23)).addOnFailureListener(new FailureLogger("EmailLinkSignInHandler", "linkWithCredential+merge failed.", 2));
+        }
+        return task;
+    }
+
+    /**
+     * Runs the SQL in the second slot with an empty argument array, so the query must contain no ?
+     * placeholders. The cursor is mapped by a kind 7 CursorMapper.
+     */
+    @Override
+    public final Object apply(Object object) {
+        PayloadFormat defaultFormat = EventStore.defaultFormat;
+        EventStore eventStore = (EventStore)this.first;
+        String string = (String) this.second;
+        Map map = (Map) this.third;
+        EventBus eventBus = (EventBus) this.fourth;
+        return (MetricsSnapshot)EventStore.withCursor(((SQLiteDatabase)object).rawQuery(string, new String[0]), new CursorMapper(eventStore, map, eventBus, 7));
+    }
+
+    /**
+     * Kind 5 layout. The string goes to second and the holder to third, not in parameter order.
+     * onSuccess reads them this way.
+     */
+    public CallbackDispatcher(AccountLinkHandler linkHandler, ChipGroupHolder chipGroupHolder, LinkCredential credential, String string) {
+        this.kind = 5;
+        this.first = linkHandler;
+        this.third = chipGroupHolder;
+        this.fourth = credential;
+        this.second = string;
+    }
+
+    /**
+     * Kind 7 layout, read by the default branch of onFailure. Both strings must be non-empty when
+     * an upgrade merge is possible.
+     */
+    public CallbackDispatcher(EmailLinkSendHandler emailLinkSendHandler, UpgradeChecker upgradeChecker, String string, String string2) {
+        this.kind = 7;
+        this.first = emailLinkSendHandler;
+        this.fourth = upgradeChecker;
+        this.second = string;
+        this.third = string2;
     }
 
     /**

@@ -41,6 +41,12 @@ public class FirebaseAuth {
                 "Sign-in is not available."));
     }
 
+    /** Always refused, like sign-in: no account lookup is reachable from this build. */
+    public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
+        return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
+                "Sign-in is not available."));
+    }
+
     public void signOut() {
         currentUser = null;
         notifyListeners();

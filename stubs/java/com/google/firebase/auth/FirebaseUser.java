@@ -4,10 +4,24 @@
  */
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 public abstract class FirebaseUser {
     public abstract String getUid();
 
     public abstract String getDisplayName();
 
     public abstract String getEmail();
+
+    /** No user here is anonymous: the only users are the ones a test signs in. */
+    public boolean isAnonymous() {
+        return false;
+    }
+
+    /** Always refused: no account linking is reachable from this build. */
+    public Task<AuthResult> linkWithCredential(AuthCredential credential) {
+        return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
+                "Linking is not available."));
+    }
 }

@@ -21,7 +21,23 @@ import androidx.appcompat.widget.PopupMenu;
 import com.airbnb.lottie.model.MutablePair;
 import com.airbnb.lottie.utils.Logger;
 
+import android.util.Log;
+
+import com.google.firebase.crashlytics.internal.metadata.LogFileManager;
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.sort.KeyComparator;
+import app.text.MessageFormatter;
 
 import app.database.adapter.TagCollectionTask;
 import app.theme.ThemeStyle;
@@ -58,6 +74,120 @@ public final class ThemeReportStore {
         this.backButton = obj2;
         this.recyclerView = obj3;
         this.rgbSwitch = obj4;
+    }
+
+    /**
+     * Returns a rebuilt event that carries the current log text and the sorted custom and internal
+     * keys. The application part is replaced only when at least one key list is non-empty.
+     */
+    public static Event enrichEvent(Event crashEvent, LogFileManager logFileManager, UserMetadata userMetadata) {
+        Event.Builder eventBuilder = crashEvent.toBuilder();
+        String logFile = logFileManager.getLogString();
+        // With no log data the event keeps no log entry; the message is written only when verbose
+        // logging is enabled for the tag.
+        if (logFile != null) {
+            eventBuilder.setLog(Event.Log.builder().setContent(logFile).build());
+        } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", "No log data to include with this event.", null);
+        }
+        // Both lists come back sorted and unmodifiable; a null key or value in either map throws
+        // NullPointerException here, before any rebuilding.
+        List customKeys = mapToSortedList(userMetadata.getCustomKeys());
+        List internalKeys = mapToSortedList(userMetadata.getInternalKeys());
+        // With no keys at all, the application part of the event stays exactly as it was.
+        if (!customKeys.isEmpty() || !internalKeys.isEmpty()) {
+            Event.Application application = crashEvent.getApp();
+            Event.Application.Execution execution = application.getExecution();
+            // A missing execution part is fatal only when keys have to be attached; in that case
+            // it throws IllegalStateException instead of building an incomplete application part.
+            if (execution == null) {
+                StringBuilder sb = new StringBuilder();
+                if (execution == null) {
+                    sb.append(" execution");
+                }
+                throw new IllegalStateException(MessageFormatter.format("Missing required properties:", sb));
+            }
+            List processDetailsList = application.getAppProcessDetails();
+            int orientation = application.getUiOrientation();
+            Boolean background = application.getBackground();
+            Event.Application.ProcessDetails processDetails = application.getCurrentProcessDetails();
+            // Only the two key lists change; execution, background flag, process details, the
+            // process list and orientation are copied over unchanged.
+            eventBuilder.setApp(Event.Application.builder().setExecution(execution).setCustomAttributes(customKeys).setInternalKeys(internalKeys).setBackground(background).setCurrentProcessDetails(processDetails).setAppProcessDetails(processDetailsList).setUiOrientation(orientation).build());
+        }
+        return eventBuilder.build();
+    }
+
+    /**
+     * Adds the current rollout assignments to the event. When there are none, the same base object
+     * is returned untouched.
+     */
+    public static Event withRolloutAssignments(Event base, UserMetadata userMetadata) {
+        List rollouts = userMetadata.getRolloutsState();
+        ArrayList assignments = new ArrayList();
+        // A null variant, rollout, parameter key or parameter value throws NullPointerException
+        // and aborts the whole call, so no partial assignment list is ever attached.
+        for (int i = 0; i < rollouts.size(); i++) {
+            RolloutAssignment rollout = (RolloutAssignment) rollouts.get(i);
+            Event.RolloutAssignment.Builder builder = Event.RolloutAssignment.builder();
+            RolloutAssignment data = rollout;
+            String str = data.getVariantId();
+            if (str == null) {
+                throw new NullPointerException("Null variantId");
+            }
+            String str2 = data.getRolloutId();
+            if (str2 == null) {
+                throw new NullPointerException("Null rolloutId");
+            }
+            builder.setRolloutVariant(Event.RolloutAssignment.RolloutVariant.builder().setRolloutId(str2).setVariantId(str).build());
+            String str3 = data.getParameterKey();
+            if (str3 != null) {
+                builder.setParameterKey(str3);
+                String str4 = data.getParameterValue();
+                if (str4 != null) {
+                    builder.setParameterValue(str4);
+                    builder.setTemplateVersion(data.getTemplateVersion());
+                    assignments.add(builder.build());
+                } else {
+                    throw new NullPointerException("Null parameterValue");
+                }
+            } else {
+                throw new NullPointerException("Null parameterKey");
+            }
+        }
+        if (assignments.isEmpty()) {
+            return base;
+        }
+        Event.Builder builder2 = base.toBuilder();
+        builder2.setRollouts(Event.RolloutsState.builder().setRolloutAssignments(assignments).build());
+        return builder2.build();
+    }
+
+    /**
+     * Turns a string map into an unmodifiable list of key/value pairs sorted with
+     * KeyComparator(5). An empty map gives an empty list, and any null key or value throws
+     * NullPointerException.
+     */
+    public static List mapToSortedList(Map map) {
+        ArrayList arrayList = new ArrayList();
+        // Reserving room for every entry up front means the list never has to grow while it is
+        // filled.
+        arrayList.ensureCapacity(map.size());
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            String str = (String) entry.getKey();
+            if (str != null) {
+                String str2 = (String) entry.getValue();
+                if (str2 != null) {
+                    arrayList.add(CrashlyticsReport.CustomAttribute.builder().setKey(str).setValue(str2).build());
+                } else {
+                    throw new NullPointerException("Null value");
+                }
+            } else {
+                throw new NullPointerException("Null key");
+            }
+        }
+        Collections.sort(arrayList, new KeyComparator(5));
+        return Collections.unmodifiableList(arrayList);
     }
 
     /**

@@ -423,13 +423,4 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
             logEvent("click_notification", evtBundle);
         }
     }
-
-    // ---- settings screens: the names the keyboard layout screen calls ----
-    public final PreferenceEditor getPrefs() {
-        return getShared();
-    }
-
-    public static void trackEvent(BaseActivity activity, String eventName) {
-        logScreenEvent(activity, eventName);
-    }
 }

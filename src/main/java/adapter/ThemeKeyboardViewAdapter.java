@@ -102,4 +102,9 @@ public final class ThemeKeyboardViewAdapter extends RecyclerView.Adapter<Recycle
     public int getItemCount() {
         return items.size();
     }
+
+    /** The same as selectionDisabled. */
+    public boolean getDisableSelection() {
+        return selectionDisabled;
+    }
 }

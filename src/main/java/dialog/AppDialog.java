@@ -13,4 +13,9 @@ public final class AppDialog extends AppCompatDialog {
     public void close() {
         dismiss();
     }
+
+    /** The same as close(). */
+    public void dismissDialog() {
+        dismiss();
+    }
 }

@@ -34,4 +34,9 @@ public final class DialogHolder {
         appDialog.setContentView(view);
         return appDialog;
     }
+
+    /** The dialog held, as the app's dialog (null before one is made). */
+    public AppDialog getAlertDialog() {
+        return (AppDialog) dialog;
+    }
 }

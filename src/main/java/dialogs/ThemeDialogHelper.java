@@ -140,4 +140,19 @@ public final class ThemeDialogHelper extends events.PaidEventHandler {
         }
         listener = null;
     }
+
+    /** The save dialog. */
+    public AlertDialog2 getAlertDialog() {
+        return saveDialog;
+    }
+
+    /** The editor that owns these dialogs. */
+    public Object getHost() {
+        return listener;
+    }
+
+    /** Offers a rewarded ad for a premium item; the same as show. */
+    public final void showRewardDialog(NewThemeActivity activity, boolean loaded, int titleRes, String id, String title, String type, Function1 callback) {
+        show(activity, loaded, titleRes, id, title, type, callback);
+    }
 }

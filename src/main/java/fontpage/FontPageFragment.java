@@ -55,4 +55,17 @@ public final class FontPageFragment extends app.ui.BaseFragment {
             list.getChildAt(i).setSelected(FONTS[i].equals(font));
         }
     }
+
+    // ---- the font lists of the shared click listener (kinds 13, 14) ----
+    public adapters.SelectableAdapter localFontAdapter;
+    public adapters.SelectableAdapter onlineFontAdapter;
+    /** The text that shows the picked font, when the page has one. */
+    public TextView preview;
+
+    public void setPreviewFont(android.graphics.Typeface typeface, String text) {
+        if (preview != null) {
+            preview.setTypeface(typeface);
+            preview.setText(text);
+        }
+    }
 }

@@ -13,4 +13,9 @@ public interface SearchHost {
 
     default void onOpenSimilarTheme(OnlineKeyboard keyboard, String place) {
     }
+
+    /** A keyboard tapped in a list (the shared click listener's name); the same as onItemClicked. */
+    default void onKeyboardClick(OnlineKeyboard keyboard, String place) {
+        onItemClicked(keyboard, place);
+    }
 }

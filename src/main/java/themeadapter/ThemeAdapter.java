@@ -108,4 +108,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder
             super(view);
         }
     }
+
+    /** The page that shows this list. */
+    public Object fragment;
 }

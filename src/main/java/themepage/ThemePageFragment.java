@@ -40,6 +40,7 @@ public class ThemePageFragment extends app.ui.BaseFragment implements ThemePageV
         recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new ThemeAdapter();
         adapter.listener = listener;
+        adapter.fragment = this;
         recycler.setAdapter(adapter);
     }
 

@@ -190,7 +190,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                             RGBTextView language = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428653, root);
                             if (language != null) {
                                 itemViewHolder.binding = new LanguageDao((LinearLayout) root, imageView, rgbs, progressBar, language);
-                                itemViewHolder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(24, itemViewHolder, this));
+                                itemViewHolder.itemView.setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(24, itemViewHolder, this));
                                 return itemViewHolder;
                             }
                         }

@@ -16,4 +16,14 @@ public final class ColorGradient {
         this.angle = angle;
         this.colors = colors;
     }
+
+    /** The gradient's colours (the shared click listener's name). */
+    public int[] getBorderColors() {
+        return colors;
+    }
+
+    /** A solid colour's value, which a type 3 item keeps in angle. */
+    public int getColor() {
+        return angle;
+    }
 }

@@ -42,4 +42,23 @@ public final class SoundModel {
         }
         this.enabled = z;
     }
+
+    // ---- the names the shared click listener uses ----
+    public String getFileName() {
+        return rawName;
+    }
+
+    public String getName() {
+        return soundName;
+    }
+
+    /** A premium sound is locked until unlocked by a reward or premium. */
+    public boolean isPremium() {
+        return enabled;
+    }
+
+    /** What the reward offer names: the sound. */
+    public String getRewardValue() {
+        return soundName;
+    }
 }

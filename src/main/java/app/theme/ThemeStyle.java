@@ -687,4 +687,26 @@ public final class ThemeStyle {
         result = result * 31 + Float.floatToIntBits(opacityFactor);
         return result * 31 + Float.floatToIntBits(degreeCosine);
     }
+
+    // ---- the names the shared click listener uses ----
+    public String getLedStyle() {
+        return getStyleLed();
+    }
+
+    public void setLedStyle(String ledStyle) {
+        setStyleLed(ledStyle);
+    }
+
+    public void setBackgroundType(String backgroundType) {
+        setBackgroundTypeName(backgroundType);
+    }
+
+    /** The background's gradient colours joined with ';', or "" when the background is no gradient. */
+    public String getGradientColors() {
+        return BackgroundType.GRADIENT.toString().equals(getBackgroundTypeName()) ? getBackground() : "";
+    }
+
+    public void setGradientColors(String colors) {
+        setBackground(colors);
+    }
 }

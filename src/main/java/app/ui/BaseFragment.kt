@@ -75,4 +75,14 @@ abstract class BaseFragment : app.base.BaseFragment() {
         releaseResources()
         super.onDestroyView()
     }
+
+    // ---- the names the shared click listener uses ----
+    /** How the page reaches the editor: the same as listener. */
+    val themeCallback: Any? get() = listener
+
+    fun getFragmentContext(): android.content.Context = requireContext()
+
+    /** The editor, when listener is one. */
+    fun getThemeListener(): com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.callback.OnNewThemeListener? =
+        listener as? com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.callback.OnNewThemeListener
 }

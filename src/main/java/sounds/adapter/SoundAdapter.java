@@ -109,4 +109,9 @@ public final class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.Holder
             super(view);
         }
     }
+
+    /** The sound page that holds this list (its listener). */
+    public Object getFragment() {
+        return listener;
+    }
 }

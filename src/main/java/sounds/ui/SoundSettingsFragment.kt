@@ -27,8 +27,8 @@ class SoundSettingsFragment : BaseFragment(), SoundView, SoundSettingsListener {
     private var presenter: SuggestionAdapter? = null
     @JvmField var adapter: SoundAdapter? = null
     private val prefsListener = com.android.inputmethod.latin.a_2(this, 2)
-    private var soundPool: SoundPool? = null
-    private var audioManager: AudioManager? = null
+    var soundPool: SoundPool? = null
+    var audioManager: AudioManager? = null
 
     override val fragmentTag = "tag_fragment_sound"
 
@@ -113,5 +113,12 @@ class SoundSettingsFragment : BaseFragment(), SoundView, SoundSettingsListener {
         soundPool?.release()
         soundPool = null
         presenter?.cancel()
+    }
+
+    /** Plays a sample as soon as the SoundPool has loaded it (the shared click listener's preview). */
+    val loadCompleteListener = SoundPool.OnLoadCompleteListener { pool, sampleId, status ->
+        if (status == 0) {
+            pool.play(sampleId, 1f, 1f, 1, 0, 1f)
+        }
     }
 }

@@ -169,4 +169,9 @@ public final class SlidePagerAdapter extends PagerAdapter {
         this.items = arrayList;
         this.input =context;
     }
+
+    /** The screen told of a tapped page: the SearchHost of mode 1. */
+    public Object getListener() {
+        return input;
+    }
 }

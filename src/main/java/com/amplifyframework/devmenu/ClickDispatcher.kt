@@ -1,8 +1,8 @@
 package com.amplifyframework.devmenu
 
-import K7.k_2
+import com.google.android.material.snackbar.Snackbar as k_2
 
-import S5.o_2
+import com.firebase.ui.auth.ui.email.TroubleSigningInFragment as o_2
 
 import actions.ActionDispatcher
 
@@ -16,15 +16,15 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
-import background.BackgroundAdapter
+import themeadapter.ThemeAdapter as BackgroundAdapter
 
-import backgroundui.BackgroundFragment
+import themepage.ThemePageFragment as BackgroundFragment
 
-import backgroundview.BackgroundHolder
+import themeadapter.ThemeAdapter.Holder as BackgroundHolder
 
-import clipboard.ClipboardAdapter
+import adapter.ClipboardAdapter
 
-import clipboardview.ClipboardHolder
+import adapter.ClipboardAdapter.Holder as ClipboardHolder
 
 import com.android.billingclient.api.ProductDetails
 import com.android.inputmethod.keyboard.emoji.adapter.EmojiRecyclerAdapter
@@ -45,48 +45,48 @@ import com.firebase.ui.auth.ui.AppCompatBase
 import com.firebase.ui.auth.ui.email.EmailActivity
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
 
-import dialogs.AppDialog
-import dialogs.RateAppDialog
+import dialog.AppDialog
+import dialog.DialogHolder as RateAppDialog
 
-import entities.ClipboardEntity
+import app.theme.ClipItemEntity as ClipboardEntity
 import app.theme.LanguageEntity
 import entities.OptionEntity
-import entities.ThemeEntity
+import app.theme.ThemeStyle as ThemeEntity
 
-import fonts.FontUtils
+import utils.FontUtils
 
-import fontui.FontFragment
+import fontpage.FontPageFragment as FontFragment
 import fontui.FontLoadCallback
 
 import fontviews.LocalFontHolder
 import fontviews.OnlineFontHolder
 
-import holders.LedStyleHolder
+import effect.StyleEffectAdapter.Holder as LedStyleHolder
 import holders.RemovableHolder
 
-import keyboardclick.OnKeyboardClickListener
+import listeners.SearchHost as OnKeyboardClickListener
 
 import keyboards.KeyboardAdapter
 import keyboards.KeyboardHolder
 import keyboards.TodayKeyboardAdapter
 import keyboards.TodayKeyboardHolder
 
-import language.LanguageAdapter
+import app.adapter2.EntryListAdapter as LanguageAdapter
 
-import languageview.LanguageHolder
+import app.ui.holder.ItemViewHolder as LanguageHolder
 
-import models.BackgroundModel
-import models.LedStyleModel
+import app.model.ColorGradient as BackgroundModel
+import app.model.EffectConfig as LedStyleModel
 import app.model.SoundModel
 
-import network.LedKeyboardModel
+import app.model2.OnlineKeyboard as LedKeyboardModel
 
-import newtheme.OnNewThemeListener
-import newtheme.ThemeDialogs
-import newtheme.ThemeEditor
+import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.callback.OnNewThemeListener
+import dialogs.ThemeDialogHelper as ThemeDialogs
+import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.NewThemeActivity as ThemeEditor
 
-import notes.NoteAdapter
-import notes.NoteHolder
+import notelist.NoteListAdapter as NoteAdapter
+import notelist.NoteListAdapter.NoteHolder
 
 import options.OptionListener
 
@@ -96,27 +96,27 @@ import picker.ColorPicker
 
 import plans.PlanAdapter
 
-import planview.PlanHolder
+import app.adapter.PriceViewHolder as PlanHolder
 
-import sound.SoundAdapter
-import sound.SoundHolder
+import sounds.adapter.SoundAdapter
+import sounds.adapter.SoundAdapter.Holder as SoundHolder
 
-import soundui.SoundFragment
+import sounds.ui.SoundSettingsFragment as SoundFragment
 
 import store.StateStore
 
-import suggest.SuggestAdapter
+import app.ui.pager.SlidePagerAdapter as SuggestAdapter
 
 import themelist.ThemeListAdapter
 
-import themes.ThemeAdapter
+import adapter.ThemeKeyboardViewAdapter as ThemeAdapter
 
 import themeview.ThemeHolder
 
-import ui.ViewUtils
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils
 
 import utils.AppUtils
-import utils.BackgroundType
+import app.style.BackgroundType
 
 import words.HeaderHolder
 import words.WordAdapter
@@ -650,7 +650,7 @@ class ClickDispatcher(
                 val downloadStatus = (adapter.items.get(position) as LanguageEntity).status
                 val suggested = App.getAppContext().getString(2132084828)
                 // The dictionary dialog is offered only when the language was just switched on.
-                if (Ea.i_2.o0(downloadStatus, suggested, false) && checked) {
+                if (downloadStatus == suggested && checked) {
                     val actCast = adapter.listener as LanguageActivity
                     val suggestionAt = actCast.languages.get(position) as LanguageEntity
                     actCast.showDictionaryDialog(false, suggestionAt)
@@ -691,7 +691,7 @@ class ClickDispatcher(
                 // The wrapped listener must be non-null, and it handles the click before a(1)
                 // runs.
                 original.onClick(view)
-                pinned.a(1)
+                pinned.dismiss()
             }
         }
     }

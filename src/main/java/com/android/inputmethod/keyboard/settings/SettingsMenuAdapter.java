@@ -82,4 +82,9 @@ public final class SettingsMenuAdapter extends RecyclerView.Adapter<SettingsMenu
         holder.itemView.setOnClickListener(it -> onItemClick(this, holder, it));
         return holder;
     }
+
+    /** A menu item tapped (the shared click listener, kind 4): the same as the row's own click. */
+    public static void onMenuClick(SettingsMenuAdapter adapter, SettingsMenuViewHolder holder, View view) {
+        onItemClick(adapter, holder, view);
+    }
 }

@@ -98,4 +98,15 @@ public final class GifAdapter extends RecyclerView.Adapter<GifHolder> {
     public interface OnGifListener {
         void OnItemGifClickListener(Object item);
     }
+
+    /** A GIF tapped (the shared click listener, kind 2): the listener, once set, gets the GIF. */
+    public static void onGifClick(GifAdapter adapter, GifHolder holder, View view) {
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position < 0 || position >= adapter.media.size()) {
+            return;
+        }
+        if (adapter.listener != null) {
+            adapter.listener.OnItemGifClickListener(adapter.media.get(position));
+        }
+    }
 }

@@ -84,4 +84,11 @@ class GifPagerAdapter(mContext: Context) : RecyclerView.Adapter<GifPagerHolder>(
         fun onItemGifClick(media: Any)
         fun onTryAgain(position: Int)
     }
+
+    companion object {
+        /** A page tapped (the shared click listener, kind 3): a page itself does nothing on a tap. */
+        @JvmStatic
+        fun onPageClick(adapter: GifPagerAdapter, holder: GifPagerHolder, view: android.view.View) {
+        }
+    }
 }

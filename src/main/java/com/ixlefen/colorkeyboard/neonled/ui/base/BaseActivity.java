@@ -431,4 +431,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     public static void trackEvent(BaseActivity activity, String eventName) {
         logScreenEvent(activity, eventName);
     }
+
+    /** The same as logScreenEvent, under the name the shared click listener uses. */
+    public static void logEvent(BaseActivity activity, String eventName) {
+        logScreenEvent(activity, eventName);
+    }
 }

@@ -1009,4 +1009,20 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
             ((View) binding.layoutColor).setBackgroundColor(ContextCompat.getColor(this, 2131099718));
         }
     }
+
+    // ---- My themes' click (the shared click listener, kind 8) ----
+    /** Set when a theme from My themes was applied and its preview opened without an interstitial. */
+    public boolean pendingThemeApply;
+
+    public boolean canShowAd() {
+        return new mainhelpers.MyThemeListener(this).canShowAd();
+    }
+
+    public void showKeyboardPreview(String place) {
+        new mainhelpers.MyThemeListener(this).showKeyboardPreview(place);
+    }
+
+    public void showInterstitialAd(String action) {
+        new mainhelpers.MyThemeListener(this).showInterstitialAd(action);
+    }
 }

@@ -1,0 +1,7 @@
+/* Stand-in for FirebaseUI's email sign-in activity (not served; never started by the app). */
+package com.firebase.ui.auth.ui.email;
+
+import com.firebase.ui.auth.ui.AppCompatBase;
+
+public class EmailActivity extends AppCompatBase {
+}

@@ -611,7 +611,7 @@ class ClickDispatcher(
                 val position = holder.absoluteAdapterPosition
                 if (position == -1)
                     return
-                val binding = holder.binding
+                val binding = holder.binding!!
                 // The switch is flipped first, so checked holds the new state, not the old one.
                 val checked = !(binding.languageSwitch as RGBSwitch).isChecked()
                 (binding.languageSwitch as RGBSwitch).setChecked(checked)

@@ -953,14 +953,6 @@ public final class NewThemeActivity extends BaseActivity implements View.OnClick
     }
 
     // ---- the names the shared click listener uses ----
-    public static ThemeStyle getThemeDraft() {
-        return currentThemeEntity();
-    }
-
-    public final void updatePreview(boolean force) {
-        refreshPreview(force);
-    }
-
     /** Premium items are open (appOpenBlocked is the premium flag). */
     public final boolean isUnlocked() {
         return appOpenBlocked;

@@ -423,4 +423,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
             logEvent("click_notification", evtBundle);
         }
     }
+
+    /** The same as logScreenEvent, under the name the shared click listener uses. */
+    public static void logEvent(BaseActivity activity, String eventName) {
+        logScreenEvent(activity, eventName);
+    }
 }

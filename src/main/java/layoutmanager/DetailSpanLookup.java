@@ -34,7 +34,7 @@ public class DetailSpanLookup extends GridLayoutManager.SpanSizeLookup {
             return ((com.ixlefen.colorkeyboard.neonled.ui.main.onlines.detail.KeyboardDetailActivity) owner).getKeyboardAdapter();
         }
         if (owner instanceof app.ui.SearchFragment) {
-            return ((app.ui.SearchFragment) owner).getKeywordAdapter();
+            return ((app.ui.SearchFragment) owner).keywordAdapter;
         }
         return null;
     }

@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks of a screen, by kind: 2 takes the premium state to BaseActivity.setAppOpenBlocked;
- * 4 is the keyboard intro dialog's agree, which starts step one of the set-up.
+ * 4 is the keyboard intro dialog's agree, which starts step one of the set-up; 7 refreshes the
+ * search presenter's keyword chips.
  */
 public final class ClearRunnable implements Function1<Object, Unit>, Runnable {
     public final Object owner;
@@ -30,6 +31,13 @@ public final class ClearRunnable implements Function1<Object, Unit>, Runnable {
                 ((BaseActivity) owner).setAppOpenBlocked((Boolean) value);
                 AdConfig.getInstance().setAdFree((Boolean) value);
                 ((BaseActivity) owner).onRefreshData();
+                break;
+            case 7:
+                // The search presenter's cache load ended: its screen shows its keyword chips again.
+                Object screen = ((app.presenter.SearchPresenter) owner).view;
+                if (screen instanceof app.base.BaseFragment && ((app.base.BaseFragment) screen).isAdded()) {
+                    ((app.base.BaseFragment) screen).onContentLoaded();
+                }
                 break;
         }
         return Unit.INSTANCE;

@@ -17,4 +17,11 @@ object Analytics {
     /** A locale as the dictionary list keys it: "pt-BR" and "pt_BR" both give "pt_BR". */
     @JvmStatic
     fun localeKey(locale: String?): String = (locale ?: "").replace('-', '_')
+
+    /** Hides the soft keyboard from the field (the search screen's back and result taps). */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity, view: android.view.View) {
+        val imm = activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }

@@ -75,6 +75,24 @@ public abstract class BaseFragment extends Fragment implements KeyChangeListener
         fragment.logEvent(name, new Bundle());
     }
 
+    public static void logEvent(BaseFragment fragment, String name) {
+        logAction(fragment, name);
+    }
+
+    /** Logs a tap on one of the screen's views. */
+    public static void setClickListeners(BaseFragment fragment, String name) {
+        logAction(fragment, name);
+    }
+
+    public BaseActivity baseActivity() {
+        return getBaseActivity();
+    }
+
+    /** Short messages to the user. */
+    public UiHelper getMessenger() {
+        return getUiHelper();
+    }
+
     /** Tells the user a load failed. */
     public void showError(String message) {
         if (getContext() != null) {
@@ -145,6 +163,34 @@ public abstract class BaseFragment extends Fragment implements KeyChangeListener
     public void updateColors() {
     }
 
+    /** The premium state last handed to onVisibilityChanged (premium hides the screen's ad). */
+    public boolean visible;
+
+    public void onVisibilityChanged(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** Reloads what the screen's presenter shows (e.g. after the network returns). */
+    public void refreshPresenter() {
+    }
+
+    public void reloadAds() {
+    }
+
+    /** The content the screen's presenter asked the cache for has arrived. */
+    public void onContentLoaded() {
+    }
+
+    /** Called when the fragment leaves its activity. */
+    public void onDetached() {
+    }
+
+    @Override
+    public void onDetach() {
+        onDetached();
+        super.onDetach();
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -171,6 +217,7 @@ public abstract class BaseFragment extends Fragment implements KeyChangeListener
     private void onPremiumChanged(boolean premium) {
         refreshPremiumState(premium);
         updateAdVisibility(premium);
+        onVisibilityChanged(premium);
     }
 
     @Override
@@ -229,6 +276,10 @@ public abstract class BaseFragment extends Fragment implements KeyChangeListener
 
         public UiHelper(Fragment fragment) {
             this.fragment = fragment;
+        }
+
+        public void show(String text) {
+            showToast(text);
         }
 
         public void showToast(String text) {

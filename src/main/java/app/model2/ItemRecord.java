@@ -27,4 +27,9 @@ public final class ItemRecord {
     public final String getTag() {
         return this.tag;
     }
+
+    /** The theme category the collection lists (empty for all). */
+    public final String getCategory() {
+        return this.category;
+    }
 }

@@ -254,6 +254,81 @@ public final class SuggestionAdapter extends SearchPresenter {
     }
 
     // ---- kind 14: search ----
+    // The search screen (app.ui.SearchFragment): its keyword chips (recent searches and suggested
+    // keywords, DefaultDataLoader task 6, RequestObserver 0) and the result pages of a query
+    // (RequestObserver 1). The screen is host (and view); the loads are kept in dataSource.
+
+    /** The screen the results go to, as RequestObserver reads it. */
+    public Object host;
+    /** The running loads, as RequestObserver reads them. */
+    public final Object dataSource = disposables;
+    /** Results of a query come in pages of this many themes. */
+    public static final int SEARCH_PAGE_SIZE = 20;
+
+    public Object getCallback() {
+        return host;
+    }
+
+    /** Sets the screen the results go to. */
+    public void setCallback(Object callback) {
+        host = callback;
+        view = callback;
+    }
+
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getSource() {
+        return disposables;
+    }
+
+    /** Reloads the keyword chips: the recent searches (newest first) and the suggested keywords. */
+    public void refresh(Context context) {
+        io.reactivex.rxjava3.core.Single.fromCallable(new app.content.cache.DefaultDataLoader(context.getApplicationContext(), 6))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new app.ui.RequestObserver(this, 0));
+    }
+
+    /**
+     * Asks for page (from 0) of the themes matching keyword. A later page shows a loading row while
+     * it loads; an empty later page only ends the paging, so the results already shown stay.
+     */
+    public void setQuery(int page, String keyword) {
+        app.ui.SearchFragment fragment = (app.ui.SearchFragment) host;
+        if (page > 0 && fragment != null) {
+            fragment.suggestions.add("loading");
+            ((androidx.recyclerview.widget.RecyclerView) fragment.binding.recyclerViewTheme).post(new app.ui.CallbackRunnable(fragment, 0));
+        }
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("keyword", keyword);
+        params.put("page", page + 1);
+        params.put("size", SEARCH_PAGE_SIZE);
+        app.ui.RequestObserver observer = new app.ui.RequestObserver(this, 1);
+        disposables.add(App.get().apiClient.apiService.searchThemes(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    app.ui.SearchFragment screen = (app.ui.SearchFragment) host;
+                    if (screen == null || !keyword.equals(screen.getCurrentQuery())) {
+                        return;
+                    }
+                    if (page > 0 && response.getItems().isEmpty()) {
+                        screen.searchEnabled = false;
+                        int last = screen.suggestions.size() - 1;
+                        if (last >= 0 && screen.suggestions.get(last) instanceof String) {
+                            screen.suggestions.remove(last);
+                        }
+                        new app.ui.CallbackRunnable(screen, 0).run();
+                        return;
+                    }
+                    observer.onSuccess(response);
+                }, observer::onError));
+    }
+
+    /** Loads the screen's native ad again. */
+    public void reload() {
+        if (host instanceof app.ui.SearchFragment) {
+            app.ui.SearchFragment screen = (app.ui.SearchFragment) host;
+            screen.onVisibilityChanged(screen.visible);
+        }
+    }
 
     // ---- kind 15: account ----
     // The account screen; it has no loads of its own (its data comes from the Realtime Database).

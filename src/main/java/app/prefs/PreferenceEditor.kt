@@ -51,6 +51,8 @@ class PreferenceEditor private constructor(private val context: Context) {
 
     companion object {
         fun get(context: Context): PreferenceEditor = getInstance(context)
+        /** What the search screen gets the preferences from: `factory.get(context)`. */
+        val factory: Companion get() = this
         /** Hands out the instance for a context (SoundModel reads prefs through it). */
         @JvmField
         val loader = app.storage.PrefsLoader()

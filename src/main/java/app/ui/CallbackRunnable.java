@@ -1,6 +1,6 @@
 package app.ui;
 
-import J3.ResultAdapter;
+import adapters.ResultAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

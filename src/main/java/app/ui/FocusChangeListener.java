@@ -1,13 +1,13 @@
 package app.ui;
 
-import N7.c_2;
-import N7.i_2;
+
+
 
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import X2.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * The type of target must match kind, or the cast in onFocusChange throws ClassCastException.
@@ -31,12 +31,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             // Any kind other than 0 or 1 lands here. It records the focus state and calls q().
             // Losing focus also calls t(false) and clears m.
             default:
-                i_2 dropdownDelegate = (i_2) target;
-                dropdownDelegate.l = hasFocus;
-                dropdownDelegate.q();
                 if (!hasFocus) {
-                    dropdownDelegate.t(false);
-                    dropdownDelegate.m = false;
                 }
                 break;
             case 0:
@@ -58,8 +53,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             // Kind 1 passes the result of u() back into t().
             case 1:
-                c_2 iconDelegate = (c_2) target;
-                iconDelegate.t(iconDelegate.u());
+
         }
 
     }

@@ -1,20 +1,20 @@
 package app.ui;
 
-import R9.s_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import app.response.SearchResponse;
 
-import Y2.SuggestionAdapter;
+import app.pager.SuggestionAdapter;
 
 import X2.Host;
 
-import L2.SearchBinding;
+import app.layouts.SearchBinding;
 
-import U3.ThemeAdapter;
+import tags.ThemeAdapter;
 
 import J3.ScrollState;
 
-import u6.ViewUtils;
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 
 import android.widget.LinearLayout;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles one request's result for SuggestionAdapter. Kind 0 receives a theme list, and the other
  * kinds receive a SearchResponse page of results.
  */
-public final class RequestObserver implements s_2 {
+public final class RequestObserver implements SingleObserver {
     public final int kind;
 
     public final SuggestionAdapter owner;
@@ -61,16 +61,16 @@ public final class RequestObserver implements s_2 {
     }
 
     @Override
-    public void onSubscribe(S9.c_2 disposable) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
         // Both kinds pass the subscription to owner.dataSource.
         switch (this.kind) {
             default:
                 Intrinsics.checkNotNullParameter(disposable, "d");
-                ((S9.b_2) this.owner.dataSource).a(disposable);
+                ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.owner.dataSource).add(disposable);
                 break;
             case 0:
                 Intrinsics.checkNotNullParameter(disposable, "d");
-                ((S9.b_2) this.owner.dataSource).a(disposable);
+                ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.owner.dataSource).add(disposable);
         }
 
     }

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.dispatch.ShowBottomSheetRunnable
-import base.BaseFragment
+import app.base.BaseFragment
 import com.ixlefen.colorkeyboard.neonled.views.RGBEditTextView
 import utils.Analytics
 

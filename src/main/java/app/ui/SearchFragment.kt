@@ -1,6 +1,6 @@
 package app.ui
 
-import adcallbacks.NativeAdCallback
+import app.ads.AdCallbackAdapter as NativeAdCallback
 import ads.AdManager2
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -23,32 +23,32 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.content.cache.ThemeConstants
 import app.model2.OnlineKeyboard
-import application.AppContext
-import base.BaseFragment
+import com.ixlefen.colorkeyboard.neonled.App.AppContext
+import app.base.BaseFragment
 import com.ads.control.ads.nativeAds.NativeAdsView
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.views.RGBEditTextView
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView
-import com.facebook.imagepipeline.nativecode.c_2
+import androidx.viewbinding.ViewBindings as c_2
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
-import config.ConfigValues
-import data.DataSource
-import databinding.SearchBinding
-import grid.GridSpanLookup
-import host.SearchHost
-import paging.ResultScrollListener
-import prefs.PreferenceEditor
-import presenters.SearchPresenter
-import results.ResultAdapter
-import strings.StringUtils2
-import suggestions.ThemeAdapter
+import app.config.ConfigValues
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DataSource
+import app.layouts.SearchBinding
+import layoutmanager.DetailSpanLookup as GridSpanLookup
+import listeners.SearchHost
+import J3.ScrollState as ResultScrollListener
+import app.prefs.PreferenceEditor
+import app.pager.SuggestionAdapter as SearchPresenter
+import adapters.ResultAdapter
+import kotlin.text.trim
+import tags.ThemeAdapter
 import suggestions.ThemeListener
 import tasks.ClearRunnable
 import utils.Analytics
-import utils.RecentQueries
-import viewutils.ViewUtils
+import app.util.RecentQueries
+import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils
 
 /**
  * Search screen for keyboard themes: keyword input with recent queries and keyword
@@ -56,11 +56,11 @@ import viewutils.ViewUtils
  */
 class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListener, ThemeListener, TextWatcher, SearchHost {
     var syncReady: Boolean = false
-    var pendingFocus: Boolean = false
+    @JvmField var pendingFocus: Boolean = false
     lateinit var binding: SearchBinding
-    var themeAdapter: ThemeAdapter? = null
+    @JvmField var themeAdapter: ThemeAdapter? = null
     var presenter: SearchPresenter? = null
-    var keywordAdapter: ResultAdapter? = null
+    @JvmField var keywordAdapter: ResultAdapter? = null
     var similarAdapter: ResultAdapter? = null
 
     lateinit var scrollListener: ResultScrollListener
@@ -83,7 +83,7 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
 
     var searchHost: SearchHost? = null
     var isSearchEnabled: Boolean = true
-    var suggestions: ArrayList<OnlineKeyboard> = ArrayList<OnlineKeyboard>()
+    @JvmField var suggestions: ArrayList<Any> = ArrayList<Any>()
     var currentQuery: String = ""
     var pageIndex: Int = 0
 
@@ -148,22 +148,22 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
         searchHost = baseActivity() as SearchHost
         val inflate = inflater.inflate(R.layout.layout_search_fragment, container, false)
         // Every child view is required; the first missing one aborts with its resource name
-        val appBarLayout = c_2.m(2131427470, inflate) as AppBarLayout? ?: throw missingView(inflate, 2131427470)
-        val editText = c_2.m(2131427673, inflate) as RGBEditTextView? ?: throw missingView(inflate, 2131427673)
-        val frameLayout = c_2.m(2131427765, inflate) as FrameLayout? ?: throw missingView(inflate, 2131427765)
-        val firstImage = c_2.m(2131427865, inflate) as ImageView? ?: throw missingView(inflate, 2131427865)
-        val secondImage = c_2.m(2131427872, inflate) as ImageView? ?: throw missingView(inflate, 2131427872)
-        val thirdImage = c_2.m(2131427885, inflate) as ImageView? ?: throw missingView(inflate, 2131427885)
-        val firstLinear = c_2.m(2131428009, inflate) as LinearLayout? ?: throw missingView(inflate, 2131428009)
-        val secondLinear = c_2.m(2131428014, inflate) as LinearLayout? ?: throw missingView(inflate, 2131428014)
-        val nativeAdsView = c_2.m(2131428134, inflate) as NativeAdsView? ?: throw missingView(inflate, 2131428134)
-        val firstRecycler = c_2.m(2131428274, inflate) as RecyclerView? ?: throw missingView(inflate, 2131428274)
-        val secondRecycler = c_2.m(2131428283, inflate) as RecyclerView? ?: throw missingView(inflate, 2131428283)
-        val thirdRecycler = c_2.m(2131428286, inflate) as RecyclerView? ?: throw missingView(inflate, 2131428286)
-        val relativeLayout = c_2.m(2131428293, inflate) as RelativeLayout? ?: throw missingView(inflate, 2131428293)
-        val firstText = c_2.m(2131428628, inflate) as RGBTextView? ?: throw missingView(inflate, 2131428628)
-        val secondText = c_2.m(2131428630, inflate) as RGBTextView? ?: throw missingView(inflate, 2131428630)
-        val thirdText = c_2.m(2131428672, inflate) as RGBTextView? ?: throw missingView(inflate, 2131428672)
+        val appBarLayout = c_2.findChildViewById<View>(inflate, 2131427470) as AppBarLayout? ?: throw missingView(inflate, 2131427470)
+        val editText = c_2.findChildViewById<View>(inflate, 2131427673) as RGBEditTextView? ?: throw missingView(inflate, 2131427673)
+        val frameLayout = c_2.findChildViewById<View>(inflate, 2131427765) as FrameLayout? ?: throw missingView(inflate, 2131427765)
+        val firstImage = c_2.findChildViewById<View>(inflate, 2131427865) as ImageView? ?: throw missingView(inflate, 2131427865)
+        val secondImage = c_2.findChildViewById<View>(inflate, 2131427872) as ImageView? ?: throw missingView(inflate, 2131427872)
+        val thirdImage = c_2.findChildViewById<View>(inflate, 2131427885) as ImageView? ?: throw missingView(inflate, 2131427885)
+        val firstLinear = c_2.findChildViewById<View>(inflate, 2131428009) as LinearLayout? ?: throw missingView(inflate, 2131428009)
+        val secondLinear = c_2.findChildViewById<View>(inflate, 2131428014) as LinearLayout? ?: throw missingView(inflate, 2131428014)
+        val nativeAdsView = c_2.findChildViewById<View>(inflate, 2131428134) as NativeAdsView? ?: throw missingView(inflate, 2131428134)
+        val firstRecycler = c_2.findChildViewById<View>(inflate, 2131428274) as RecyclerView? ?: throw missingView(inflate, 2131428274)
+        val secondRecycler = c_2.findChildViewById<View>(inflate, 2131428283) as RecyclerView? ?: throw missingView(inflate, 2131428283)
+        val thirdRecycler = c_2.findChildViewById<View>(inflate, 2131428286) as RecyclerView? ?: throw missingView(inflate, 2131428286)
+        val relativeLayout = c_2.findChildViewById<View>(inflate, 2131428293) as RelativeLayout? ?: throw missingView(inflate, 2131428293)
+        val firstText = c_2.findChildViewById<View>(inflate, 2131428628) as RGBTextView? ?: throw missingView(inflate, 2131428628)
+        val secondText = c_2.findChildViewById<View>(inflate, 2131428630) as RGBTextView? ?: throw missingView(inflate, 2131428630)
+        val thirdText = c_2.findChildViewById<View>(inflate, 2131428672) as RGBTextView? ?: throw missingView(inflate, 2131428672)
         val root = inflate as ConstraintLayout
         binding = SearchBinding(
             root, appBarLayout, editText, frameLayout, firstImage, secondImage, thirdImage,
@@ -184,7 +184,7 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
             return false
         }
         val text = (binding.edtSearch as RGBEditTextView).text
-        val query: String = (if (text != null) StringUtils2.trim(text) else null).toString()
+        val query: String = (if (text != null) text.trim() else null).toString()
         // A blank query still consumes the search action but changes nothing.
         if (query.length <= 0) {
             return true
@@ -326,5 +326,17 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
     }
 
     override fun onDetached() {
+    }
+
+    override fun onContentLoaded() {
+        presenter?.refresh(baseActivity())
+    }
+
+    /** Whether the result grid may load its next page: set by each page that returned items. */
+    @JvmField var searchEnabled: Boolean = true
+
+    companion object {
+        /** The first kind of the search's helper classes. */
+        @JvmField var defaultIndex: Int = 0
     }
 }

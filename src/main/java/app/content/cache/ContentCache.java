@@ -243,4 +243,23 @@ public final class ContentCache {
         la.l_2.k0(arrayList, notes);
         return arrayList;
     }
+
+    /**
+     * The suggested themes for a screen's presenter (the search screen's refreshPresenter): handed
+     * back at once when cached, else fetched once and cached; callback gets null when that failed.
+     */
+    public final void load(io.reactivex.rxjava3.disposables.CompositeDisposable disposables, kotlin.jvm.functions.Function1 callback) {
+        if (!suggestions.isEmpty()) {
+            callback.invoke(suggestions);
+            return;
+        }
+        disposables.add(App.get().apiClient.apiService.fetchSuggestions()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    suggestions.clear();
+                    suggestions.addAll(response.getItems());
+                    callback.invoke(suggestions);
+                }, error -> callback.invoke(null)));
+    }
 }

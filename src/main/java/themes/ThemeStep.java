@@ -2,13 +2,13 @@ package themes;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import com.google.gson.Gson;
 import com.ixlefen.colorkeyboard.neonled.receiver.ThemeBroadcastReceiver;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import app.theme.ThemeStyle;
 import io.reactivex.rxjava3.functions.Function;
@@ -33,12 +33,16 @@ public final class ThemeStep implements Function<Object, Object> {
     public Object apply(Object input) throws IOException {
         if (kind == 1) {
             Uri uri = (Uri) value;
-            InputStream in = "file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath())
-                    : context.getContentResolver().openInputStream(uri);
-            if (!(in instanceof FileInputStream)) {
-                throw new IOException("Not a theme file: " + uri);
+            if ("file".equals(uri.getScheme())) {
+                return ThemeBroadcastReceiver.readStream(new FileInputStream(uri.getPath()));
             }
-            return ThemeBroadcastReceiver.readStream((FileInputStream) in);
+            ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+            if (descriptor == null) {
+                throw new IOException("No theme file at " + uri);
+            }
+            try (ParcelFileDescriptor.AutoCloseInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(descriptor)) {
+                return ThemeBroadcastReceiver.readStream(in);
+            }
         }
         ThemeStyle theme = new Gson().fromJson((String) input, ThemeStyle.class);
         if (theme == null) {

@@ -263,7 +263,7 @@ public final class SuggestionAdapter extends SearchPresenter {
     /** The running loads, as RequestObserver reads them. */
     public final Object dataSource = disposables;
     /** Results of a query come in pages of this many themes. */
-    public static final int SEARCH_PAGE_SIZE = 20;
+    public static int SEARCH_PAGE_SIZE = 20;
 
     public Object getCallback() {
         return host;

@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import Ea.i_2;
+import kotlin.text.StringsKt;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,9 @@ import android.widget.ProgressBar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.core.AppContext;
+import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 import app.database.dao.LanguageDao;
 import app.databinding.ShortcutItemBinding;
 import app.diff.ListDiffCallback;
@@ -31,7 +32,7 @@ import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import s7.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two modes, fixed by the constructor through kind. Kind 0 lists LanguageEntity rows with
@@ -47,7 +48,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
     public EntryListAdapter(LanguageItemListener onItemLanguageListener) {
         super();
         this.kind = 0;
-        c_2.u(onItemLanguageListener, "onItemLanguageListener");
+        Intrinsics.checkNotNullParameter(onItemLanguageListener, "onItemLanguageListener");
         this.listener = onItemLanguageListener;
         this.items = new ArrayList();
         this.isPrimary = true;
@@ -59,7 +60,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
      * new list.
      */
     public final void updateData(List data) {
-        c_2.u(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this.items, data, 9));
         this.items.clear();
         this.items.addAll(data);
@@ -75,11 +76,16 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
     }
 
     public final void updateWorkEntities(List workEntities) {
-        c_2.u(workEntities, "workEntities");
+        Intrinsics.checkNotNullParameter(workEntities, "workEntities");
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this.items, workEntities, 11));
         this.items.clear();
         this.items.addAll(workEntities);
         diffResult.dispatchUpdatesTo(this);
+    }
+
+    /** The shortcut rows as the presenter's observer hands them over (same as updateWorkEntities). */
+    public final void setItems(List items) {
+        updateWorkEntities(items);
     }
 
     @Override
@@ -98,11 +104,11 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                c_2.u(itemViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
                 Object item = this.items.get(position);
-                c_2.t(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 LanguageEntity languageEntity = (LanguageEntity) item;
-                String str = languageEntity.state;
+                String str = languageEntity.nameDictionary;
                 boolean value;
                 boolean singleEntry;
                 // An empty state skips both resource lookups and takes the path without the
@@ -112,9 +118,9 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                     singleEntry = false;
                 } else {
                     String string = itemViewHolder.itemView.getContext().getString(2132082914);
-                    c_2.t(string, "getString(...)");
-                    value = i_2.o0(str, string, false);
-                    singleEntry = i_2.m0(str, new String[]{";"}).size() == 1;
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    value = StringsKt.contains(str, string, false);
+                    singleEntry = StringsKt.split(str, new String[]{";"}, false, 0).size() == 1;
                 }
                 // isPrimary picks which flag the switch shows: primaryChecked in primary mode,
                 // secondaryChecked otherwise.
@@ -136,10 +142,10 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                         imageView.setVisibility(0);
                         imageView.setImageResource(2131231264);
                     } else {
-                        String entityLabel = languageEntity.state;
+                        String entityLabel = languageEntity.nameDictionary;
                         String string2 = App.versionInfo.getAppContext().getString(2132084828);
-                        c_2.t(string2, "getString(...)");
-                        if (i_2.o0(entityLabel, string2, false)) {
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        if (StringsKt.contains(entityLabel, string2, false)) {
                             ImageView imageView2 = (ImageView) icon;
                             imageView2.setVisibility(0);
                             imageView2.setImageResource(2131231263);
@@ -148,7 +154,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                ((RGBSwitch) binding.languageSwitch).setChecked(isPrimary ? languageEntity.primaryChecked : languageEntity.secondaryChecked);
+                ((RGBSwitch) binding.languageSwitch).setChecked(isPrimary ? languageEntity.isEnable : languageEntity.isSystemDefault);
                 AppContext appContext = App.versionInfo;
                 // Concatenation turns a null name into the text "null" instead of throwing.
                 String text = "" + languageEntity.name;
@@ -156,9 +162,9 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 ShortcutViewHolder shortcutHolder = (ShortcutViewHolder) holder;
-                c_2.u(shortcutHolder, "holder");
+                Intrinsics.checkNotNullParameter(shortcutHolder, "holder");
                 Object shortcutItem = this.items.get(position);
-                c_2.t(shortcutItem, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(shortcutItem, "get(...)");
                 ShortcutEntity shortcutEntity = (ShortcutEntity) shortcutItem;
                 ShortcutItemBinding shortcutBinding = shortcutHolder.binding;
                 ((RGBTextView) shortcutBinding.outputText).setText(shortcutEntity.getOutput());
@@ -171,26 +177,26 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                c_2.u(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View root = LayoutInflater.from(parent.getContext()).inflate(2131624128, parent, false);
-                c_2.r(root);
+                Intrinsics.checkNotNull(root);
                 ItemViewHolder itemViewHolder = new ItemViewHolder(root);
                 // i holds the ID of the view currently being looked up. When a lookup returns
                 // null, the exception names the first view that is missing.
                 int i = 2131427874;
-                ImageView imageView = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(2131427874, root);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131427874);
                 if (imageView != null) {
                     i = 2131427924;
-                    RGBSwitch rgbs = (RGBSwitch) com.facebook.imagepipeline.nativecode.c_2.m(2131427924, root);
+                    RGBSwitch rgbs = (RGBSwitch) ViewBindings.findChildViewById(root, 2131427924);
                     if (rgbs != null) {
                         i = 2131428033;
-                        ProgressBar progressBar = (ProgressBar) com.facebook.imagepipeline.nativecode.c_2.m(2131428033, root);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131428033);
                         if (progressBar != null) {
                             i = 2131428653;
-                            RGBTextView language = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428653, root);
+                            RGBTextView language = (RGBTextView) ViewBindings.findChildViewById(root, 2131428653);
                             if (language != null) {
                                 itemViewHolder.binding = new LanguageDao((LinearLayout) root, imageView, rgbs, progressBar, language);
-                                itemViewHolder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(24, itemViewHolder, this));
+                                itemViewHolder.itemView.setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(24, itemViewHolder, this));
                                 return itemViewHolder;
                             }
                         }
@@ -199,9 +205,9 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 String resourceName = root.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
-                c_2.u(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View root2 = LayoutInflater.from(parent.getContext()).inflate(2131624142, parent, false);
-                c_2.r(root2);
+                Intrinsics.checkNotNull(root2);
                 // The icon's visibility is fixed when the holder is created. Binding in this mode
                 // never touches it, so changing isPrimary later, even with refreshItems, leaves
                 // icons on existing holders unchanged.
@@ -209,13 +215,13 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 ShortcutViewHolder shortcutHolder = new ShortcutViewHolder(root2);
                 CardView card = (CardView) root2;
                 int i2 = 2131427888;
-                ImageView layoutShareContactInfo = (ImageView) com.facebook.imagepipeline.nativecode.c_2.m(2131427888, root2);
+                ImageView layoutShareContactInfo = (ImageView) ViewBindings.findChildViewById(root2, 2131427888);
                 if (layoutShareContactInfo != null) {
                     i2 = 2131428634;
-                    RGBTextView in = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428634, root2);
+                    RGBTextView in = (RGBTextView) ViewBindings.findChildViewById(root2, 2131428634);
                     if (in != null) {
                         i2 = 2131428680;
-                        RGBTextView out = (RGBTextView) com.facebook.imagepipeline.nativecode.c_2.m(2131428680, root2);
+                        RGBTextView out = (RGBTextView) ViewBindings.findChildViewById(root2, 2131428680);
                         if (out != null) {
                             ShortcutItemBinding shortcutBinding = new ShortcutItemBinding();
                             shortcutBinding.root = card;
@@ -248,7 +254,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
     public EntryListAdapter(ShortcutListener onListenerShortcut) {
         super();
         this.kind = 1;
-        c_2.u(onListenerShortcut, "onListenerShortcut");
+        Intrinsics.checkNotNullParameter(onListenerShortcut, "onListenerShortcut");
         this.listener = onListenerShortcut;
         this.isPrimary = false;
         this.items = new ArrayList();

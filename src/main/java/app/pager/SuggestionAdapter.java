@@ -268,6 +268,9 @@ public final class SuggestionAdapter extends SearchPresenter {
 
     // ---- kind 17: notes ----
 
+    /** The screen as CacheObserver's note insert reads it (set with the listener). */
+    public Object holder;
+
     /** The screen (notes, text shortcuts, languages), as those screens set it. */
     public Object getListener() {
         return view;
@@ -275,6 +278,7 @@ public final class SuggestionAdapter extends SearchPresenter {
 
     public void setListener(Object listener) {
         view = listener;
+        holder = listener;
     }
 
     /** Reads tbl_note off the main thread; the rows reach the screen through SingleObserverAdapter 9. */

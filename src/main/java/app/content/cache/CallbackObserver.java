@@ -2,15 +2,22 @@ package app.content.cache;
 
 import app.response.GifListResponse;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.HashMap;
 
-/** Observer that passes the result straight to the callback, or null on error. */
-public final class CallbackObserver implements R9.s_2 {
-    public final int branch;
-    public final wa.l_2 callback;
-    public final S9.b_2 disposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public CallbackObserver(S9.b_2 compositeDisposable, wa.l_2 function1, int i) {
+/** Observer that passes the result straight to the callback, or null on error. */
+public final class CallbackObserver implements SingleObserver {
+    public final int branch;
+    public final Function1 callback;
+    public final CompositeDisposable disposable;
+
+    public CallbackObserver(CompositeDisposable compositeDisposable, Function1 function1, int i) {
         this.branch = i;
         this.disposable = compositeDisposable;
         this.callback = function1;
@@ -21,26 +28,26 @@ public final class CallbackObserver implements R9.s_2 {
         // Both branches give null on error, so the callback must handle a null argument.
         switch (this.branch) {
             case 0:
-                s7.c_2.u(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 this.callback.invoke(null);
                 return;
             default:
-                s7.c_2.u(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 this.callback.invoke(null);
                 return;
         }
     }
 
     @Override
-    public final void onSubscribe(S9.c_2 d) {
+    public final void onSubscribe(Disposable d) {
         switch (this.branch) {
             case 0:
-                s7.c_2.u(d, "d");
-                this.disposable.a(d);
+                Intrinsics.checkNotNullParameter(d, "d");
+                this.disposable.add(d);
                 return;
             default:
-                s7.c_2.u(d, "d");
-                this.disposable.a(d);
+                Intrinsics.checkNotNullParameter(d, "d");
+                this.disposable.add(d);
                 return;
         }
     }
@@ -48,18 +55,18 @@ public final class CallbackObserver implements R9.s_2 {
     @Override
     public final void onSuccess(Object obj) {
         int i = this.branch;
-        wa.l_2 function1 = this.callback;
+        Function1 function1 = this.callback;
         // Branch 0 unwraps a GifListResponse to its items, and other branches pass the HashMap
         // unchanged. Nothing is cached here.
         switch (i) {
             case 0:
                 GifListResponse gifListResponse = (GifListResponse) obj;
-                s7.c_2.u(gifListResponse, "t");
+                Intrinsics.checkNotNullParameter(gifListResponse, "t");
                 function1.invoke(gifListResponse.getItems());
                 return;
             default:
                 HashMap hashMap = (HashMap) obj;
-                s7.c_2.u(hashMap, "t");
+                Intrinsics.checkNotNullParameter(hashMap, "t");
                 function1.invoke(hashMap);
                 return;
         }

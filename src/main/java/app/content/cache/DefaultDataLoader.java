@@ -15,13 +15,15 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.AppContainer;
-import app.data.PreferenceEditor;
+import app.prefs.PreferenceEditor;
 import app.database.dao.LanguageDao;
 import app.database.dao.RecaptchaClientProvider;
 import app.database.dao.ShortcutStyleDao;
 import app.database.dao.ThemeReportStore;
 import app.database.dao.ViewBindingHolder;
 import app.model.ColorGradient;
+import app.model2.DictionaryLanguage;
+import app.response.DictionaryResponse;
 import app.model.EffectConfig;
 import app.theme.EmojiFavouriteEntity;
 import app.theme.LanguageEntity;
@@ -31,20 +33,25 @@ import app.theme.StyleEntity;
 import app.theme.ThemeStyle;
 import app.ui.StringFlag;
 import app.util.Analytics;
-import app.util.LedStyleType;
+import app.style.LedStyleType;
 import app.util.RecentQueries;
 import app.util.RecentQueriesTypeToken;
 
 import com.android.inputmethod.latin.utils.AdditionalSubtypeUtils;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.rxjava3.functions.Function;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,17 +59,42 @@ import kotlin.jvm.internal.Intrinsics;
  * Background job whose work is chosen by {@code taskId}: seeding the database from
  * bundled assets or loading lists for the keyboard screens.
  */
-public final class DefaultDataLoader implements Callable {
+public final class DefaultDataLoader implements Callable, Function {
     /**
      * Values 0 to 10 each pick one task in call(); any other value falls through to the default
      * case.
      */
     public final int taskId;
     public final Context context;
+    /** The mapper's cache (the ContentCache constructor only). */
+    public final ContentCache cache;
 
     public DefaultDataLoader(Context context, int taskId) {
         this.taskId = taskId;
         this.context = context;
+        this.cache = null;
+    }
+
+    /**
+     * A mapper of a catalogue response (RxJava map). Kind 0: the dictionaries, keyed by locale,
+     * kept in the cache's dictionaryLanguages and handed on as a new map.
+     */
+    public DefaultDataLoader(ContentCache cache, int taskId) {
+        this.taskId = taskId;
+        this.context = null;
+        this.cache = cache;
+    }
+
+    @Override
+    public final Object apply(Object response) {
+        HashMap byLocale = new HashMap();
+        for (Object item : ((DictionaryResponse) response).getItems()) {
+            DictionaryLanguage language = (DictionaryLanguage) item;
+            byLocale.put(language.getLocale().replace('-', '_'), language);
+        }
+        cache.dictionaryLanguages.clear();
+        cache.dictionaryLanguages.putAll(byLocale);
+        return byLocale;
     }
 
     /**
@@ -77,7 +109,7 @@ public final class DefaultDataLoader implements Callable {
         String encoded = AppContainer.instance.readAssetFile("text/eth.txt");
         String json = Analytics.decodeAsset(context, encoded);
         ArrayList themes = new ArrayList<>();
-        Object parsed = new Gson().b(ThemeStyle[].class, json);
+        Object parsed = new Gson().fromJson(json, ThemeStyle[].class);
         CollectionsKt.addAll(themes, (Object[]) parsed);
         ThemeReportStore themeDao = AppDatabase.companion.getDatabase(context).themeDao();
         RoomDatabase db = (RoomDatabase) themeDao.__db;
@@ -114,8 +146,8 @@ public final class DefaultDataLoader implements Callable {
             // Falls back to iid 1 when no current theme iid has been saved.
             int themeIid = preferences.getInt("key_current_theme_iid", 1);
             ThemeReportStore currentThemeDao = AppDatabase.companion.getDatabase(context).themeDao();
-            RoomSQLiteQuery query = RoomSQLiteQuery.a(1, "SELECT * FROM tbl_theme WHERE iid = ?");
-            query.E(1, themeIid);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_theme WHERE iid = ?", 1);
+            query.bindLong(1, themeIid);
             RoomDatabase queryDb = (RoomDatabase) currentThemeDao.__db;
             queryDb.assertNotMainThread();
             Cursor cursor = u6.f_2.B(queryDb, query);
@@ -238,7 +270,7 @@ public final class DefaultDataLoader implements Callable {
                     String encoded = AppContainer.instance.readAssetFile("text/ent.txt");
                     String json = Analytics.decodeAsset(context, encoded);
                     ArrayList notes = new ArrayList<>();
-                    Object parsed = new Gson().b(NoteEntity[].class, json);
+                    Object parsed = new Gson().fromJson(json, NoteEntity[].class);
                     CollectionsKt.addAll(notes, (Object[]) parsed);
                     RecaptchaClientProvider noteDao = AppDatabase.companion.getDatabase(context).shortcutDao();
                     ((RoomDatabase) noteDao.__db).assertNotMainThread();
@@ -274,7 +306,7 @@ public final class DefaultDataLoader implements Callable {
                     String encoded = AppContainer.instance.readAssetFile("text/esc.txt");
                     String json = Analytics.decodeAsset(context, encoded);
                     ArrayList shortcuts = new ArrayList<>();
-                    Object parsed = new Gson().b(ShortcutEntity[].class, json);
+                    Object parsed = new Gson().fromJson(json, ShortcutEntity[].class);
                     CollectionsKt.addAll(shortcuts, (Object[]) parsed);
                     ShortcutStyleDao shortcutDao = (ShortcutStyleDao) AppDatabase.companion.getDatabase(context).styleDao();
                     // deleteAll runs outside the insert transaction below, and it commits on its
@@ -303,7 +335,7 @@ public final class DefaultDataLoader implements Callable {
                     String encoded = AppContainer.instance.readAssetFile("text/est.txt");
                     String json = Analytics.decodeAsset(context, encoded);
                     ArrayList styles = new ArrayList<>();
-                    Object parsed = new Gson().b(StyleEntity[].class, json);
+                    Object parsed = new Gson().fromJson(json, StyleEntity[].class);
                     CollectionsKt.addAll(styles, (Object[]) parsed);
                     ShortcutStyleDao styleDao = AppDatabase.companion.getDatabase(context).emojiFavouriteDao();
                     // As in task 1, the delete runs before and apart from the insert transaction.
@@ -327,13 +359,13 @@ public final class DefaultDataLoader implements Callable {
                 return unit;
             case 4:
                 // Task 4 returns the query result as a List.
-                return CollectionsKt.toList(AppDatabase.companion.getDatabase(context).languageDao().queryLanguages());
+                return ArraysKt.toList(AppDatabase.companion.getDatabase(context).languageDao().queryLanguages());
             case 5:
                 {
                     ArrayList shortcuts = new ArrayList<>();
                     ShortcutStyleDao shortcutDao = (ShortcutStyleDao) AppDatabase.companion.getDatabase(context).styleDao();
                     // No ORDER BY, so rows come back in whatever order the database returns them.
-                    RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "SELECT * FROM tbl_shortcut");
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_shortcut", 0);
                     RoomDatabase db = shortcutDao.__db;
                     db.assertNotMainThread();
                     Cursor cursor = u6.f_2.B(db, query);
@@ -372,10 +404,10 @@ public final class DefaultDataLoader implements Callable {
                     if (preferences.getString("KEY_JSON_RECENT", null) != null
                             && !Intrinsics.areEqual(preferences.getString("KEY_JSON_RECENT", null), "")) {
                         String json = preferences.getString("KEY_JSON_RECENT", null);
-                        w9.a_2 token = new RecentQueriesTypeToken();
+                        RecentQueriesTypeToken token = new RecentQueriesTypeToken();
                         Gson gson = new Gson();
                         Type type = token.b;
-                        Object parsed = gson.c(json, new w9.a_2<>(type));
+                        Object parsed = gson.fromJson(json, TypeToken.get(type));
                         recent = (ArrayList) parsed;
                         // The parsed list is also kept on RecentQueries for later use.
                         recentQueries.recentList = recent;
@@ -402,7 +434,7 @@ public final class DefaultDataLoader implements Callable {
                     ArrayList favourites = new ArrayList<>();
                     ViewBindingHolder favouriteDao = AppDatabase.companion.getDatabase(context).noteDao();
                     // Favourites come back in ascending id order.
-                    RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "SELECT * FROM tbl_emoji_favourite ORDER BY id ASC");
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_emoji_favourite ORDER BY id ASC", 0);
                     RoomDatabase db = (RoomDatabase) favouriteDao.__db;
                     db.assertNotMainThread();
                     Cursor cursor = u6.f_2.B(db, query);
@@ -447,7 +479,7 @@ public final class DefaultDataLoader implements Callable {
                         LanguageDao languageDao = AppDatabase.companion.getDatabase(context).languageDao();
                         // Rows that are neither enabled nor have a dictionary are not loaded, so
                         // their subtypes come back as new, disabled entries.
-                        RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "SELECT * FROM tbl_language WHERE name_dictionary <> '' OR  is_enable = 1");
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_language WHERE name_dictionary <> '' OR  is_enable = 1", 0);
                         RoomDatabase db = (RoomDatabase) languageDao.__db;
                         db.assertNotMainThread();
                         Cursor cursor = u6.f_2.B(db, query);

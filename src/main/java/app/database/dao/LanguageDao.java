@@ -31,6 +31,10 @@ public final class LanguageDao {
     public Object languageSwitch;
     public Object progress;
     public Object nameText;
+    /** Database role only: the database, the statement that empties tbl_language and the insertion adapter (DefaultDataLoader's names). */
+    public Object __db;
+    public Object __preparedStmtOfChangeEmojiFavourite;
+    public Object __insertionAdapterOfLanguage;
 
     /**
      * The language row's view binding: the five views of the row, stored in the order given.
@@ -136,5 +140,8 @@ public final class LanguageDao {
         this.languageAdapter = new LanguageEntityAdapter(roomDatabase, 0);
         this.languageVariantAdapter = new LanguageEntityAdapter(roomDatabase, 1);
         this.clearStatement = new ClearAllStatement(this, roomDatabase, 1);
+        this.__db = roomDatabase;
+        this.__preparedStmtOfChangeEmojiFavourite = this.clearStatement;
+        this.__insertionAdapterOfLanguage = this.tagTask;
     }
 }

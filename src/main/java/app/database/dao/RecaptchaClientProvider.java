@@ -16,6 +16,10 @@ public final class RecaptchaClientProvider {
     public EntityDeletionOrUpdateAdapter deleteAdapter;
     public EntityDeletionOrUpdateAdapter updateAdapter;
     public SharedSQLiteStatement statement;
+    /** The same database, insertion adapter and clearing statement, under DefaultDataLoader's names. */
+    public RoomDatabase __db;
+    public EntityInsertionAdapter __insertionAdapterOfNote;
+    public SharedSQLiteStatement __preparedStmtOfDeleteAll;
     /** The emoji list page's binding role (emojilist.EmojiListFragment): its list and its empty layout. */
     public Object recyclerView;
     public Object emptyContainer;

@@ -28,12 +28,17 @@ public final class ShortcutStyleDao {
     public final EntityDeletionOrUpdateAdapter deleteAdapter;
     public final EntityDeletionOrUpdateAdapter updateAdapter;
     public final ClearAllStatement clearStatement;
+    /** The database and the insertion adapter under the names DefaultDataLoader's seeding tasks use. */
+    public final RoomDatabase __db;
+    public final TagCollectionTask __insertionAdapter;
 
     public ShortcutStyleDao(RoomDatabase roomDatabase, int i) {
         this.kind = i;
+        this.__db = roomDatabase;
         if (i != 1) {
             this.database = roomDatabase;
             this.insertionAdapter = new TagCollectionTask(this, roomDatabase, 13);
+            this.__insertionAdapter = this.insertionAdapter;
             this.deleteAdapter = new StyleDeleteUpdateAdapter(roomDatabase, 0);
             this.updateAdapter = new StyleDeleteUpdateAdapter(roomDatabase, 1);
             this.clearStatement = new ClearAllStatement(this, roomDatabase, 4);
@@ -41,6 +46,7 @@ public final class ShortcutStyleDao {
         }
         this.database = roomDatabase;
         this.insertionAdapter = new TagCollectionTask(this, roomDatabase, 12);
+        this.__insertionAdapter = this.insertionAdapter;
         this.deleteAdapter = new ShortcutDeleteUpdateAdapter(roomDatabase, 0);
         this.updateAdapter = new ShortcutDeleteUpdateAdapter(roomDatabase, 1);
         this.clearStatement = new ClearAllStatement(this, roomDatabase, 3);

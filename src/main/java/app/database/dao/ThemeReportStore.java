@@ -38,6 +38,10 @@ public final class ThemeReportStore {
     public final Object sender;
     public final Object manager;
     public Object extra;
+    /** Table-access role only: the database, the statement that empties tbl_theme and the insertion adapter (DefaultDataLoader's names). */
+    public Object __db;
+    public Object __preparedStmtOfChangeEmojiFavourite;
+    public Object __insertionAdapterOfTheme;
     public Object provider;
     /** The languages screen's views by name, when this holds that screen's binding. */
     public Object backButton;
@@ -393,6 +397,9 @@ public final class ThemeReportStore {
         this.manager = new ThemeDeleteUpdateAdapter(__db, 1);
         this.extra = new ThemeClearStatement(__db, 0);
         this.provider = new ThemeClearStatement(__db, 1);
+        this.__db = __db;
+        this.__preparedStmtOfChangeEmojiFavourite = this.extra;
+        this.__insertionAdapterOfTheme = this.store;
     }
 
     /**

@@ -53,6 +53,8 @@ public final class ViewBindingHolder {
     public final Object quaternary;
     public final Object quinary;
     public Object senary;
+    /** Variant 0: the database again, under the name DefaultDataLoader's favourites task uses. */
+    public Object __db;
     /** The views by name, for the view-binding variants: 3 the notes screen, 4 the shortcut edit dialog. */
     public Object addButton;
     public Object backButton;
@@ -95,6 +97,7 @@ public final class ViewBindingHolder {
         this.quaternary = new EmojiFavouriteEntityAdapter(roomDatabase, 1);
         this.quinary = new EmojiFavouriteDeleteQuery(roomDatabase, 0);
         this.senary = new EmojiFavouriteDeleteQuery(roomDatabase, 1);
+        this.__db = roomDatabase;
     }
 
     /**

@@ -5,9 +5,9 @@ import app.database.dao.LanguageDao;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.E0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends E0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Null until assigned after construction; check it before each use.
      */

@@ -146,6 +146,9 @@ public final class AppDatabase_Impl extends AppDatabase {
           provider.deleteAdapter = new NoteDeleteUpdateAdapter(this, 0);
           provider.updateAdapter = new NoteDeleteUpdateAdapter(this, 1);
           provider.statement = new ClearAllStatement(provider, this, 2);
+          provider.__db = this;
+          provider.__insertionAdapterOfNote = provider.insertAdapter;
+          provider.__preparedStmtOfDeleteAll = provider.statement;
           _shortcutDao = provider;
         }
         return _shortcutDao;

@@ -90,7 +90,8 @@ public final class DefaultDataLoader implements Callable, Function {
         HashMap byLocale = new HashMap();
         for (Object item : ((DictionaryResponse) response).getItems()) {
             DictionaryLanguage language = (DictionaryLanguage) item;
-            byLocale.put(language.getLocale().replace('-', '_'), language);
+            String locale = language.getLocale() == null ? "" : language.getLocale();
+            byLocale.put(locale.replace('-', '_'), language);
         }
         cache.dictionaryLanguages.clear();
         cache.dictionaryLanguages.putAll(byLocale);

@@ -85,8 +85,6 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
 
     fun setUseSystemLanguage(useSystemLanguage: Boolean) = updateSwitch(useSystemLanguage)
 
-    fun getPrefs() = shared
-
     fun logBundleEvent(name: String, bundle: Bundle) = logEvent(name, bundle)
 
     fun showDictionaryDialog(add: Boolean, vararg item: LanguageEntity) = showConfirmDialog(add, *item)

@@ -36,7 +36,7 @@ class ShortcutActivity : BaseActivity(), ShortcutCallback, ShortcutView, Shortcu
 
     override fun createContentView(): View {
         val root = layoutInflater.inflate(R.layout.activity_shortcut, null, false)
-        recyclerView = root.findViewById<RecyclerView>(R.id.recycler_view_shortcut)
+        recyclerView = root.findViewById<RecyclerView>(R.id.recycler_view_shortcut)!!
         root.findViewById<View>(R.id.add_button)!!.setOnClickListener {
             presenter?.openShortcut(null, this, shortcuts, -1)
             logEvent("click_create_shortcut", android.os.Bundle())

@@ -26,9 +26,9 @@ abstract class BaseFragment : app.base.BaseFragment() {
         if (key != null && isAdded) onKeyChangeListener(sp, key)
     }
 
-    open fun onKeyChanged(key: String) {}
+    override fun onKeyChanged(key: String) {}
 
-    open fun onKeyChangeListener(sharedPreferences: SharedPreferences, key: String) {
+    override fun onKeyChangeListener(sharedPreferences: SharedPreferences, key: String) {
         onKeyChanged(key)
     }
 
@@ -41,13 +41,13 @@ abstract class BaseFragment : app.base.BaseFragment() {
     fun activityBase(): BaseActivity = requireActivity() as BaseActivity
 
     /** The activity this page is shown in (null once detached). */
-    fun getBaseActivity(): BaseActivity? = activity as BaseActivity?
+    override fun getBaseActivity(): BaseActivity = requireActivity() as BaseActivity
 
     open fun loadData() {}
     open fun onInitialized() {}
     open fun onSetup() {}
     open fun initRecyclerView() {}
-    open fun releaseResources() {}
+    override fun releaseResources() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package theme.selection
 
 import banner.BannerHolder
-import registry.ThemeRegistry
+import app.registry.ThemeRegistry
 import app.theme.StyleEntity
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.callback.OnNewThemeListener

@@ -348,6 +348,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         return this.getShared();
     }
 
+    /** The theme flag under the name the theme detail screen reads. */
+    public final boolean isDarkMode() {
+        return this.themeFlag;
+    }
+
     /** Whether this app's keyboard is turned on in the system settings. */
     public final boolean isKeyboardEnabled() {
         return Analytics.isImeEnabled(this);

@@ -39,7 +39,7 @@ import app.style.KeyStyleType;
 import listener.DismissListener;
 import app.model.SoundModel;
 import pager.ThemePagerAdapter;
-import registry.ThemeRegistry;
+import app.registry.ThemeRegistry;
 import sounds.ui.SoundSettingsFragment;
 import theme.selection.StyleFragment;
 import theme.ThemeViewModel;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixlefen.colorkeyboard.neonled.ui.flash.SplashActivity;
 
-import app.adcallback.AdController;
+import app.callbacks.AdController;
 import app.pager.SplashCallback;
 
 /**

@@ -12,7 +12,7 @@ import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity;
  * Results the main screen waits for, by kind: 0 the update flow, 1 the notification permission,
  * 2 and 3 other launched screens and requests, 4 a failed update check.
  */
-public final class MainResultCallback implements ActivityResultCallback<Object>, OnFailureListener {
+public final class MainResultCallback implements ActivityResultCallback, OnFailureListener {
     public final MainActivity activity;
     public final int kind;
 

@@ -10,7 +10,7 @@ import app.binding.FragmentHolder;
 import com.android.billingclient.api.ProductDetails;
 import com.cyriren.iother.ITextView;
 import com.ixlefen.colorkeyboard.neonled.R;
-import com.facebook.imagepipeline.nativecode.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public final class PriceViewHolder extends RecyclerView.ViewHolder {
     public PriceViewHolder(View view) {
         super(view);
         int i = R.id.price_bg;
-        ITextView iTextView = (ITextView) c_2.m(R.id.price_bg, view);
+        ITextView iTextView = (ITextView) ViewBindings.findChildViewById(view, R.id.price_bg);
         if (iTextView != null) {
             i = R.id.price_name;
-            ITextView iTextView2 = (ITextView) c_2.m(R.id.price_name, view);
+            ITextView iTextView2 = (ITextView) ViewBindings.findChildViewById(view, R.id.price_name);
             if (iTextView2 != null) {
                 i = R.id.price_price;
-                ITextView iTextView3 = (ITextView) c_2.m(R.id.price_price, view);
+                ITextView iTextView3 = (ITextView) ViewBindings.findChildViewById(view, R.id.price_price);
                 if (iTextView3 != null) {
                     this.binding = new FragmentHolder((LinearLayout) view, iTextView, iTextView2, iTextView3, 12);
                     return;

@@ -26,6 +26,8 @@ public final class BannerAdBinding {
     public final Object j;
     public final Object k;
     public final int kind;
+    /** The native ad slot of the layouts that have one (the key settings screen's, slot d). */
+    public final Object nativeAdView;
 
     public BannerAdBinding(View root, Object c, Object d, Object e, Object f, Object g, Object h, Object i, Object j, Object k, int kind) {
         this.a = root;
@@ -40,6 +42,7 @@ public final class BannerAdBinding {
         this.j = j;
         this.k = k;
         this.kind = kind;
+        this.nativeAdView = d;
     }
 
     public static BannerAdBinding bind(View root) {

@@ -12,7 +12,7 @@ import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity
  * premium state of the editor (enabled, onEnabledChanged), and let go in releaseResources.
  * listener is how a page reaches the editor; a page made by another page gets it as callback.
  */
-abstract class BaseFragment : app.base.BaseFragment() {
+abstract class BaseFragment : androidx.fragment.app.Fragment() {
     @JvmField
     var listener: Any? = null
     @JvmField
@@ -26,9 +26,9 @@ abstract class BaseFragment : app.base.BaseFragment() {
         if (key != null && isAdded) onKeyChangeListener(sp, key)
     }
 
-    override fun onKeyChanged(key: String) {}
+    open fun onKeyChanged(key: String) {}
 
-    override fun onKeyChangeListener(sharedPreferences: SharedPreferences, key: String) {
+    open fun onKeyChangeListener(sharedPreferences: SharedPreferences, key: String) {
         onKeyChanged(key)
     }
 
@@ -41,13 +41,13 @@ abstract class BaseFragment : app.base.BaseFragment() {
     fun activityBase(): BaseActivity = requireActivity() as BaseActivity
 
     /** The activity this page is shown in (null once detached). */
-    override fun getBaseActivity(): BaseActivity = requireActivity() as BaseActivity
+    fun getBaseActivity(): BaseActivity = requireActivity() as BaseActivity
 
     open fun loadData() {}
     open fun onInitialized() {}
     open fun onSetup() {}
     open fun initRecyclerView() {}
-    override fun releaseResources() {}
+    open fun releaseResources() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,6 +74,20 @@ abstract class BaseFragment : app.base.BaseFragment() {
         settings().unregisterOnSharedPreferenceChangeListener(prefsListener)
         releaseResources()
         super.onDestroyView()
+    }
+
+    /** Analytics failures are printed and swallowed, as in BaseActivity. */
+    fun logEvent(name: String, bundle: Bundle) {
+        try {
+            app.analytics.Analytics.logEvent(requireContext(), name, bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Tells the user a load failed. */
+    open fun showError(message: String) {
+        context?.let { android.widget.Toast.makeText(it, message, android.widget.Toast.LENGTH_SHORT).show() }
     }
 
     // ---- the names the shared click listener uses ----

@@ -28,7 +28,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import search.SearchHost;
+import listeners.SearchHost;
 
 /**
  * Builds pages in one of two modes fixed by the constructor: 0 shows IndexedLabel rows, 1 shows

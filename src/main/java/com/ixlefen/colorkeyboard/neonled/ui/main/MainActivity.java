@@ -874,7 +874,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                     MessageUtils.show("Notification Permission work");
                 } else {
                     boolean showRationale = PermissionUtils.shouldShowRationale(this);
-                    ResultLauncher launcher = this.notificationPermissionLauncher;
+                    ActivityResultLauncher launcher = this.notificationPermissionLauncher;
                     if (showRationale) {
                         launcher.launch("android.permission.POST_NOTIFICATIONS");
                         bundle.putBoolean("is_show", true);

@@ -110,7 +110,8 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
     var tagAdapter: ThemeAdapter? = null
 
     var currentTheme: KeyboardTheme? = null
-    val accUser: AccUser? get() = currentUser
+    @JvmField
+    var accUser: AccUser? = null
 
     var keyboardPremium = false
     var fullScreenAd: FullScreenAdHolder? = null
@@ -900,9 +901,6 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         }
     }
 
-    /** Set by UserDataListener from the signed-in account's record; accUser reads it. */
-    @JvmField
-    var currentUser: AccUser? = null
 
     /** The bought theme ids as UserDataListener last saw them. */
     @JvmField

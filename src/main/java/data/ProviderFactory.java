@@ -10,6 +10,11 @@ public final class ProviderFactory {
         this.manager = manager;
     }
 
+    /** The same manager, as the billing runners read it (factory.target). */
+    public BillingManager getTarget() {
+        return manager;
+    }
+
     public BillingManager getClient() {
         return manager;
     }

@@ -93,7 +93,7 @@ public final class SettingsFragment extends BaseFragment {
                 // A load is requested only when the holder has no ad, so repeated taps do not
                 // stack requests.
                 if (!holder.isAdLoaded()) {
-                    holder.loadInterstitialAd(activity, adId, "settings_fragment", null);
+                    holder.loadAd(activity, adId, "settings_fragment", null);
                 }
                 // Keeps a reference to the manager's shared holder; the check at the top reads
                 // this field on the next tap.
@@ -470,7 +470,7 @@ public final class SettingsFragment extends BaseFragment {
             String adId = getString(2132083062);
             FullScreenAdHolder holder = adManager.interstitial;
             if (!holder.isAdLoaded()) {
-                holder.loadInterstitialAd(activity, adId, "settings_fragment", null);
+                holder.loadAd(activity, adId, "settings_fragment", null);
             }
             this.interstitialAd = holder;
         }

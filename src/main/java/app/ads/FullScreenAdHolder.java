@@ -95,4 +95,17 @@ public final class FullScreenAdHolder extends AdBase {
                 return false;
         }
     }
+
+    /** isAdLoaded and loadInterstitialAd under the names some screens call them by. */
+    public final boolean isLoaded() {
+        return isAdLoaded();
+    }
+
+    public final void load(Context context, String unitId, String placement, AdController adController) {
+        loadInterstitialAd(context, unitId, placement, adController);
+    }
+
+    public final void loadAd(Context context, String unitId, String placement, AdController adController) {
+        loadInterstitialAd(context, unitId, placement, adController);
+    }
 }

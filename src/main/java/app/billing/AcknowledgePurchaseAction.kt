@@ -15,5 +15,5 @@ class AcknowledgePurchaseAction(
      * Each call re-sends the same params and returns the BillingResult without checking it, so
      * callers must read the response code.
      */
-    suspend operator fun invoke() = repository.billingClient.acknowledgePurchase(acknowledgeParams)
+    suspend operator fun invoke() = repository.mBillingClient.acknowledgePurchase(acknowledgeParams)
 } // AcknowledgePurchaseAction

@@ -56,6 +56,8 @@ class BillingManager(
         MutableStateFlow<HashMap<String, ProductDetails>>(HashMap())
 
     val billingClient: BillingClient
+    /** The client under the name the billing actions use. */
+    val mBillingClient: BillingClient get() = billingClient
     val reconnectRunning = MutableStateFlow(false)
     var reconnectDelayMs: Long = 1000L
 

@@ -10,7 +10,7 @@ class CollectionRunner(
     suspend fun run() {
         // StateFlow collection never completes normally; logging follows only an exception or
         // cancellation.
-        runCatching { (factory.manager as BillingManager).consumableTokens.collect { } }
+        runCatching { (factory.target as BillingManager).consumableTokens.collect { } }
         AdAnalytics.log("Collection complete")
         AdAnalytics.log("Collection Coroutine Scope Exited")
     }

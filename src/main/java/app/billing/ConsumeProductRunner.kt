@@ -11,6 +11,6 @@ class ConsumeProductRunner(
      * factory.target must be a BillingManager, otherwise the cast throws.
      */
     suspend fun run() {
-        (factory.manager as BillingManager).consumeProduct(productToken)
+        (factory.target as BillingManager).consumeProduct(productToken)
     }
 }

@@ -15,5 +15,5 @@ class ConsumePurchaseAction(
     /**
      * Returns the ConsumeResult unchecked; every call re-sends the same params and purchase token.
      */
-    suspend operator fun invoke() = repository.billingClient.consumePurchase(consumeParams)
+    suspend operator fun invoke() = repository.mBillingClient.consumePurchase(consumeParams)
 } // ConsumePurchaseAction

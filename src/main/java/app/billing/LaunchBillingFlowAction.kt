@@ -3,7 +3,7 @@ package app.billing
 import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
-import app.analytics.AdAnalytics
+import app.analytics.AdAnalytics as DebugLog
 
 /**
  * Action class for launching a billing flow: Encapsulates `launchBillingFlow`
@@ -23,14 +23,14 @@ class LaunchBillingFlowAction(
     suspend operator fun invoke() {
         // launchBillingFlow does not suspend; its result reports only whether the flow could
         // start, not the purchase outcome.
-        val responseCode = repository.billingClient.launchBillingFlow(activity, flowParams)
+        val responseCode = repository.mBillingClient.launchBillingFlow(activity, flowParams)
         // The flag is set only when the flow actually started. ResetPendingFlagAction clears it
         // again.
         if (responseCode.responseCode == BillingClient.BillingResponseCode.OK) {
             repository.reconnectRunning.emit(true)
         }
         // Every response code is logged, failures included.
-        AdAnalytics.log(
+        DebugLog.log(
             "launchBillingFlow",
             "responseCode:",
             responseCode.responseCode,

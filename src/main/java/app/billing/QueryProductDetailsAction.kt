@@ -16,5 +16,5 @@ class QueryProductDetailsAction(
      * The params are fixed at construction. QueryProductDetailsBuilderAction builds fresh params
      * on each call instead.
      */
-    suspend operator fun invoke() = repository.billingClient.queryProductDetails(queryParams)
+    suspend operator fun invoke() = repository.mBillingClient.queryProductDetails(queryParams)
 } // QueryProductDetailsAction

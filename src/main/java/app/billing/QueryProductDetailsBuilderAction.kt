@@ -16,5 +16,5 @@ class QueryProductDetailsBuilderAction(
      * build() runs on every call, so builder changes made between invocations are picked up.
      */
     suspend operator fun invoke() =
-        repository.billingClient.queryProductDetails(builder.build())
+        repository.mBillingClient.queryProductDetails(builder.build())
 } // QueryProductDetailsBuilderAction

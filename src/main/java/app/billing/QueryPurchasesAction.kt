@@ -16,5 +16,5 @@ class QueryPurchasesAction(
      * Returns the PurchasesResult unchecked. This has the same body as QueryPurchasesAsyncAction,
      * so changes may need making in both.
      */
-    suspend operator fun invoke() = repository.billingClient.queryPurchasesAsync(queryParams)
+    suspend operator fun invoke() = repository.mBillingClient.queryPurchasesAsync(queryParams)
 } // QueryPurchasesAction

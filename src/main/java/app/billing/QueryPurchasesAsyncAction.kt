@@ -16,5 +16,5 @@ class QueryPurchasesAsyncAction(
      * Returns the PurchasesResult unchecked. This has the same body as QueryPurchasesAction, so
      * changes may need making in both.
      */
-    suspend operator fun invoke() = repository.billingClient.queryPurchasesAsync(queryParams)
+    suspend operator fun invoke() = repository.mBillingClient.queryPurchasesAsync(queryParams)
 } // QueryPurchasesAsyncAction

@@ -709,4 +709,33 @@ public final class ThemeStyle {
     public void setGradientColors(String colors) {
         setBackground(colors);
     }
+
+    /** Getters under the names ThemeDeleteUpdateAdapter binds them by. */
+    public String getIdOnline() {
+        return getOnlineId();
+    }
+
+    public String getImageThumbnail() {
+        return getThumbnailImage();
+    }
+
+    public String getTypeBackground() {
+        return getBackgroundTypeName();
+    }
+
+    public String getTypeBackgroundKey() {
+        return getBackgroundKeyTypeName();
+    }
+
+    public String getTypeFunBackgroundKey() {
+        return getFunBackgroundKeyTypeName();
+    }
+
+    public String getTypeFunLabelKey() {
+        return getFunLabelKeyTypeName();
+    }
+
+    public String getTypeLabel() {
+        return getLabelTypeName();
+    }
 }

@@ -56,11 +56,14 @@ import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils
  */
 class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListener, ThemeListener, TextWatcher, SearchHost {
     var syncReady: Boolean = false
-    @JvmField var pendingFocus: Boolean = false
+    @JvmField
+    var pendingFocus: Boolean = false
     lateinit var binding: SearchBinding
-    @JvmField var themeAdapter: ThemeAdapter? = null
+    @JvmField
+    var themeAdapter: ThemeAdapter? = null
     var presenter: SearchPresenter? = null
-    @JvmField var keywordAdapter: ResultAdapter? = null
+    @JvmField
+    var keywordAdapter: ResultAdapter? = null
     var similarAdapter: ResultAdapter? = null
 
     lateinit var scrollListener: ResultScrollListener

@@ -49,8 +49,8 @@ public final class ThemeLoader implements Function {
             String str2 = keyTheme + "/background/" + themeStyle.getBackground();
             // bitmap backgrounds are stored next to the theme files
             String background = java.util.Objects.equals(themeStyle.getTypeBackground(), BackgroundType.BITMAP.toString()) ? new File(file.getAbsolutePath(), str2).getAbsolutePath() : themeStyle.getBackground();
-            ThemeReportStore themeStore = AppDatabase.Companion.getInstance(context).themeDao();
-            ThemeStyle latestTheme = themeStore.getLatestTheme();
+            ThemeReportStore themeStore = AppDatabase.Companion.getInstance(context).themeReportStore();
+            ThemeStyle latestTheme = themeStore.getLatest();
             int styleId = 1;
             // The next id is the latest id plus one, or 1 when the store is empty, e.g. latest 7
             // gives 8.
@@ -59,8 +59,8 @@ public final class ThemeLoader implements Function {
             // With an emoji asset, a new style row is inserted under the next id, computed the
             // same way. Otherwise the style id is taken from themeStyle.
             if (emojiAsset != null) {
-                ShortcutStyleDao styleDao = AppDatabase.Companion.getInstance(context).emojiFavouriteDao();
-                StyleEntity latestStyle = styleDao.findLatestStyle();
+                ShortcutStyleDao styleDao = AppDatabase.Companion.getInstance(context).shortcutStyleDao();
+                StyleEntity latestStyle = styleDao.getLatest();
                 if (latestStyle != null) {
                     styleId = latestStyle.getId() + 1;
                 }
@@ -70,14 +70,14 @@ public final class ThemeLoader implements Function {
                 styleEntity.setPath(emojiAsset.getPath());
                 styleEntity.setPreview(emojiAsset.getPreview());
                 styleEntity.setCategory(emojiAsset.getCategory());
-                styleDao.insertStyle(styleEntity);
+                styleDao.insert(styleEntity);
             } else {
                 styleId = themeStyle.getStyleId();
             }
             new ThemeStyle();
             String absolutePath2 = file2.getAbsolutePath();
             ThemeStyle fromDownload = ThemeStyle.fromDownload(onlineKeyboard, themeStyle, themeId, styleId, absolutePath2, background);
-            themeStore.insertTheme(fromDownload);
+            themeStore.insert(fromDownload);
             return fromDownload;
         } catch (Exception e) {
             e.printStackTrace();

@@ -177,4 +177,13 @@ public final class ShortcutStyleDao {
             roomDatabase.endTransaction();
         }
     }
+
+    /** findLatestStyle and insertStyle under the names ThemeLoader calls them by. */
+    public final StyleEntity getLatest() {
+        return findLatestStyle();
+    }
+
+    public final void insert(StyleEntity styleEntity) {
+        insertStyle(styleEntity);
+    }
 }

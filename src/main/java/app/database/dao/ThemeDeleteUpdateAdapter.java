@@ -44,10 +44,10 @@ public final class ThemeDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapte
                 // new key.
                 supportSQLiteStatement.bindLong(1, themeStyle.getThemeId());
                 supportSQLiteStatement.bindLong(2, themeStyle.getInternalId());
-                if (themeStyle.getOnlineId() == null) {
+                if (themeStyle.getIdOnline() == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, themeStyle.getOnlineId());
+                    supportSQLiteStatement.bindString(3, themeStyle.getIdOnline());
                 }
                 if (themeStyle.getKeyTheme() == null) {
                     supportSQLiteStatement.bindNull(4);
@@ -84,41 +84,41 @@ public final class ThemeDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapte
                 } else {
                     supportSQLiteStatement.bindString(12, themeStyle.getTag());
                 }
-                if (themeStyle.getThumbnailImage() == null) {
+                if (themeStyle.getImageThumbnail() == null) {
                     supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.bindString(13, themeStyle.getThumbnailImage());
+                    supportSQLiteStatement.bindString(13, themeStyle.getImageThumbnail());
                 }
-                if (themeStyle.getBackgroundTypeName() == null) {
+                if (themeStyle.getTypeBackground() == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
-                    supportSQLiteStatement.bindString(14, themeStyle.getBackgroundTypeName());
+                    supportSQLiteStatement.bindString(14, themeStyle.getTypeBackground());
                 }
                 if (themeStyle.getBackground() == null) {
                     supportSQLiteStatement.bindNull(15);
                 } else {
                     supportSQLiteStatement.bindString(15, themeStyle.getBackground());
                 }
-                if (themeStyle.getBackgroundKeyTypeName() == null) {
+                if (themeStyle.getTypeBackgroundKey() == null) {
                     supportSQLiteStatement.bindNull(16);
                 } else {
-                    supportSQLiteStatement.bindString(16, themeStyle.getBackgroundKeyTypeName());
+                    supportSQLiteStatement.bindString(16, themeStyle.getTypeBackgroundKey());
                 }
                 supportSQLiteStatement.bindLong(17, themeStyle.isFunctionKey() ? 1L : 0L);
-                if (themeStyle.getFunBackgroundKeyTypeName() == null) {
+                if (themeStyle.getTypeFunBackgroundKey() == null) {
                     supportSQLiteStatement.bindNull(18);
                 } else {
-                    supportSQLiteStatement.bindString(18, themeStyle.getFunBackgroundKeyTypeName());
+                    supportSQLiteStatement.bindString(18, themeStyle.getTypeFunBackgroundKey());
                 }
                 if (themeStyle.getFunBackgroundKey() == null) {
                     supportSQLiteStatement.bindNull(19);
                 } else {
                     supportSQLiteStatement.bindString(19, themeStyle.getFunBackgroundKey());
                 }
-                if (themeStyle.getFunLabelKeyTypeName() == null) {
+                if (themeStyle.getTypeFunLabelKey() == null) {
                     supportSQLiteStatement.bindNull(20);
                 } else {
-                    supportSQLiteStatement.bindString(20, themeStyle.getFunLabelKeyTypeName());
+                    supportSQLiteStatement.bindString(20, themeStyle.getTypeFunLabelKey());
                 }
                 if (themeStyle.getFunLabelKey() == null) {
                     supportSQLiteStatement.bindNull(21);
@@ -157,10 +157,10 @@ public final class ThemeDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapte
                 } else {
                     supportSQLiteStatement.bindString(31, themeStyle.getSound());
                 }
-                if (themeStyle.getLabelTypeName() == null) {
+                if (themeStyle.getTypeLabel() == null) {
                     supportSQLiteStatement.bindNull(32);
                 } else {
-                    supportSQLiteStatement.bindString(32, themeStyle.getLabelTypeName());
+                    supportSQLiteStatement.bindString(32, themeStyle.getTypeLabel());
                 }
                 if (themeStyle.getBgEmoji() == null) {
                     supportSQLiteStatement.bindNull(33);

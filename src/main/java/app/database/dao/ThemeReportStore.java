@@ -29,17 +29,34 @@ import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.internal.common.AppData;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportDataCapture;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.FirebaseInstallationId;
+import com.google.firebase.crashlytics.internal.common.IdManager;
+import com.google.firebase.crashlytics.internal.common.OnDemandCounter;
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 import app.sort.KeyComparator;
 import app.text.MessageFormatter;
 
 import app.database.adapter.TagCollectionTask;
+import app.tasks.SendContinuation;
 import app.theme.ThemeStyle;
 
 /**
@@ -65,8 +82,9 @@ public final class ThemeReportStore {
     public Object rgbSwitch;
 
     /**
-     * Stores the six slots in order: the view-binding role of the language screen passes its
-     * views here.
+     * Stores the six slots in order. create() passes data capture, persistence, report sender, log
+     * file manager, user metadata and id manager, and sendReports relies on store, sender and
+     * provider holding those types. The language screen's binding passes its views here too.
      */
     public ThemeReportStore(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         this.source = obj;
@@ -165,6 +183,19 @@ public final class ThemeReportStore {
         Event.Builder builder2 = base.toBuilder();
         builder2.setRollouts(Event.RolloutsState.builder().setRolloutAssignments(assignments).build());
         return builder2.build();
+    }
+
+    /**
+     * Wires up the report pipeline and returns an instance in its reporting role, with source,
+     * store, sender, manager, extra and provider in the order sendReports expects.
+     */
+    public static ThemeReportStore create(Context context, IdManager idManager, FileStore fileStore, AppData appData,
+            LogFileManager logFileManager, UserMetadata userMetadata, StackTraceTrimmingStrategy trimmingStrategy,
+            SettingsProvider settings, OnDemandCounter onDemandCounter, CrashlyticsAppQualitySessionsSubscriber sessionsSubscriber) {
+        CrashlyticsReportDataCapture dataCapture = new CrashlyticsReportDataCapture(context, idManager, appData, trimmingStrategy, settings);
+        CrashlyticsReportPersistence persistence = new CrashlyticsReportPersistence(fileStore, settings, sessionsSubscriber);
+        DataTransportCrashlyticsReportSender reportSender = DataTransportCrashlyticsReportSender.create(context, settings, onDemandCounter);
+        return new ThemeReportStore(dataCapture, persistence, reportSender, logFileManager, userMetadata, idManager);
     }
 
     /**
@@ -533,6 +564,42 @@ public final class ThemeReportStore {
     }
 
     /**
+     * Sends stored reports. With str null every report is sent the normal way; otherwise only
+     * reports whose b equals str are sent, and on the urgent path. The returned task completes
+     * when every per-report continuation has finished.
+     */
+    public final Task sendReports(String str, Executor executor) {
+        List reportFiles = ((CrashlyticsReportPersistence) this.store).loadFinalizedReports();
+        ArrayList arrayList2 = new ArrayList();
+        for (CrashlyticsReportWithSessionId reportFile : (List<CrashlyticsReportWithSessionId>) reportFiles) {
+            // A non-null str acts as a filter; reports with another b are skipped and produce no
+            // task.
+            if (str != null && !str.equals(reportFile.getSessionId())) {
+                continue;
+            }
+            DataTransportCrashlyticsReportSender reportSender = (DataTransportCrashlyticsReportSender) this.sender;
+            CrashlyticsReport crashReport2 = reportFile.getReport();
+            // Reports written before the install ids were known get them filled in now.
+            if (crashReport2.getFirebaseInstallationId() == null || crashReport2.getFirebaseAuthenticationToken() == null) {
+                // Install ids are fetched only when a report lacks e or f, with b(true) each time.
+                FirebaseInstallationId result = ((IdManager) this.provider).fetchTrueFid(true);
+                CrashlyticsReport withId = crashReport2.withFirebaseInstallationId(result.getFid());
+                // The report is rebuilt a second time so that f is set on top of the copy that
+                // already holds e; b and c are carried into the new report wrapper.
+                CrashlyticsReport withToken = withId.withFirebaseAuthenticationToken(result.getAuthToken());
+                reportFile = CrashlyticsReportWithSessionId.create(withToken, reportFile.getSessionId(), reportFile.getReportFile());
+            }
+            boolean urgent = str != null;
+            Task completion = reportSender.enqueueReport(reportFile, urgent);
+            // Each completion is continued on the caller's executor, and those continuations are
+            // what the combined task waits for.
+            arrayList2.add(completion.continueWith(executor, new SendContinuation(this, 5)));
+        }
+        // With no reports to send, the list is empty and the returned task is already complete.
+        return Tasks.whenAll(arrayList2);
+    }
+
+    /**
      * Role tied to an image view: source holds the context, sender the view, store the n.p_2 built
      * from the context, and manager the z_2 built over both. extra and provider stay null.
      */
@@ -574,5 +641,14 @@ public final class ThemeReportStore {
         } else {
             this.manager = ((View) callback).getContext().getAssets();
         }
+    }
+
+    /** getLatestTheme and insertTheme under the names ThemeLoader calls them by. */
+    public final ThemeStyle getLatest() {
+        return getLatestTheme();
+    }
+
+    public final void insert(ThemeStyle theme) {
+        insertTheme(theme);
     }
 }

@@ -37,6 +37,15 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ClipItemDao clipItemDao();
 
+    /** themeDao and emojiFavouriteDao under the names ThemeLoader calls them by. */
+    public ThemeReportStore themeReportStore() {
+        return themeDao();
+    }
+
+    public ShortcutStyleDao shortcutStyleDao() {
+        return emojiFavouriteDao();
+    }
+
     public abstract GifHistoryDao gifHistoryDao();
 
     public static final AppContext companion = new AppContext();

@@ -1,13 +1,41 @@
 /*
  * Stand-in for Crashlytics' internal report model (not served): the event parts, with the builders
- * and getters that the app's report code calls. Nothing here sends a report.
+ * and getters that the app's report code calls, and a report's installation id and token. Nothing
+ * here sends a report.
  */
 package com.google.firebase.crashlytics.internal.model;
 
 import java.util.List;
 
 public final class CrashlyticsReport {
+    private String firebaseInstallationId;
+    private String firebaseAuthenticationToken;
+
     private CrashlyticsReport() {
+    }
+
+    public String getFirebaseInstallationId() {
+        return firebaseInstallationId;
+    }
+
+    public String getFirebaseAuthenticationToken() {
+        return firebaseAuthenticationToken;
+    }
+
+    /** A copy of this report with the installation id set. */
+    public CrashlyticsReport withFirebaseInstallationId(String firebaseInstallationId) {
+        CrashlyticsReport copy = new CrashlyticsReport();
+        copy.firebaseInstallationId = firebaseInstallationId;
+        copy.firebaseAuthenticationToken = firebaseAuthenticationToken;
+        return copy;
+    }
+
+    /** A copy of this report with the authentication token set. */
+    public CrashlyticsReport withFirebaseAuthenticationToken(String firebaseAuthenticationToken) {
+        CrashlyticsReport copy = new CrashlyticsReport();
+        copy.firebaseInstallationId = firebaseInstallationId;
+        copy.firebaseAuthenticationToken = firebaseAuthenticationToken;
+        return copy;
     }
 
     public static final class CustomAttribute {

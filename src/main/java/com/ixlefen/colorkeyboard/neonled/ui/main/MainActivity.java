@@ -404,8 +404,8 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
             String adId = getString(2132083062);
             String place = getScreenName();
             FullScreenAdHolder ad = manager.interstitial;
-            if (!ad.isAdLoaded()) {
-                ad.loadInterstitialAd(this, adId, place, null);
+            if (!ad.isLoaded()) {
+                ad.load(this, adId, place, null);
             }
             interstitialAd = ad;
         }
@@ -573,7 +573,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
         pendingAction = action;
         FullScreenAdHolder ad = interstitialAd;
         boolean adShown = false;
-        if (ad != null && ad.isAdLoaded() && shouldShowInterstitial()) {
+        if (ad != null && ad.isLoaded() && shouldShowInterstitial()) {
             if (App.getInstance().canShowAds()) {
                 AdManager2.getInstance().showInterstitialAd(this, interstitialAd, getScreenName(), new AdCallbackAdapter(this, 3));
                 adShown = true;
@@ -585,8 +585,8 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 String adId = getString(2132083062);
                 String place = getScreenName();
                 FullScreenAdHolder holder = manager.interstitial;
-                if (!holder.isAdLoaded()) {
-                    holder.loadInterstitialAd(this, adId, place, null);
+                if (!holder.isLoaded()) {
+                    holder.load(this, adId, place, null);
                 }
                 interstitialAd = holder;
             }

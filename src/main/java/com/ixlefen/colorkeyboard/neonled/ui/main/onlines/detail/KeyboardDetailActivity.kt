@@ -383,8 +383,8 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         // The shared interstitial is loaded only if needed and kept for showAdsFor.
         if (shouldShowInterAd()) {
             val holder = AdManager2.getInstance().interstitial
-            if (!holder.isAdLoaded()) {
-                holder.loadInterstitialAd(this, getString(R.string.facebook_detail_ads_id), screenName(), null)
+            if (!holder.isLoaded()) {
+                holder.load(this, getString(R.string.facebook_detail_ads_id), screenName(), null)
             }
             fullScreenAd = holder
         }
@@ -849,7 +849,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
 
         // Shown only when an interstitial is loaded, config and premium state allow it, and App
         // permits one now.
-        val adShown = fullScreenAd?.takeIf { it.isAdLoaded() && shouldShowInterAd() }?.let {
+        val adShown = fullScreenAd?.takeIf { it.isLoaded() && shouldShowInterAd() }?.let {
             if (App.get().canShowInterstitial()) {
                 AdManager2.getInstance()
                     .showInterstitialAd(this, fullScreenAd, screenName(), ActivityClickAction(this, 1))
@@ -862,8 +862,8 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         if (!adShown) {
             if (shouldShowInterAd() && shouldShowInterAd()) {
                 val holder = AdManager2.getInstance().interstitial
-                if (!holder.isAdLoaded()) {
-                    holder.loadInterstitialAd(this, getString(R.string.facebook_detail_ads_id), screenName(), null)
+                if (!holder.isLoaded()) {
+                    holder.load(this, getString(R.string.facebook_detail_ads_id), screenName(), null)
                 }
                 fullScreenAd = holder
             }

@@ -1,0 +1,5 @@
+/* Stand-in for Crashlytics' AppData (not served): a type the report pipeline is built from; holds nothing. */
+package com.google.firebase.crashlytics.internal.common;
+
+public class AppData {
+}

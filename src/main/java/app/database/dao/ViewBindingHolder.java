@@ -1,6 +1,8 @@
 package app.database.dao;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +11,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.support.v4.media.MediaBrowserCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,6 +101,18 @@ public final class ViewBindingHolder {
         this.quinary = new EmojiFavouriteDeleteQuery(roomDatabase, 0);
         this.senary = new EmojiFavouriteDeleteQuery(roomDatabase, 1);
         this.__db = roomDatabase;
+    }
+
+    /**
+     * Variant 2 leaves secondary and senary null; senary must be assigned before disconnect runs,
+     * since disconnect casts it.
+     */
+    public ViewBindingHolder(Context context, Intent intent, BroadcastReceiver.PendingResult pendingResult) {
+        this.variant = 2;
+        this.primary = new MediaBrowserCompat.ConnectionCallback();
+        this.tertiary = context;
+        this.quaternary = intent;
+        this.quinary = pendingResult;
     }
 
     /**
@@ -414,5 +429,17 @@ public final class ViewBindingHolder {
                 // Other variants fall back to Object.toString.
                 return super.toString();
         }
+    }
+
+    /**
+     * Unregistering the messenger is best-effort: a RemoteException is only logged, and disconnect
+     * and finish still run.
+     */
+    public final void disconnect() {
+        ((MediaBrowserCompat) this.senary).disconnect();
+        BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) this.quinary;
+        // PendingResult.finish may be called only once; a second call throws
+        // IllegalStateException.
+        pendingResult.finish();
     }
 }

@@ -56,7 +56,7 @@ class ItemClickListener(private val activity: BaseActivity, private val entity: 
                         // If handle throws, setTransactionSuccessful is skipped, so endTransaction
                         // rolls the delete back, and the finally still closes the transaction.
                         try {
-                            dao.deleteAdapter.handle(shortcutEntity)
+                            dao.deletionAdapter.handle(shortcutEntity)
                             database.setTransactionSuccessful()
                         } finally {
                             database.endTransaction()
@@ -102,7 +102,7 @@ class ItemClickListener(private val activity: BaseActivity, private val entity: 
                         (dao.database as RoomDatabase).assertNotSuspendingTransaction()
                         (dao.database as RoomDatabase).beginTransaction()
                         try {
-                            (dao.deleteAdapter as EntityDeletionOrUpdateAdapter<NoteEntity>).handle(noteEntity)
+                            (dao.deletionAdapter as EntityDeletionOrUpdateAdapter<NoteEntity>).handle(noteEntity)
                             (dao.database as RoomDatabase).setTransactionSuccessful()
                         } finally {
                             (dao.database as RoomDatabase).endTransaction()

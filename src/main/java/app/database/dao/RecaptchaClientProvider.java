@@ -29,4 +29,9 @@ public final class RecaptchaClientProvider {
      */
     public RecaptchaClientProvider() {
     }
+
+    /** deleteAdapter, as the note popup reads it (dao.deletionAdapter). */
+    public final EntityDeletionOrUpdateAdapter getDeletionAdapter() {
+        return deleteAdapter;
+    }
 }

@@ -186,4 +186,9 @@ public final class ShortcutStyleDao {
     public final void insert(StyleEntity styleEntity) {
         insertStyle(styleEntity);
     }
+
+    /** deleteAdapter, as the shortcut popup reads it (dao.deletionAdapter). */
+    public final EntityDeletionOrUpdateAdapter getDeletionAdapter() {
+        return deleteAdapter;
+    }
 }

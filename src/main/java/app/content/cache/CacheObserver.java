@@ -1,6 +1,6 @@
 package app.content.cache;
 
-import app.adapter.NoteListAdapter;
+import notelist.NoteListAdapter;
 import app.callback.CallbackHolder;
 import app.listing.ListCallback;
 import app.menu.NoteCallback;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Observer shared by several requests; {@code branch} selects which cache list the result fills,
  * the default branch stores a newly inserted note and refreshes the note list.
  */
-public final class CacheObserver implements R9.s_2 {
+public final class CacheObserver implements io.reactivex.rxjava3.core.SingleObserver {
     /**
      * Branch picks the target list: 0 collection, 1 recentResults, 2 trendingStickers, 3
      * suggestions, 4 trending, 5 ledSuggestions, 6 todayThemes, 7 searchResults. Any other value
@@ -27,7 +27,7 @@ public final class CacheObserver implements R9.s_2 {
     /**
      * In the note-insert path, cache holds the ArrayList of notes, callback a SuggestionAdapter
      * and disposable the NoteEntity being inserted. Branches 0 to 7 expect a ContentCache, a
-     * callback and an S9.b_2.
+     * callback and an io.reactivex.rxjava3.disposables.CompositeDisposable.
      */
     public final Object cache;
     public final Object callback;
@@ -37,7 +37,7 @@ public final class CacheObserver implements R9.s_2 {
      * Argument order here is disposable, callback, cache, which differs from the generic
      * constructor below.
      */
-    public CacheObserver(S9.b_2 compositeDisposable, ListCallback listCallback, ContentCache contentCache, int i) {
+    public CacheObserver(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, ListCallback listCallback, ContentCache contentCache, int i) {
         this.branch = i;
         this.disposable = compositeDisposable;
         this.callback = listCallback;
@@ -61,82 +61,82 @@ public final class CacheObserver implements R9.s_2 {
         // The note-insert path drops the error without calling anything.
         switch (this.branch) {
             case 0:
-                s7.c_2.u(e, "e");
-                ((wa.l_2) this.callback).invoke(null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(null);
                 return;
             case 1:
-                s7.c_2.u(e, "e");
-                ((wa.l_2) this.callback).invoke(null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(null);
                 return;
             case 2:
-                s7.c_2.u(e, "e");
-                ((wa.l_2) this.callback).invoke(null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(null);
                 return;
             case 3:
-                s7.c_2.u(e, "e");
-                ((wa.l_2) this.callback).invoke(null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(null);
                 return;
             case 4:
-                s7.c_2.u(e, "e");
-                ((wa.l_2) this.callback).invoke(null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(null);
                 return;
             case 5:
-                s7.c_2.u(e, "e");
-                ((wa.l_2) this.callback).invoke(null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(null);
                 return;
             case 6:
-                s7.c_2.u(e, "e");
-                ((wa.l_2) this.callback).invoke(null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(null);
                 return;
             case 7:
-                s7.c_2.u(e, "e");
-                ((wa.l_2) this.callback).invoke(null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(null);
                 return;
             default:
-                s7.c_2.u(e, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                 return;
         }
     }
 
     @Override
-    public final void onSubscribe(S9.c_2 d) {
-        // Only branches 0 to 7 hand d to the S9.b_2. In the note-insert path disposable is the
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+        // Only branches 0 to 7 hand d to the io.reactivex.rxjava3.disposables.CompositeDisposable. In the note-insert path disposable is the
         // NoteEntity, so casting it would throw ClassCastException.
         switch (this.branch) {
             case 0:
-                s7.c_2.u(d, "d");
-                ((S9.b_2) this.disposable).a(d);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "d");
+                ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.disposable).add(d);
                 return;
             case 1:
-                s7.c_2.u(d, "d");
-                ((S9.b_2) this.disposable).a(d);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "d");
+                ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.disposable).add(d);
                 return;
             case 2:
-                s7.c_2.u(d, "d");
-                ((S9.b_2) this.disposable).a(d);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "d");
+                ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.disposable).add(d);
                 return;
             case 3:
-                s7.c_2.u(d, "d");
-                ((S9.b_2) this.disposable).a(d);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "d");
+                ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.disposable).add(d);
                 return;
             case 4:
-                s7.c_2.u(d, "d");
-                ((S9.b_2) this.disposable).a(d);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "d");
+                ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.disposable).add(d);
                 return;
             case 5:
-                s7.c_2.u(d, "d");
-                ((S9.b_2) this.disposable).a(d);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "d");
+                ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.disposable).add(d);
                 return;
             case 6:
-                s7.c_2.u(d, "d");
-                ((S9.b_2) this.disposable).a(d);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "d");
+                ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.disposable).add(d);
                 return;
             case 7:
-                s7.c_2.u(d, "d");
-                ((S9.b_2) this.disposable).a(d);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "d");
+                ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.disposable).add(d);
                 return;
             default:
-                s7.c_2.u(d, "d");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d, "d");
                 return;
         }
     }
@@ -147,7 +147,7 @@ public final class CacheObserver implements R9.s_2 {
         switch (this.branch) {
             case 0:
                 collectionsResponse = (CollectionsResponse) obj;
-                s7.c_2.u(collectionsResponse, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collectionsResponse, "t");
                 ContentCache contentCache = (ContentCache) this.cache;
                 // Clearing first makes a repeated success replace the list instead of appending a
                 // second copy. The callback receives the cached list itself, so a later refill
@@ -157,7 +157,7 @@ public final class CacheObserver implements R9.s_2 {
                 // Unlike the search branches, an empty response still replaces the cache.
                 // collection is then left empty, so loadCollection fetches again on its next call.
                 arrayList.addAll(collectionsResponse.getItems());
-                ((wa.l_2) this.callback).invoke(arrayList);
+                ((kotlin.jvm.functions.Function1) this.callback).invoke(arrayList);
                 return;
             case 1:
                 acceptList((SearchResponse) obj);
@@ -216,28 +216,28 @@ public final class CacheObserver implements R9.s_2 {
         Object obj2 = this.callback;
         switch (i) {
             case 1:
-                s7.c_2.u(searchResponse, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResponse, "t");
                 if (searchResponse.getItems().isEmpty()) {
-                    ((wa.l_2) obj2).invoke(null);
+                    ((kotlin.jvm.functions.Function1) obj2).invoke(null);
                     return;
                 }
                 ContentCache contentCache = (ContentCache) obj;
                 contentCache.recentResults.clear();
                 ArrayList arrayList = contentCache.recentResults;
                 arrayList.addAll(searchResponse.getItems());
-                ((wa.l_2) obj2).invoke(arrayList);
+                ((kotlin.jvm.functions.Function1) obj2).invoke(arrayList);
                 return;
             default:
-                s7.c_2.u(searchResponse, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResponse, "t");
                 if (searchResponse.getItems().isEmpty()) {
-                    ((wa.l_2) obj2).invoke(null);
+                    ((kotlin.jvm.functions.Function1) obj2).invoke(null);
                     return;
                 }
                 ContentCache contentCache2 = (ContentCache) obj;
                 contentCache2.searchResults.clear();
                 ArrayList arrayList2 = contentCache2.searchResults;
                 arrayList2.addAll(searchResponse.getItems());
-                ((wa.l_2) obj2).invoke(arrayList2);
+                ((kotlin.jvm.functions.Function1) obj2).invoke(arrayList2);
                 return;
         }
     }
@@ -253,44 +253,44 @@ public final class CacheObserver implements R9.s_2 {
         Object obj2 = this.cache;
         switch (i) {
             case 2:
-                s7.c_2.u(gifListResponse, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifListResponse, "t");
                 ContentCache contentCache = (ContentCache) obj2;
                 contentCache.trendingStickers.clear();
                 ArrayList arrayList = contentCache.trendingStickers;
                 arrayList.addAll(gifListResponse.getItems());
-                ((wa.l_2) obj).invoke(arrayList);
+                ((kotlin.jvm.functions.Function1) obj).invoke(arrayList);
                 return;
             case 3:
-                s7.c_2.u(gifListResponse, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifListResponse, "t");
                 ContentCache contentCache2 = (ContentCache) obj2;
                 contentCache2.suggestions.clear();
                 ArrayList arrayList2 = contentCache2.suggestions;
                 arrayList2.addAll(gifListResponse.getItems());
-                ((wa.l_2) obj).invoke(arrayList2);
+                ((kotlin.jvm.functions.Function1) obj).invoke(arrayList2);
                 return;
             case 4:
-                s7.c_2.u(gifListResponse, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifListResponse, "t");
                 ContentCache contentCache3 = (ContentCache) obj2;
                 contentCache3.trending.clear();
                 ArrayList arrayList3 = contentCache3.trending;
                 arrayList3.addAll(gifListResponse.getItems());
-                ((wa.l_2) obj).invoke(arrayList3);
+                ((kotlin.jvm.functions.Function1) obj).invoke(arrayList3);
                 return;
             case 5:
-                s7.c_2.u(gifListResponse, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifListResponse, "t");
                 ContentCache contentCache4 = (ContentCache) obj2;
                 contentCache4.ledSuggestions.clear();
                 ArrayList arrayList4 = contentCache4.ledSuggestions;
                 arrayList4.addAll(gifListResponse.getItems());
-                ((wa.l_2) obj).invoke(arrayList4);
+                ((kotlin.jvm.functions.Function1) obj).invoke(arrayList4);
                 return;
             default:
-                s7.c_2.u(gifListResponse, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifListResponse, "t");
                 ContentCache contentCache5 = (ContentCache) obj2;
                 contentCache5.todayThemes.clear();
                 ArrayList arrayList5 = contentCache5.todayThemes;
                 arrayList5.addAll(gifListResponse.getItems());
-                ((wa.l_2) obj).invoke(arrayList5);
+                ((kotlin.jvm.functions.Function1) obj).invoke(arrayList5);
                 return;
         }
     }

@@ -20,4 +20,9 @@ public class SearchPresenter {
         clear();
         view = null;
     }
+
+    /** The same as release, under the name the main screen uses. */
+    public void detachView() {
+        release();
+    }
 }

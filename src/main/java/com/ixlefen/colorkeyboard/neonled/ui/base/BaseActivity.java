@@ -348,6 +348,21 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         return this.getShared();
     }
 
+    /** The screen's messages (getOther), under the name the main screen uses. */
+    public final AppContainer getToastHelper() {
+        return this.getOther();
+    }
+
+    /** Shows a fragment over the content (showFragment), under the name the main screen uses. */
+    public final void addFragment(BaseFragment fragment, String tag) {
+        this.showFragment(fragment, tag);
+    }
+
+    /** Whether the premium state blocks the open-app ad, as Kotlin screens read it. */
+    public final boolean isAppOpenBlocked() {
+        return this.appOpenBlocked;
+    }
+
     /** The theme flag under the name the theme detail screen reads. */
     public final boolean isDarkMode() {
         return this.themeFlag;

@@ -174,7 +174,7 @@ abstract class PermissionBaseActivity : BaseActivity() {
         val config = App.getInstance().configValues
         // && binds tighter than ||. The ad view is hidden when config exists with the flag off, or
         // whenever isAppOpenBlocked is true. A null config that is not blocked goes on to load.
-        if (config != null && !config.isEnabled("key_is_show_native_active_keyboard") || appOpenBlocked) {
+        if (config != null && !config.isEnabled("key_is_show_native_active_keyboard") || isAppOpenBlocked) {
             this.nativeAdView.visibility = View.GONE
         } else {
             val holder = this.adRequest
@@ -268,4 +268,10 @@ abstract class PermissionBaseActivity : BaseActivity() {
         @JvmField
         val defaultFlag = 0
     }
+
+    /** The set-up sheet's steps (updatePermissionState), under the name the main screen uses. */
+    fun setupPermissionLayout(binding: LayoutDetailBinding) = updatePermissionState(binding)
+
+    /** The sheet's native ad for a place (showPermissionAd), under the name the main screen uses. */
+    fun setPermissionPlace(place: String) = showPermissionAd(place)
 }

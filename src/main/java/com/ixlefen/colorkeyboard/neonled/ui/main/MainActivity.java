@@ -333,7 +333,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     public final void releaseAds() {
         SearchPresenter current = presenter;
         if (current != null) {
-            current.release();
+            current.detachView();
         }
     }
 
@@ -442,7 +442,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     @Override
     public final void refreshPermissionStatus() {
         LayoutDetailBinding layoutDetail = (LayoutDetailBinding) binding.layoutDetail;
-        updatePermissionState(layoutDetail);
+        setupPermissionLayout(layoutDetail);
     }
 
     public final void listenUserData() {
@@ -490,7 +490,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
         bundle.putString("key_style_shop_theme_keyboard", value);
         bundle.putString("key_style_category_theme_keyboard", value2);
         fragment.setArguments(bundle);
-        showFragment(fragment, "tag_fragment_category_keyboard");
+        addFragment(fragment, "tag_fragment_category_keyboard");
     }
 
     public final void updateCoin(FirebaseUser currentUser, int amount, boolean addToCurrent, Function1 callback) {
@@ -517,6 +517,11 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
             callback.invoke(Boolean.FALSE);
             MessageUtils.show(getString(2132084841));
         }
+    }
+
+    /** Runs the action an interstitial stood before (performPendingAction), as the ad callback names it. */
+    public final void runPendingAction() {
+        performPendingAction();
     }
 
     public final void performPendingAction() {
@@ -667,8 +672,8 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
 
     public final void showPermissionSheet(String place) {
         LayoutDetailBinding layoutDetail = (LayoutDetailBinding) binding.layoutDetail;
-        updatePermissionState(layoutDetail);
-        showPermissionAd(place);
+        setupPermissionLayout(layoutDetail);
+        setPermissionPlace(place);
         BottomSheetBehavior behavior = bottomSheetBehavior;
         if (behavior != null && behavior.getState() == 4) {
             behavior.setState(3);
@@ -705,11 +710,11 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
 
     public final void openPremium() {
         if (!getPrefs().getBoolean("key_is_supported_subs", false)) {
-            getOther().show(getString(2132084843));
+            getToastHelper().show(getString(2132084843));
             return;
         }
         if (isPremium) {
-            getOther().show("You are already a Premium Member!");
+            getToastHelper().show("You are already a Premium Member!");
         } else {
             startActivity(new Intent(this, PremiumActivity.class));
         }
@@ -747,7 +752,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     public final void onThemeSelected(OnlineKeyboard theme, String place) {
         selectedTheme = theme;
         themePlace = place;
-        if (!theme.isPremium()) {
+        if (theme.isUnlocked()) {
             openThemeDetail(false);
         } else {
             showAdThenAction("action_ads_detail_themes");

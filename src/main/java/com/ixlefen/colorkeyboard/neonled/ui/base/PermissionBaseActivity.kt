@@ -78,6 +78,7 @@ abstract class PermissionBaseActivity : BaseActivity() {
 
 
     open fun refreshPermissionStatus() {
+        setupPermissionView()
     }
 
     /**
@@ -274,4 +275,62 @@ abstract class PermissionBaseActivity : BaseActivity() {
 
     /** The sheet's native ad for a place (showPermissionAd), under the name the main screen uses. */
     fun setPermissionPlace(place: String) = showPermissionAd(place)
+
+    // BaseActivity's template steps, each handed on to the name MainActivity overrides; the other
+    // screens (DetailLayoutActivity, KeyboardDetailActivity) override the template names themselves.
+    override fun setupViews() = initViews()
+
+    /** setupViews under the name MainActivity uses. */
+    open fun initViews() {}
+
+    override fun initAds() = initPresenter()
+
+    /** initAds under the name MainActivity uses. */
+    open fun initPresenter() {}
+
+    override fun releaseAds() = releasePresenter()
+
+    /** releaseAds under the name MainActivity uses. */
+    open fun releasePresenter() {}
+
+    override fun setupListeners() = initListeners()
+
+    /** setupListeners under the name MainActivity uses. */
+    open fun initListeners() {}
+
+    override fun setupObservers() = applyTheme()
+
+    /** setupObservers under the name MainActivity uses. */
+    open fun applyTheme() {}
+
+    override fun initConsent() = loadData()
+
+    /** initConsent under the name MainActivity uses. */
+    open fun loadData() {}
+
+    override fun handleBackPress(): Boolean = handleBackPressed()
+
+    /** handleBackPress under the name MainActivity uses (and calls on super). */
+    open fun handleBackPressed(): Boolean = super.handleBackPress()
+
+    override fun onSettingChanged(key: String) = onPreferenceChanged(key)
+
+    /** onSettingChanged under the name MainActivity uses. */
+    open fun onPreferenceChanged(key: String) = super.onSettingChanged(key)
+
+    override fun setAppOpenBlocked(blocked: Boolean) = onPremiumChanged(blocked)
+
+    /** setAppOpenBlocked under the name MainActivity uses. */
+    open fun onPremiumChanged(premium: Boolean) = super.setAppOpenBlocked(premium)
+
+    override fun handleNotificationIntent(intent: Intent) = handleIntent(intent)
+
+    /** handleNotificationIntent under the name MainActivity uses (and calls on super). */
+    open fun handleIntent(intent: Intent) = super.handleNotificationIntent(intent)
+
+    /** refreshPermissionStatus's work under the name MainActivity uses. */
+    open fun setupPermissionView() {}
+
+    /** nativeAdView under the name MainActivity uses. */
+    open fun getNativeAdsView(): NativeAdsView = nativeAdView
 }

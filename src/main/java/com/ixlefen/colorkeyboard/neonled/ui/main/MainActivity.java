@@ -218,7 +218,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     public final ActivityResultLauncher requestLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MainResultCallback(this, 3));
 
     @Override
-    public final void setupViews() {
+    public final void initViews() {
         rateDialog = new DialogHolder(6);
         Context applicationContext = getApplicationContext();
         Context context = applicationContext == null ? this : applicationContext;
@@ -316,21 +316,21 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final void initAds() {
+    public final void initPresenter() {
         presenter = new SuggestionAdapter(1);
         presenter.view = this;
     }
 
     @Override
-    public final boolean handleBackPress() {
+    public final boolean handleBackPressed() {
         if (hidePermissionSheet()) {
             return false;
         }
-        return super.handleBackPress();
+        return super.handleBackPressed();
     }
 
     @Override
-    public final void releaseAds() {
+    public final void releasePresenter() {
         SearchPresenter current = presenter;
         if (current != null) {
             current.detachView();
@@ -338,7 +338,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final void onSettingChanged(String key) {
+    public final void onPreferenceChanged(String key) {
         switch (key) {
             case "key_update_theme_id_rewarded": {
                 FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
@@ -397,7 +397,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final void setAppOpenBlocked(boolean premium) {
+    public final void onPremiumChanged(boolean premium) {
         isPremium = premium;
         if (shouldShowInterstitial()) {
             AdManager2 manager = AdManager2.getInstance();
@@ -435,12 +435,12 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final NativeAdsView getNativeAdView() {
+    public final NativeAdsView getNativeAdsView() {
         return (NativeAdsView) ((LayoutDetailBinding) binding.layoutDetail).nativeViewAd;
     }
 
     @Override
-    public final void refreshPermissionStatus() {
+    public final void setupPermissionView() {
         LayoutDetailBinding layoutDetail = (LayoutDetailBinding) binding.layoutDetail;
         setupPermissionLayout(layoutDetail);
     }
@@ -827,8 +827,8 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final void handleNotificationIntent(Intent intent) {
-        super.handleNotificationIntent(intent);
+    public final void handleIntent(Intent intent) {
+        super.handleIntent(intent);
         try {
             Bundle extras = intent.getExtras();
             if (extras != null) {
@@ -866,7 +866,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final void initConsent() {
+    public final void loadData() {
         if (Build.VERSION.SDK_INT >= 33) {
             if (getPrefs().getBoolean("key_check_show_notification_permission", false)) {
                 getPrefs().putBoolean("key_need_show_tooltip", true);
@@ -992,7 +992,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final void setupListeners() {
+    public final void initListeners() {
         listenUserData();
         View layoutColor = (View) binding.layoutColor;
         ViewUtils.onClick(layoutColor, new MainAction(this, 2));
@@ -1005,7 +1005,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     }
 
     @Override
-    public final void setupObservers() {
+    public final void applyTheme() {
         View layoutColor = (View) binding.layoutColor;
         ViewUtils.setVisible(layoutColor, false);
         if (themeFlag) {
@@ -1029,5 +1029,11 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
 
     public void showInterstitialAd(String action) {
         new mainhelpers.MyThemeListener(this).showInterstitialAd(action);
+    }
+
+    /** The base's abstract ad view, answered by getNativeAdsView (the name this screen uses). */
+    @Override
+    public final NativeAdsView getNativeAdView() {
+        return getNativeAdsView();
     }
 }

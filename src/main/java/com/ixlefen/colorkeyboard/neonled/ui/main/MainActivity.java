@@ -1036,4 +1036,14 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     public final NativeAdsView getNativeAdView() {
         return getNativeAdsView();
     }
+
+    /** Starts the flexible update (startFlexibleUpdate), under the name the settings screen's ClickListener uses. */
+    public final void startAppUpdate() {
+        startFlexibleUpdate();
+    }
+
+    /** Shows the rate dialog for a place (showRateDialog), under the name the settings screen's ClickListener uses. */
+    public final void navigateFrom(String place) {
+        showRateDialog(place);
+    }
 }

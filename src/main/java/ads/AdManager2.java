@@ -87,6 +87,11 @@ public final class AdManager2 {
         loadNative(activity, unitId, place, layoutId, callback);
     }
 
+    /** showInterstitialAd under the name KeyboardDetailActivity uses. */
+    public void showInterstitial(Activity activity, FullScreenAdHolder holder, String place, AdController callback) {
+        showInterstitialAd(activity, holder, place, callback);
+    }
+
     /**
      * Shows the holder's interstitial 800 ms after a loading dialog, then reloads the holder. With
      * no loaded ad, ads off, or another full-screen ad on screen, the controller's next action runs

@@ -70,6 +70,11 @@ public final class Analytics {
         return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
+    /** styleText under the name SlidePagerAdapter uses. */
+    public static CharSequence toDisplayText(String html) {
+        return styleText(html);
+    }
+
     // ---- account ----
 
     /**

@@ -435,6 +435,11 @@ public final class ThemeStyle {
         return internalId;
     }
 
+    /** The internal id (getInternalId), under the name ThemeLoader uses. */
+    public int getId() {
+        return internalId;
+    }
+
     public String getOnlineId() {
         return onlineId;
     }

@@ -54,7 +54,7 @@ public final class ThemeLoader implements Function {
             int styleId = 1;
             // The next id is the latest id plus one, or 1 when the store is empty, e.g. latest 7
             // gives 8.
-            int themeId = latestTheme != null ? latestTheme.getInternalId() + 1 : 1;
+            int themeId = latestTheme != null ? latestTheme.getId() + 1 : 1;
             EmojiAsset emojiAsset = this.emojiAsset;
             // With an emoji asset, a new style row is inserted under the next id, computed the
             // same way. Otherwise the style id is taken from themeStyle.

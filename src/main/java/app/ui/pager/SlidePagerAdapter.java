@@ -96,7 +96,7 @@ public final class SlidePagerAdapter extends PagerAdapter {
                             // index is used as a drawable resource id, so it must be a valid one.
                             iconView.setImageResource(label.index);
                             langCodeView.setText(label.label);
-                            langView.setText(Analytics.styleText(label.value));
+                            langView.setText(Analytics.toDisplayText(label.value));
                             // Views go in at index 0, and destroyItem removes them by reference,
                             // so position in the container does not matter.
                             container.addView(root, 0);

@@ -853,7 +853,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         val adShown = fullScreenAd?.takeIf { it.isLoaded() && shouldShowInterAd() }?.let {
             if (App.get().canShowInterstitial()) {
                 AdManager2.getInstance()
-                    .showInterstitialAd(this, fullScreenAd, screenName(), ActivityClickAction(this, 1))
+                    .showInterstitial(this, fullScreenAd, screenName(), ActivityClickAction(this, 1))
                 true
             } else false
         } ?: false

@@ -448,6 +448,11 @@ public final class ThemeReportStore {
         }
     }
 
+    /** The themes whose tag holds the category (searchThemesByTag), under the name ThemeKeyboardView uses. */
+    public final ThemeStyle[] getThemesByCategory(String category) {
+        return searchThemesByTag(category);
+    }
+
     public final ThemeStyle[] searchThemesByTag(String tag) {
         // Matches tag as a substring. Any % or _ inside tag also acts as a wildcard, and SQLite's
         // LIKE ignores case for ASCII letters.

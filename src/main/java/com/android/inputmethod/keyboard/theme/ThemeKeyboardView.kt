@@ -113,7 +113,7 @@ class ThemeKeyboardView @JvmOverloads constructor(
             if (themes.isEmpty()) {
                 themes.add(0)
                 themes.add("Default Theme")
-                themes.addAll(AppDatabase.getInstance(context).themeDao().searchThemesByTag("default"))
+                themes.addAll(AppDatabase.getInstance(context).themeDao().getThemesByCategory("default"))
             }
             themes
         }

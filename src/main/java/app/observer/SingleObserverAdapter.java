@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 import common.Analytics;
 import app.style.LedStyleType;
 
-import diff.ListDiffCallback;
+import app.diff.ListDiffCallback;
 
 import effect.StyleEffectAdapter;
 

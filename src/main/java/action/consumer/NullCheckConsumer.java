@@ -1,10 +1,10 @@
 package action.consumer;
 
-import U9.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import s7.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NullCheckConsumer implements b_2 {
+public final class NullCheckConsumer implements Consumer<Object> {
     /**
      * Shared instances: nullCheck is kind 0 for items, throwableCheck is kind 1 for errors.
      */
@@ -21,11 +21,11 @@ public final class NullCheckConsumer implements b_2 {
         // Kind 0 receives items, any other kind receives errors; both only check for null
         switch (this.kind) {
             case 0:
-                c_2.u(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 break;
             default:
                 // An error-kind consumer given a non-Throwable throws ClassCastException here.
-                c_2.u((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 break;
         }
     }

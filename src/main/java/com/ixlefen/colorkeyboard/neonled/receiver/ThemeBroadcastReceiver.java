@@ -4,8 +4,8 @@ import text.Strings;
 
 import themes.ThemeStep;
 
-import R9.i_2;
-import R9.p_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import action.consumer.NullCheckConsumer;
 
@@ -14,9 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import ca.e_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -25,7 +26,7 @@ import java.io.InputStreamReader;
 
 import actions.ApplyThemeAction;
 
-import u6.g_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class ThemeBroadcastReceiver extends BroadcastReceiver {
     public static final int DEFAULT_VALUE;
@@ -44,25 +45,25 @@ public final class ThemeBroadcastReceiver extends BroadcastReceiver {
         String key = intent.getStringExtra("key_theme");
         // Each stage wraps the one before it: first the URI source, then the step with the theme
         // key, then ApplyThemeAction. The key may be null when the extra is absent.
-        final e_2 source = g_2.v(new ca.c_2(uri, 1),
+        final Observable source = Observable.just(uri).map(
                 new ThemeStep(1, context, uri));
-        final e_2 loaded = g_2.v(source, new ThemeStep(2, context, key));
-        final e_2 applied = g_2.v(loaded, new ApplyThemeAction(this, context, key, 1));
-        p_2 subscribeScheduler = ha.e_2.b;
+        final Observable loaded = source.map(new ThemeStep(2, context, key));
+        final Observable applied = loaded.map(new ApplyThemeAction(this, context, key, 1));
+        Scheduler subscribeScheduler = Schedulers.io();
         Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-        e_2 subscribed = new e_2(applied, subscribeScheduler, 2);
-        p_2 observeScheduler = Q9.c_2.a();
-        int bufferSize = R9.e_2.a;
+        Observable subscribed = applied.subscribeOn(subscribeScheduler);
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Flowable.bufferSize();
         // The buffer size must be positive before the observing stage is built. Zero or a negative
         // value throws IllegalArgumentException.
         if (bufferSize <= 0) {
             throw new IllegalArgumentException(Strings.concatInt("bufferSize > 0 required but it was ", bufferSize));
         }
-        i_2 observed = new ca.g_2(subscribed, observeScheduler, bufferSize);
+        Observable observed = subscribed.observeOn(observeScheduler, false, bufferSize);
         NullCheckConsumer onSuccess = NullCheckConsumer.nullCheck;
         NullCheckConsumer onError = NullCheckConsumer.throwableCheck;
         // The subscription is not stored, so nothing here can cancel it.
-        observed.a(new Y9.c_2(onSuccess, onError));
+        observed.subscribe(onSuccess, onError);
     }
 
     /**

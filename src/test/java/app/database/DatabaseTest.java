@@ -213,7 +213,7 @@ public class DatabaseTest {
     @Test
     public void clipItemsStorePinListRemove() {
         ClipItemDao clips = db.clipItemDao();
-        ClipItemEntity clip = new ClipItemEntity(0, "copied", "TEXT", System.currentTimeMillis(), false, false);
+        ClipItemEntity clip = new ClipItemEntity(0, "copied", "TEXT", System.currentTimeMillis() + 1000, false, false);
         clips.insert(clip);
         ClipItemEntity stored = clips.getAllClips().get(0);
         assertEquals("copied", stored.content);

@@ -1,0 +1,5 @@
+package container;
+
+/** Stand-in for an SDK's internal component graph. */
+public class AppContainer {
+}

@@ -1,0 +1,5 @@
+package inject;
+
+/** Stand-in for the Firebase inject Deferred. */
+public interface DeferredValue {
+}

@@ -1,0 +1,5 @@
+package loaders;
+
+/** Stand-in for an SDK's internal remote loader. */
+public class RemoteLoader {
+}

@@ -1,0 +1,5 @@
+package requests;
+
+/** Stand-in for an ads SDK internal request configuration. */
+public class AdRequestConfig {
+}

@@ -1,0 +1,5 @@
+package suppliers;
+
+/** Stand-in for an ads SDK internal executor configuration. */
+public class ExecutorConfig {
+}

@@ -1,0 +1,5 @@
+package threads;
+
+/** Stand-in for an ads SDK internal thread pool. */
+public class ThreadPool {
+}

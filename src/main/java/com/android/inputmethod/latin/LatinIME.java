@@ -202,6 +202,11 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         }
     }
 
+    /** Text handed to the keyboard from another thread (app.dispatch.TaskRunnable kind 12), typed as onTextInput types it. */
+    public static void a(LatinIME ime, String text) {
+        ime.onTextInput(text);
+    }
+
     /** The language key: the next subtype of this input method. */
     private void switchToNextSubtype() {
         if (Build.VERSION.SDK_INT >= 28) {

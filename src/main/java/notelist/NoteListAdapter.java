@@ -16,7 +16,7 @@ import app.theme.NoteEntity;
  * The notes list of the notes screen and of the keyboard's notes panel. On the screen
  * (isActivity) each row shows its "more" button; in the panel it is hidden.
  */
-public final class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.NoteHolder> {
+public final class NoteListAdapter extends RecyclerView.Adapter<NoteListAdapter.NoteHolder> implements note.NoteListAdapter {
     public final NoteItemListener listener;
     public final boolean isActivity;
     public final ArrayList<NoteEntity> items = new ArrayList<>();

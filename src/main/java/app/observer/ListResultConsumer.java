@@ -30,7 +30,7 @@ public final class ListResultConsumer extends j_2 implements l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        i_2 unit = i_2.a;
+        kotlin.Unit unit = i_2.a;
         switch (this.caseIndex) {
             case 0:
                 invoke((ArrayList) obj);

@@ -21,6 +21,10 @@ class PreferenceEditor private constructor(private val context: Context) {
 
     fun getInt(key: String, defValue: Int): Int = preferences.getInt(key, defValue)
 
+    /** The iid of the key style chosen in the theme editor (key_update_preview_style_iid), 0 when none. */
+    val styleIid: Int
+        get() = getInt("key_update_preview_style_iid", 0)
+
     /** The value comes first, as the callers pass it. */
     fun putInt(value: Int, key: String) = preferences.edit().putInt(key, value).apply()
 

@@ -49,4 +49,9 @@ public final class RichInputMethodManager {
                 android.provider.Settings.Secure.DEFAULT_INPUT_METHOD);
         return current != null && current.startsWith(mContext.getPackageName() + "/");
     }
+
+    /** The work done off the main thread (BackgroundTask kind 2): the subtype, read from the system. */
+    public static Object callInBackground(RichInputMethodManager manager) {
+        return manager.getCurrentSubtype();
+    }
 }

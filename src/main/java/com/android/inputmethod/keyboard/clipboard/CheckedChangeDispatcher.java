@@ -58,7 +58,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 break;
             default:
                 Chip chip = (Chip) callback;
-                ChipGroupListener chipGroupListener = chip.w;
+                ChipGroupListener chipGroupListener = ChipGroupHolder.groupListenerOf(chip);
                 if (chipGroupListener != null) {
                     ChipGroupHolder chipGroupHolder = (ChipGroupHolder) chipGroupListener;
                     // uncheck receives the group's selectionRequired flag. The group is notified
@@ -70,7 +70,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 }
                 // The chip's own listener runs after the group bookkeeping and is skipped when
                 // null.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.v;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipGroupHolder.ownListenerOf(chip);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, checked);
                     break;

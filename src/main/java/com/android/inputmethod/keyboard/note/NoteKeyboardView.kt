@@ -105,4 +105,9 @@ class NoteKeyboardView @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        /** The notes for the panel's list, read off the main thread (BackgroundTask kind 0). */
+        @JvmStatic
+        fun loadNotes(view: NoteKeyboardView): Any = ContentCache.loadNotes(view.context) as ArrayList<NoteEntity>
+    }
 }

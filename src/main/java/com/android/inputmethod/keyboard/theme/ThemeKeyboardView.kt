@@ -220,4 +220,20 @@ class ThemeKeyboardView @JvmOverloads constructor(
     fun setKeyboardActionListener(keyboardActionListener: KeyboardActionListener) {
         mKeyboardActionListener = keyboardActionListener
     }
+
+    companion object {
+        /**
+         * The panel's list as initDataTheme builds it, read off the main thread (BackgroundTask
+         * kind 1): a 0 entry, the "Default Theme" header, then the "default" category themes.
+         */
+        @JvmStatic
+        fun loadThemes(view: ThemeKeyboardView): Any {
+            val themes = ThemeRepositoryProvider.repository.themes
+            themes.clear()
+            themes.add(0)
+            themes.add("Default Theme")
+            themes.addAll(AppDatabase.getInstance(view.context).themeDao().getThemesByCategory("default"))
+            return themes
+        }
+    }
 }

@@ -132,6 +132,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         this.appOpenBlocked = blocked;
     }
 
+    /** Shows an error's text briefly (as BaseFragment.showError does). */
+    public void showError(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     public void onMessage(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
     }

@@ -54,9 +54,11 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
 
     private lateinit var mBinding: ThemeReportStore
 
+    @JvmField
     val languageEntities = ArrayList<LanguageEntity>()
 
     var languageMap = HashMap<String, DictionaryLanguage>()
+    @JvmField
     var switchChecked: Boolean = false
     @JvmField
     var adapter: EntryListAdapter? = null

@@ -23,6 +23,8 @@ import java.util.concurrent.TimeUnit;
 /** In-memory cache of lists loaded from the API; each list is fetched only while it is empty. */
 public final class ContentCache {
     public int pageCount;
+    /** How many of the splash's theme lists have loaded (ThemeListCallback counts them). */
+    public int count;
     public final ArrayList collection;
     public final ArrayList categories = new ArrayList();
     public final ArrayList themes = new ArrayList();
@@ -50,7 +52,7 @@ public final class ContentCache {
      * a fetch. If apiHolder, apiService or the request is null, nothing is fetched and function1
      * is never called.
      */
-    public final void loadCollection(S9.b_2 compositeDisposable, wa.l_2 function1) {
+    public final void loadCollection(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 function1) {
         s7.c_2.u(compositeDisposable, "compositeDisposable");
         ArrayList arrayList = this.collection;
         if (!arrayList.isEmpty()) {
@@ -76,7 +78,7 @@ public final class ContentCache {
      * No cache is consulted, so every call issues a request carrying "tag" and "page". The
      * callback gets that page's items, or null on error.
      */
-    public static void loadGifPage(String tag, int i, S9.b_2 compositeDisposable, wa.l_2 callback) {
+    public static void loadGifPage(String tag, int i, io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 callback) {
         ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
         if (apiHolder != null) {
             ApiService apiService = (ApiService) apiHolder.apiService;
@@ -95,7 +97,7 @@ public final class ContentCache {
         }
     }
 
-    public final void loadLedSuggestions(S9.b_2 compositeDisposable, wa.l_2 function1) {
+    public final void loadLedSuggestions(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 function1) {
         s7.c_2.u(compositeDisposable, "compositeDisposable");
         ArrayList arrayList = this.ledSuggestions;
         if (!arrayList.isEmpty()) {
@@ -132,7 +134,7 @@ public final class ContentCache {
         }
     }
 
-    public final void loadSuggestions(S9.b_2 compositeDisposable, wa.l_2 function1) {
+    public final void loadSuggestions(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 function1) {
         s7.c_2.u(compositeDisposable, "compositeDisposable");
         ArrayList arrayList = this.suggestions;
         if (!arrayList.isEmpty()) {
@@ -154,7 +156,7 @@ public final class ContentCache {
         }
     }
 
-    public final void loadTodayThemes(S9.b_2 compositeDisposable, wa.l_2 function1) {
+    public final void loadTodayThemes(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 function1) {
         s7.c_2.u(compositeDisposable, "compositeDisposable");
         ArrayList arrayList = this.todayThemes;
         if (!arrayList.isEmpty()) {
@@ -189,7 +191,7 @@ public final class ContentCache {
         }
     }
 
-    public final void loadTrending(S9.b_2 compositeDisposable, wa.l_2 function1) {
+    public final void loadTrending(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 function1) {
         s7.c_2.u(compositeDisposable, "compositeDisposable");
         ArrayList arrayList = this.trending;
         if (!arrayList.isEmpty()) {
@@ -214,7 +216,7 @@ public final class ContentCache {
     /** Reads all rows of tbl_note ordered by iid. */
     public static ArrayList loadNotes(Context context) {
         ArrayList arrayList = new ArrayList();
-        NoteDao noteDao = AppDatabase.Companion.getDatabase(context).noteDao();
+        app.database.dao.RecaptchaClientProvider noteDao = AppDatabase.Companion.getDatabase(context).shortcutDao();
         int index = 0;
         G_2 acquire = G_2.a(0, "SELECT * FROM tbl_note ORDER BY iid ASC");
         ((C_2) noteDao.database).b();

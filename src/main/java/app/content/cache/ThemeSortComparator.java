@@ -21,12 +21,12 @@ public final class ThemeSortComparator extends j_2 implements p_2 {
             case 0:
                 return languageEntity.name.compareTo(languageEntity2.name);
             case 1:
-                return languageEntity.date.compareTo(languageEntity2.date);
+                return languageEntity.displayName.compareTo(languageEntity2.displayName);
             // Every kind other than 0 or 1 lands here. Swapping the operands sorts true before
             // false.
             default:
                 // favourites first
-                return Integer.valueOf(Boolean.compare(languageEntity2.favourite, languageEntity.favourite));
+                return Integer.valueOf(Boolean.compare(languageEntity2.isEnable, languageEntity.isEnable));
         }
     }
 

@@ -20,6 +20,7 @@ import app.appstate.AppState;
 import app.callbacks.AdController;
 import app.config.AdConfig;
 import app.dialogs.LoadingDialog;
+import app.pager.OpenAdLoader;
 import app.tracking.AdAnalytics;
 
 /**
@@ -41,6 +42,8 @@ public final class AdManager2 {
     public final Handler timeoutHandler = new Handler(Looper.getMainLooper());
     /** True once the ads SDK has reported its adapters. */
     public boolean initialized;
+    /** The splash's open-app ad loader; one set before the SDK is ready loads once it is. */
+    public OpenAdLoader openAdLoader;
 
     public static synchronized AdManager2 getInstance() {
         if (instance == null) {
@@ -55,6 +58,9 @@ public final class AdManager2 {
         MobileAds.initialize(context, status -> {
             listener.onInitializationComplete(status);
             initialized = true;
+            if (openAdLoader != null) {
+                openAdLoader.load();
+            }
         });
     }
 

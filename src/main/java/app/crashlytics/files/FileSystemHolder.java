@@ -129,6 +129,9 @@ public final class FileSystemHolder implements ComponentContainer {
     public Object owner;
     public Object reports;
     public Object priority;
+    /** Type 18: the key store and the session id it writes under. */
+    public Object store;
+    public Object id;
 
     public FileSystemHolder(int type) {
         this.type = type;
@@ -660,6 +663,8 @@ public final class FileSystemHolder implements ComponentContainer {
         this.dir = name;
         this.dirOrPath = new CacheProvider(fileSystemHolder);
         this.root = eventBus;
+        this.store = this.dirOrPath;
+        this.id = name;
     }
 
     public FileSystemHolder(InstallationEntry entry) {

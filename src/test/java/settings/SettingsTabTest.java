@@ -100,7 +100,7 @@ public class SettingsTabTest {
     }
 
     @Test
-    public void premiumBannerFollowsThePremiumState() throws InterruptedException {
+    public void premiumBannerFollowsThePremiumState() throws Exception {
         SettingsFragment fragment = openTab();
         TextView title = (TextView) fragment.binding.premiumBanner.title;
         assertEquals("Go premium", title.getText().toString());

@@ -233,7 +233,7 @@ public class NotesShortcutsLanguagesTest {
         HashMap<String, DictionaryLanguage> map = new HashMap<>();
         map.put("ko", korean);
         activity.updateSwitch(true);
-        activity.languageMap = map;
+        activity.setLanguageMap(map);
         activity.refreshLanguageItems();
         activity.filterSelectedLanguages();
         AlertDialog dialog = dialog();

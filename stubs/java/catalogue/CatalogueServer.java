@@ -122,7 +122,10 @@ public final class CatalogueServer {
     private JsonElement route(String path, Map<String, String> q) {
         switch (path) {
             case "collections":
-                return items(collections);
+                // Collection records are sent whole: their category names the themes they list.
+                JsonObject records = new JsonObject();
+                records.add("items", collections);
+                return records;
             case "themes":
                 return items(page(listing(q.get("style"), q.get("category")), q));
             case "themes/search":

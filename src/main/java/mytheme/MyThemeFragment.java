@@ -112,7 +112,7 @@ public final class MyThemeFragment extends BaseFragment {
         }
         progressBar.setVisibility(View.GONE);
         emptyView.setVisibility(themes.isEmpty() ? View.VISIBLE : View.GONE);
-        int current = Settings.getInstance().getThemeEntity(true).getInternalId();
+        int current = Settings.getInstance().getThemeEntity(false).getInternalId();
         int selected = -1;
         for (int i = 0; i < themes.size(); i++) {
             if (themes.get(i).getInternalId() == current) {

@@ -100,7 +100,7 @@ public class MyThemeTest {
         row.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("key_912", Settings.getInstance().getThemeEntity(true).getKeyTheme());
+        assertEquals("key_912", Settings.getInstance().getThemeEntity(false).getKeyTheme());
         assertEquals(912, PreferenceEditor.Companion.getInstance(activity).getInt("key_current_theme_iid", 0));
         assertEquals(position, fragment.adapter.selectedPosition);
         // The keyboard is not enabled here: the preview waits behind the permission sheet.

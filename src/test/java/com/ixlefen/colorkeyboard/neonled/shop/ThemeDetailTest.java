@@ -23,7 +23,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.ixlefen.colorkeyboard.neonled.App;
+import com.ixlefen.colorkeyboard.neonled.ui.main.settings.account.model.AccUser;
+
 import app.api.ApiService;
+import app.billing.BillingManager;
 import app.model2.OnlineKeyboard;
 import app.pager.SuggestionAdapter;
 import app.prefs.PreferenceEditor;
@@ -45,6 +54,10 @@ public class ThemeDetailTest {
     @After
     public void tearDown() {
         server.stop();
+        BillingClient.testProductDetails.clear();
+        BillingClient.testInAppPurchases.clear();
+        FirebaseAuth.getInstance().signOut();
+        FirebaseDatabase.getInstance().resetForTest();
         AppDatabase db = AppDatabase.instance;
         if (db != null) db.close();
         AppDatabase.instance = null;
@@ -94,5 +107,27 @@ public class ThemeDetailTest {
         activity.binding.linearPay.performClick();
         activity.binding.linearPurchase.performClick();
         assertTrue(activity.isThemeLocked(547));
+    }
+
+    @Test
+    public void boughtCoinPackIsCreditedOnceAndConsumed() throws Exception {
+        AccUser user = new AccUser();
+        user.setUid("u1");
+        user.setCoin(10);
+        FirebaseDatabase.getInstance().getReference("users/u1").setValue(user);
+        FirebaseAuth.getInstance().signInForTest("u1", "Ann", "ann@example.com");
+        BillingClient.testProductDetails.add(new ProductDetails("{\"productId\":\"emoji_lf_onetime\",\"type\":\"inapp\"}"));
+        BillingManager manager = ((App) RuntimeEnvironment.getApplication()).appContainer.factory.manager;
+        waitFor(() -> !manager.getInAppDetails().getValue().isEmpty());
+        KeyboardDetailActivity activity = open(547, "Fire Red", "fire,red,led", 1);
+        waitFor(() -> activity.accUser != null && !activity.getSelectedItems().isEmpty());
+
+        // The purchase flow completed (the stand-in's flow never does, so the test hands the purchase on).
+        Purchase purchase = new Purchase("{\"productId\":\"emoji_lf_onetime\",\"purchaseToken\":\"coin-token\",\"purchaseState\":0}", "");
+        BillingClient.testInAppPurchases.add(purchase);
+        manager.handlePurchase(purchase);
+        waitFor(() -> BillingClient.testInAppPurchases.isEmpty());
+        waitFor(() -> activity.getCoinBalance() == 60);
+        assertEquals(60, activity.getCoinBalance());
     }
 }

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity;
@@ -41,12 +43,15 @@ public class SettingsTabTest {
     private SettingsFragment openTab() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        SettingsFragment fragment = activity.settingsFragment;
-        if (!fragment.isAdded()) {
-            activity.showFragment(fragment, "tag_fragment_settings");
+        // Opened as the bottom bar opens it: the pager's current page, so it is resumed.
+        ((ViewPager2) activity.binding.viewPager).setCurrentItem(3, false);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return activity.settingsFragment;
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -119,7 +119,9 @@ public class AccountTest {
         AccCheckIn acc = new AccCheckIn();
         acc.setDayCheckIn(3);
         acc.setCurrentDate("2024_01_02");
-        signIn(0, acc);
+        signIn(0, new AccCheckIn());
+        // The check-in record lives in the account node, where check-ins write it.
+        FirebaseDatabase.getInstance().getReference("accounts/u1/data").setValue(acc);
         DefaultAccountFragment fragment = open(main());
         fragment.binding.historyPreference.performClick();
         assertEquals("3 days in a row, last on 2024_01_02", ShadowToast.getTextOfLatestToast());

@@ -222,13 +222,17 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         View panel = createPanel(code);
         if (panel != null) {
             mKeyboardSwitcher.showPanel(panel);
+            // Loaded once in the window: the settings panel builds its tiles when attached.
+            for (String load : new String[]{"initDataNote", "initDataSettings", "initDataTheme", "initData"}) {
+                invokePanel(panel, load, new Class<?>[0]);
+            }
         }
     }
 
     /**
      * The panel a code opens, inflated from its layout (whose root is the panel's view). Each panel
-     * is told this service as its listener and loads its data; the editing panel also gets the
-     * editor's connection.
+     * is told this service as its listener (showPanelFor has it load its data once shown); the
+     * editing panel also gets the editor's connection.
      */
     protected View createPanel(int code) {
         int layout;
@@ -246,9 +250,6 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         View panel = LayoutInflater.from(new ContextThemeWrapper(this, R.style.AppTheme)).inflate(layout, null);
         invokePanel(panel, "setKeyboardActionListener", new Class<?>[]{KeyboardActionListener.class}, this);
         invokePanel(panel, "setInputConnection", new Class<?>[]{RichInputConnection.class}, mInputLogic.mConnection);
-        for (String load : new String[]{"initDataNote", "initDataSettings", "initDataTheme", "initData"}) {
-            invokePanel(panel, load, new Class<?>[0]);
-        }
         return panel;
     }
 

@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 
 /** Each panel opened by its code in a started LatinIME, acting on an EditText. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,8 +93,8 @@ public class PanelsTest {
     /** Lets background loads finish, then lays the panel out. */
     private void settle(View panel) {
         for (int i = 0; i < 20; i++) {
-            SystemClock.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(20_000_000L); // real time for io threads: SystemClock.sleep only moves Robolectric's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
@@ -144,8 +145,10 @@ public class PanelsTest {
         assertTrue(editText.getSelectionStart() > 2);
         panel.findViewById(R.id.edit_select_all).performClick();
         assertEquals(5, editText.getSelectionEnd() - editText.getSelectionStart());
+        ime.onUpdateSelection(5, 5, 0, 5, -1, -1); // the editor reports the selection: the panel is in select mode
         panel.findViewById(R.id.edit_copy).performClick();
         assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        panel.findViewById(R.id.edit_select).performClick(); // out of select mode, so End moves the caret
         panel.findViewById(R.id.edit_move_end).performClick();
         panel.findViewById(R.id.edit_paste).performClick();
         assertEquals("hellohello", text());

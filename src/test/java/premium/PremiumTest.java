@@ -78,6 +78,7 @@ public class PremiumTest {
         assertEquals("$2.99", ((TextView) row.findViewById(R.id.price_name)).getText().toString());
 
         FirebaseAnalytics.getInstance(screen).names.clear();
+        FirebaseAnalytics.getInstance(screen).params.clear();
         screen.root.findViewById(R.id.btn_continue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(FirebaseAnalytics.getInstance(screen).names.contains("click_buy_premium"));

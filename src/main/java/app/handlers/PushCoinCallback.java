@@ -7,7 +7,7 @@ import com.giphy.sdk.ui.views.GiphyGridView;
 
 import java.util.ArrayList;
 
-import app.core.AppContext;
+import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 import app.logging.AdAnalytics;
 import app.result.ResultCallback;
 import r6.x_2;

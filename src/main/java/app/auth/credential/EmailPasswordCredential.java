@@ -7,7 +7,7 @@ import com.google.firebase.auth.AuthCredential;
 /**
  * An email account's credential: by password, or by a sign-in link when the password is empty.
  */
-public final class EmailPasswordCredential extends AuthCredential {
+public class EmailPasswordCredential extends AuthCredential {
     public final String email;
     public final String password;
     public final String idToken;

@@ -6,7 +6,7 @@ import android.content.Context;
  * The email link sign-in's stored session (the email, the session id and the credential waiting
  * to be linked), kept in its own preferences file.
  */
-public final class AuthSessionHelper {
+public class AuthSessionHelper {
     public static final String PREFS_NAME = "email_link_session";
 
     /** Clears the stored session, so a finished or failed sign-in leaves nothing behind. */

@@ -47,7 +47,7 @@ public final class GiphyMediaCallback extends xa.j_2 implements wa.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.branch;
-        ka.i_2 unit = ka.i_2.a;
+        kotlin.Unit unit = ka.i_2.a;
         switch (i) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;

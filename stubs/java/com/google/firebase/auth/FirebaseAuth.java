@@ -19,7 +19,8 @@ public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
-    private volatile FirebaseUser currentUser;
+    /** The signed-in user, or null; f is the name the email-link sign-in reads it by. */
+    public volatile FirebaseUser f;
 
     private FirebaseAuth() {
     }
@@ -32,13 +33,18 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return currentUser;
+        return f;
     }
 
     /** Always refused: no sign-in provider is reachable from this build. */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
                 "Sign-in is not available."));
+    }
+
+    /** signInWithCredential under the name the email-link sign-in calls it by. */
+    public Task<AuthResult> e(AuthCredential credential) {
+        return signInWithCredential(credential);
     }
 
     /** Always refused, like sign-in: no account lookup is reachable from this build. */
@@ -48,7 +54,7 @@ public class FirebaseAuth {
     }
 
     public void signOut() {
-        currentUser = null;
+        f = null;
         notifyListeners();
     }
 
@@ -66,7 +72,7 @@ public class FirebaseAuth {
      * with the given uid, display name and email, and tells the auth-state listeners.
      */
     public void signInForTest(final String uid, final String name, final String email) {
-        currentUser = new FirebaseUser() {
+        f = new FirebaseUser() {
             @Override
             public String getUid() {
                 return uid;

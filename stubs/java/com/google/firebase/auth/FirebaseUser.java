@@ -4,6 +4,8 @@
  */
 package com.google.firebase.auth;
 
+import android.net.Uri;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -14,6 +16,11 @@ public abstract class FirebaseUser {
 
     public abstract String getEmail();
 
+    /** No photo: the test users have none. */
+    public Uri getPhotoUrl() {
+        return null;
+    }
+
     /** No user here is anonymous: the only users are the ones a test signs in. */
     public boolean isAnonymous() {
         return false;
@@ -23,5 +30,10 @@ public abstract class FirebaseUser {
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
                 "Linking is not available."));
+    }
+
+    /** linkWithCredential under the name the email-link sign-in calls it by. */
+    public Task<AuthResult> M0(AuthCredential credential) {
+        return linkWithCredential(credential);
     }
 }

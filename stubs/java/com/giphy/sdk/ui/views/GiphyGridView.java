@@ -4,13 +4,42 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Stand-in for the Giphy SDK's grid view: an empty frame (the app's own list shows the GIFs). */
+import com.giphy.sdk.tracking.GifTrackingManager;
+
+import r6.x_2;
+
+/**
+ * Stand-in for the Giphy SDK's grid view: an empty frame (the app's own list shows the GIFs). Its
+ * content a only tracks (nowhere); choosing an item (b, c) reaches no listener.
+ */
 public class GiphyGridView extends FrameLayout {
+    /** A static of the SDK that callers read; nothing uses it here. */
+    public static int F;
+
+    public final Content a = new Content();
+
     public GiphyGridView(Context context) {
         super(context);
     }
 
     public GiphyGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** An item was chosen: no listener in this build. */
+    public static void b(x_2 item) {
+    }
+
+    /** An item was chosen at a position: no listener in this build. */
+    public void c(x_2 item, int position) {
+    }
+
+    /** The grid's content, which holds the GIF tracking. */
+    public static final class Content {
+        private final GifTrackingManager trackingManager = new GifTrackingManager();
+
+        public GifTrackingManager getGifTrackingManager$giphy_ui_2_3_14_release() {
+            return trackingManager;
+        }
     }
 }

@@ -1,20 +1,18 @@
 package app.animation;
 
-import com.airbnb.lottie.LottieDrawable;
-
 /**
  * Applies a frame number to an owning drawable: kind 0 sets the frame, 1 sets the maximum frame,
  * and any other value sets the minimum frame.
  */
-public final class FrameTask implements Runnable {
+public final class FrameTask implements PendingTask {
     public final int frame;
     public final int kind;
-    public final LottieDrawable owner;
+    public final AnimationDrawable owner;
 
     /**
      * The argument order is frame first and then kind.
      */
-    public FrameTask(LottieDrawable animationDrawable, int i, int i2) {
+    public FrameTask(AnimationDrawable animationDrawable, int i, int i2) {
         this.kind = i2;
         this.owner = animationDrawable;
         this.frame = i;
@@ -24,7 +22,7 @@ public final class FrameTask implements Runnable {
     public final void run() {
         int iRun = this.kind;
         int i = this.frame;
-        LottieDrawable animationDrawable = this.owner;
+        AnimationDrawable animationDrawable = this.owner;
         switch (iRun) {
             case 0:
                 animationDrawable.setFrame(i);

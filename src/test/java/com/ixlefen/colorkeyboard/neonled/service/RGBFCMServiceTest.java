@@ -138,7 +138,8 @@ public class RGBFCMServiceTest {
 
         assertEquals(before + 1, analytics.names.size());
         assertEquals("dismiss_notification", analytics.names.get(before));
-        assertEquals("open_theme_42", analytics.params.get(before).getString("action"));
+        // Other tests clear the event names alone: the dismissal's parameters are the last ones logged.
+        assertEquals("open_theme_42", analytics.params.get(analytics.params.size() - 1).getString("action"));
     }
 
     @Test

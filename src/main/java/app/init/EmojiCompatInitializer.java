@@ -15,7 +15,7 @@ import wa.Function2;
 
 import ka.Unit;
 
-import na.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oa.CoroutineSingletons;
 
@@ -38,7 +38,7 @@ implements Function2 {
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((EmojiCompatInitializer)this.create((C_2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((EmojiCompatInitializer)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -10,7 +10,10 @@ import ads.AdManager2;
 import app.billing.BillingManager;
 import app.config.AdConfig;
 import app.config.ConfigValues;
+import app.init.AmplifySetupAction;
 import app.init.DefaultTextSeeder;
+import app.init.EmojiCompatInitializer;
+import app.init.MaintenanceTask;
 
 import com.ixlefen.colorkeyboard.neonled.keyboard.utils.ClipboardCleanupWorker;
 
@@ -19,7 +22,11 @@ import app.network.ApiHolder;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import push.EventBus;
 
@@ -86,6 +93,11 @@ public class App extends Application implements Configuration.Provider {
         apiClient = new ApiHolder(this);
         ClipboardCleanupWorker.schedule(this);
         DefaultTextSeeder.seedOnFirstStart(this);
+        // Start-up work of app/init: EmojiCompat (downloadable emoji font) and Amplify set up in the
+        // background, and the flag that remote config may be applied.
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new EmojiCompatInitializer(this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AmplifySetupAction(this, null));
+        new MaintenanceTask(0).run();
         AdManager2.getInstance().initialize(this);
     }
 

@@ -1,0 +1,10 @@
+/* Stand-in for a library's buffer pool (not served): it pools nothing, so a released buffer is dropped. */
+package L4;
+
+public final class BufferPool {
+    private BufferPool() {
+    }
+
+    public static void release(byte[] buffer) {
+    }
+}

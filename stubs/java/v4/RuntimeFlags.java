@@ -1,0 +1,9 @@
+/* Stand-in for a library's static flag (MaintenanceTask id 1 reads it): a plain int, 0. */
+package v4;
+
+public final class RuntimeFlags {
+    public static int flag;
+
+    private RuntimeFlags() {
+    }
+}

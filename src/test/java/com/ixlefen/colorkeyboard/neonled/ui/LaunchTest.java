@@ -48,7 +48,12 @@ public class LaunchTest {
 
     @Test
     public void firstRunOpensTheIntro() {
+        java.util.List<android.os.Bundle> params = com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).params;
+        int before = params.size();
         assertEquals(StartPageActivity.class.getName(), splashOpens());
+        // It asked for its open-app ad, which found no fill, before it went on.
+        String unit = RuntimeEnvironment.getApplication().getString(com.ixlefen.colorkeyboard.neonled.R.string.ads_inter_splash);
+        org.junit.Assert.assertTrue(params.subList(before, params.size()).stream().anyMatch(b -> unit.equals(b.getString("ad_unit_id"))));
     }
 
     @Test

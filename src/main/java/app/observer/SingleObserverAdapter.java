@@ -501,7 +501,7 @@ public final class SingleObserverAdapter implements SingleObserver {
                 ThemePageView themePageView = (ThemePageView) ((SuggestionAdapter) this.presenter).view;
                 if (themePageView != null) {
                     String message = th.toString();
-                    ((BaseFragment) themePageView).showError(message);
+                    ((app.ui.BaseFragment) themePageView).showError(message);
                 }
                 return;
             }
@@ -510,7 +510,7 @@ public final class SingleObserverAdapter implements SingleObserver {
                 ColorPageView colorPageView = (ColorPageView) ((SuggestionAdapter) this.presenter).view;
                 if (colorPageView != null) {
                     String message = th.toString();
-                    ((BaseFragment) colorPageView).showError(message);
+                    ((app.ui.BaseFragment) colorPageView).showError(message);
                 }
                 return;
             }
@@ -519,7 +519,7 @@ public final class SingleObserverAdapter implements SingleObserver {
                 SoundSettingsView soundSettingsView = (SoundSettingsView) ((SuggestionAdapter) this.presenter).view;
                 if (soundSettingsView != null) {
                     String message = th.toString();
-                    ((BaseFragment) soundSettingsView).showError(message);
+                    ((app.ui.BaseFragment) soundSettingsView).showError(message);
                 }
                 return;
             }
@@ -528,7 +528,7 @@ public final class SingleObserverAdapter implements SingleObserver {
                 StyleView styleView = (StyleView) ((SuggestionAdapter) this.presenter).view;
                 if (styleView != null) {
                     String message = th.toString();
-                    ((BaseFragment) styleView).showError(message);
+                    ((app.ui.BaseFragment) styleView).showError(message);
                 }
                 return;
             }
@@ -537,7 +537,7 @@ public final class SingleObserverAdapter implements SingleObserver {
                 StickerStyleView stickerStyleView = (StickerStyleView) ((SuggestionAdapter) this.presenter).view;
                 if (stickerStyleView != null) {
                     String message = th.toString();
-                    ((BaseFragment) stickerStyleView).showError(message);
+                    ((app.ui.BaseFragment) stickerStyleView).showError(message);
                 }
                 return;
             }

@@ -218,4 +218,16 @@ public class NewThemeActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void aPageWhoseLoadFailsSaysSo() {
+        NewThemeActivity a = start();
+        themepage.ThemePageFragment page = new themepage.ThemePageFragment();
+        page.listener = a.fragmentListener;
+        a.getSupportFragmentManager().beginTransaction().add(page, "themes").commitNow();
+        app.pager.SuggestionAdapter presenter = new app.pager.SuggestionAdapter(9);
+        presenter.view = page;
+        new app.observer.SingleObserverAdapter(presenter, 3).onError(new IllegalStateException("no themes"));
+        assertEquals("java.lang.IllegalStateException: no themes", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

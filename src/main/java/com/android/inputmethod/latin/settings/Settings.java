@@ -148,6 +148,8 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
         theme.setBackground("#FF000000");
         theme.setStyleKey("NONE");
         theme.setStyleLed("NONE");
+        theme.setFunBackgroundKeyTypeName("NONE");
+        theme.setFunLabelKeyTypeName("NONE");
         theme.setSound("default_sound");
         theme.resolveValues();
         return theme;

@@ -23,8 +23,6 @@ import java.util.concurrent.TimeUnit;
 /** In-memory cache of lists loaded from the API; each list is fetched only while it is empty. */
 public final class ContentCache {
     public int pageCount;
-    /** How many of the splash's theme lists have loaded (ThemeListCallback counts them). */
-    public int count;
     public final ArrayList collection;
     public final ArrayList categories = new ArrayList();
     public final ArrayList themes = new ArrayList();

@@ -29,8 +29,8 @@ public final class ThemeListCallback extends j_2 implements l_2 {
                 // kinds behave identically.
                 if (arrayList != null) {
                     ContentCache contentCache = this.owner;
-                    int newCount = contentCache.count + 1;
-                    contentCache.count = newCount;
+                    int newCount = contentCache.pageCount + 1;
+                    contentCache.pageCount = newCount;
                     function1.invoke(Integer.valueOf(newCount));
                     return;
                 }
@@ -40,8 +40,8 @@ public final class ThemeListCallback extends j_2 implements l_2 {
                 l_2 function12 = this.callback;
                 if (arrayList != null) {
                     ContentCache contentCache2 = this.owner;
-                    int newCount2 = contentCache2.count + 1;
-                    contentCache2.count = newCount2;
+                    int newCount2 = contentCache2.pageCount + 1;
+                    contentCache2.pageCount = newCount2;
                     function12.invoke(Integer.valueOf(newCount2));
                     return;
                 }

@@ -540,6 +540,8 @@ public final class DefaultDataLoader implements Callable, Function {
                                 LanguageEntity language = new LanguageEntity();
                                 language.displayName = subtype.getDisplayName(context, context.getPackageName(), context.getApplicationInfo())
                                         .toString();
+                                // The list shows a language under its name.
+                                language.name = language.displayName;
                                 // The stored locale comes from the re-created subtype, while
                                 // duplicates were detected with the key of the original subtype.
                                 language.locale = Analytics.getSubtypeKey(subtype);

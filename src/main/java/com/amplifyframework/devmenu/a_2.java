@@ -43,6 +43,9 @@ public final class a_2 implements View.OnClickListener {
                 return;
             }
             // ---- kind 14: languages back ----
+            case 14:
+                ((androidx.activity.ComponentActivity) owner).getOnBackPressedDispatcher().onBackPressed();
+                return;
             // ---- kind 15: key settings back ----
             case 15:
                 ((app.settings2.KeyboardSettingsFragment) owner).getBaseActivity().getOnBackPressedDispatcher().onBackPressed();

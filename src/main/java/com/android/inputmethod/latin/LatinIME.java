@@ -207,8 +207,13 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         ime.onTextInput(text);
     }
 
-    /** The language key: the next subtype of this input method. */
+    /** The language key: the next enabled language, else the next subtype of this input method. */
     private void switchToNextSubtype() {
+        if (RichInputMethodManager.getInstance().switchToNextEnabledSubtype()) {
+            mInputLogic.finishInput();
+            loadKeyboard();
+            return;
+        }
         if (Build.VERSION.SDK_INT >= 28) {
             switchToNextInputMethod(true);
         } else {

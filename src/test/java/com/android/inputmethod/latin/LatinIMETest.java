@@ -163,6 +163,15 @@ public class LatinIMETest {
     }
 
     @Test
+    public void languageKeyMovesBetweenTheLanguagesTurnedOn() {
+        // as the languages screen leaves them: English and Korean on, the system language not used
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_use_system_language", false)
+                .putString("key_enabled_languages", "en_US,ko").commit();
+        tap('r', KeyboardActionListener.CODE_LANGUAGE_SWITCH, 'r', KeyboardActionListener.CODE_LANGUAGE_SWITCH, 'r');
+        assertEquals("rㄱr", text());
+    }
+
+    @Test
     public void keySoundAndVibrationFollowTheirPreferences() {
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         setPref("key_sound_press", false);

@@ -3,14 +3,23 @@ package com.ixlefen.colorkeyboard.neonled.ui.main.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.inputmethod.latin.LatinIMETest;
 import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 import com.ixlefen.colorkeyboard.neonled.ui.main.settings.language.LanguageActivity;
@@ -24,19 +33,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.api.ApiService;
+import app.content.cache.ThemeConstants;
 import app.menu.ItemClickListener;
 import app.model2.DictionaryLanguage;
+import app.prefs.PreferenceEditor;
 import app.theme.LanguageEntity;
 import app.theme.NoteEntity;
 import app.theme.ShortcutEntity;
+import catalogue.CatalogueServer;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -195,23 +211,56 @@ public class NotesShortcutsLanguagesTest {
         ((androidx.room.EntityInsertionAdapter) db.languageDao().tagTask).insert(language);
     }
 
+    /** The keyboard's input method as the system lists it, read from its res/xml/method.xml. */
+    private void listKeyboard() {
+        ResolveInfo service = context.getPackageManager().queryIntentServices(
+                new Intent("android.view.InputMethod").setPackage(context.getPackageName()), PackageManager.GET_META_DATA).get(0);
+        try {
+            shadowOf(context.getSystemService(InputMethodManager.class)).setInputMethodInfoList(
+                    Collections.singletonList(new InputMethodInfo(context, service)));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A row as drawn now (the list laid out again, as the screen is before a tap). */
+    private android.view.View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String rowName(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tv_language)).getText().toString();
+    }
+
     @Test
     public void languagesListTapAndSwitch() {
-        addLanguage("en_US", "English (US)", true);
-        addLanguage("ko", "Korean", true);
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        listKeyboard();
+        addLanguage("en_US", "", true);
+        ActivityController<LanguageActivity> controller = Robolectric.buildActivity(LanguageActivity.class).setup();
+        LanguageActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("English (United States)", rowName(list, 0));
+        assertEquals("Korean", rowName(list, 1));
         // the system-language switch starts on (the default) and is stored when changed
         assertTrue(activity.switchChecked);
         activity.findViewById(R.id.rgb_switch).performClick();
         assertFalse(activity.getShared().getBoolean("key_use_system_language", true));
-        // a row tap turns the language off and system-language mode off
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertFalse(activity.languageEntities.get(1).isEnable);
+        // row taps turn Korean on and English off, and system-language mode off
+        row(list, 1).performClick();
+        row(list, 0).performClick();
+        assertTrue(activity.languageEntities.get(1).isEnable);
+        assertFalse(activity.languageEntities.get(0).isEnable);
         assertFalse(activity.switchChecked);
+        // the arrow goes back; the keyboard then starts in Korean, the one language turned on
+        activity.findViewById(R.id.back_button).performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause();
+        LatinIMETest.EditorIME ime = Robolectric.buildService(LatinIMETest.EditorIME.class).create().get();
+        ime.onCreateInputView();
+        ime.onStartInputView(new EditorInfo(), false);
+        assertEquals("ㄱ", ime.mKeyboardSwitcher.getKeyboard().getKey('r').getLabel());
     }
 
     @Test
@@ -222,6 +271,30 @@ public class NotesShortcutsLanguagesTest {
         controller.get().languageEntities.get(0).isEnable = true;
         controller.pause();
         assertTrue(db.languageDao().queryLanguages()[0].isEnable);
+    }
+
+    @Test
+    public void dictionaryOfferedOnOpenIsDownloadedAndRecorded() throws Exception {
+        CatalogueServer server = new CatalogueServer();
+        server.start(0);
+        PreferenceEditor.Companion.getInstance(context).putString(ApiService.KEY_BASE_URL, server.baseUrl());
+        listKeyboard();
+        // the dictionary list comes off the main thread, as in the app
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        try {
+            LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+            for (int i = 0; i < 100 && dialog() == null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            dialog().findViewById(R.id.btn_dialog_confirm).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("main_ko.dict", db.languageDao().queryLanguages()[1].nameDictionary);
+            assertTrue(new File(activity.getFilesDir(), "dictionaries/main_ko.dict").length() > 0);
+        } finally {
+            server.stop();
+            ThemeConstants.INSTANCE.dictionaryLanguages.clear();
+        }
     }
 
     @Test

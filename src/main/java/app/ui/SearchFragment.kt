@@ -241,6 +241,8 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
                 (binding.btnClear as ImageView).visibility = View.VISIBLE
             } else {
                 (binding.btnClear as ImageView).visibility = View.GONE
+                // An emptied field shows the recent and keyword chips again in place of the results.
+                updateVisibility()
             }
         }
     }

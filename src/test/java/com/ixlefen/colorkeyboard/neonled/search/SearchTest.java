@@ -105,6 +105,20 @@ public class SearchTest {
     }
 
     @Test
+    public void searchIsDrawnOverTheDetailAndAnEmptiedFieldShowsTheChips() throws Exception {
+        SearchFragment fragment = openSearch("galaxy");
+        waitFor(() -> themes(fragment) == 1);
+        // The search screen lies over the detail's header, which is raised above its own screen.
+        View detailHeader = detail.findViewById(com.ixlefen.colorkeyboard.neonled.R.id.app_bar_layout);
+        assertTrue(fragment.getView().getZ() > detailHeader.getZ());
+
+        fragment.binding.edtSearch.setText("");
+        assertEquals(View.VISIBLE, fragment.binding.recyclerViewSuggest.getVisibility());
+        assertEquals(View.GONE, fragment.binding.recyclerViewTheme.getVisibility());
+        assertTrue(fragment.themeAdapter.getItemCount() > 0);
+    }
+
+    @Test
     public void noResultShowsTheEmptyView() throws Exception {
         SearchFragment fragment = openSearch("galaxy");
         waitFor(() -> themes(fragment) == 1);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The splash opens the intro, the main or the update screen; the intro's button. */
+/** The splash opens the intro, the main or the update screen; the intro's button leads on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     /** The app run under a package that is not its own. */
@@ -46,14 +48,47 @@ public class LaunchTest {
         return next.getComponent().getClassName();
     }
 
+    /** Taps the view where it is drawn on the 720x1280 screen. */
+    private static void tap(android.app.Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        assertTrue(view.getWidth() > 0 && x > 0 && x < 720 && y > 0 && y < 1280);
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void firstRunOpensTheIntro() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void firstRunGoesThroughTheIntroToTheMainScreen() {
         java.util.List<android.os.Bundle> params = com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).params;
         int before = params.size();
-        assertEquals(StartPageActivity.class.getName(), splashOpens());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(StartPageActivity.class.getName(), next.getComponent().getClassName());
         // It asked for its open-app ad, which found no fill, before it went on.
         String unit = RuntimeEnvironment.getApplication().getString(com.ixlefen.colorkeyboard.neonled.R.string.ads_inter_splash);
-        org.junit.Assert.assertTrue(params.subList(before, params.size()).stream().anyMatch(b -> unit.equals(b.getString("ad_unit_id"))));
+        assertTrue(params.subList(before, params.size()).stream().anyMatch(b -> unit.equals(b.getString("ad_unit_id"))));
+
+        // The intro: each of its three slides fills the pager over the button, which is tapped on screen.
+        StartPageActivity intro = Robolectric.buildActivity(StartPageActivity.class, next).setup().get();
+        ViewPager pager = (ViewPager) intro.binding.h;
+        TextView button = (TextView) intro.binding.c;
+        PreferenceEditor prefs = PreferenceEditor.Companion.getInstance(intro);
+        for (int slide = 0; slide < 3; slide++) {
+            assertEquals(slide, pager.getCurrentItem());
+            assertTrue(pager.getHeight() > 640 && pager.getBottom() <= button.getTop());
+            assertEquals(intro.getString(slide == 2 ? com.ixlefen.colorkeyboard.neonled.R.string.get_started
+                    : com.ixlefen.colorkeyboard.neonled.R.string.next), button.getText().toString());
+            assertEquals(false, prefs.getBoolean("key_show_introduce_2", false));
+            tap(intro, button);
+        }
+        assertTrue(prefs.getBoolean("key_show_introduce_2", false));
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
     }
 
     @Test
@@ -67,25 +102,5 @@ public class LaunchTest {
     public void anotherPackageOpensTheUpdateScreen() {
         PreferenceEditor.Companion.getInstance(RuntimeEnvironment.getApplication()).putBoolean("key_show_introduce_2", true);
         assertEquals(UpdateActivity.class.getName(), splashOpens());
-    }
-
-    @Test
-    public void introButtonWalksSlidesThenOpensMain() {
-        StartPageActivity intro = Robolectric.buildActivity(StartPageActivity.class).setup().get();
-        ViewPager pager = (ViewPager) intro.binding.h;
-        TextView button = (TextView) intro.binding.c;
-        String next = button.getText().toString();
-        button.performClick();
-        assertEquals(1, pager.getCurrentItem());
-        assertEquals(next, button.getText().toString());
-        button.performClick();
-        assertEquals(2, pager.getCurrentItem());
-        assertEquals(intro.getString(com.ixlefen.colorkeyboard.neonled.R.string.get_started), button.getText().toString());
-        PreferenceEditor prefs = PreferenceEditor.Companion.getInstance(intro);
-        assertEquals(false, prefs.getBoolean("key_show_introduce_2", false));
-        button.performClick();
-        assertTrue(prefs.getBoolean("key_show_introduce_2", false));
-        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(intro.isFinishing());
     }
 }

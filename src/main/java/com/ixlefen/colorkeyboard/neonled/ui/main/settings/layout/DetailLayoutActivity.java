@@ -234,7 +234,7 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
         }
 
         // Each bar writes only its own pref key and refreshes its own label. Only the
-        // height-change bar also clears the layout set cache and rebuilds the preview. A null
+        // height-change bar also clears the layout set cache; every bar rebuilds the preview. A null
         // seekBar leaves the id null, so no branch matches and nothing is written.
         if (!((seekBarId != null) && seekBarId == 2131428366)) {
             if (!((seekBarId != null) && seekBarId == 2131428365)) {
@@ -243,6 +243,7 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
                     DetailLayoutBinding currentBinding = this.binding;
                     String text = this.getString(2132083131, new Object[]{"%", progress});
                     currentBinding.tvFontSizeValue.setText(text);
+                    this.refreshKeyboardPreview();
                 } else if (seekBarId != null && seekBarId == 2131428367) {
                     this.getPrefs().putInt(progress, "key_keyboard_height_change");
                     DetailLayoutBinding currentBinding = this.binding;
@@ -255,11 +256,13 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
                 DetailLayoutBinding currentBinding = this.binding;
                 String text = this.getString(2132083131, new Object[]{"%", progress});
                 currentBinding.tvKeyHeightValue.setText(text);
+                this.refreshKeyboardPreview();
             }
         } else {
             this.getPrefs().putInt(progress, "key_keyboard_key_width");
             DetailLayoutBinding currentBinding = this.binding;
             ((RGBTextView) currentBinding.tvKeyWidthValue).setText(this.getString(2132083131, new Object[]{"%", progress}));
+            this.refreshKeyboardPreview();
         }
 
     }

@@ -77,7 +77,19 @@ public class DetailLayoutTest {
         settle();
         View container = ((LinearLayout) activity.binding.layoutKeyboard).getChildAt(0);
         assertTrue(container instanceof BackgroundStaticKeyboard);
-        assertNotNull(((MainKeyboardView) ((BackgroundStaticKeyboard) container).getChildAt(0)).getKeyboard());
+        MainKeyboardView keyboard = (MainKeyboardView) ((BackgroundStaticKeyboard) container).getChildAt(0);
+        assertNotNull(keyboard.getKeyboard());
+        // The preview holds the whole keyboard, and each size bar redraws it.
+        assertTrue(keyboard.getHeight() > 0);
+        assertEquals(container.getHeight(), ((View) activity.binding.layoutMotion).getHeight());
+        for (Object bar : new Object[]{activity.binding.seekBarKeyWidth, activity.binding.seekBarKeyHeight,
+                activity.binding.seekBarFontSize, activity.binding.seekBarHeightChange}) {
+            shadowOf(keyboard).clearWasInvalidated();
+            ((SeekBar) bar).setProgress(80);
+            assertTrue(shadowOf(keyboard).wasInvalidated());
+        }
+        settle();
+        assertEquals(container.getHeight(), ((View) activity.binding.layoutMotion).getHeight());
     }
 
     /** Lets the sheet and the motion layout finish their animations. */

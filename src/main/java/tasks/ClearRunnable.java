@@ -28,8 +28,9 @@ public final class ClearRunnable implements Function1<Object, Unit>, Runnable {
     public Unit invoke(Object value) {
         switch (kind) {
             case 2:
-                ((BaseActivity) owner).setAppOpenBlocked((Boolean) value);
+                // The ad gate learns the state first: the screen may ask for its ads at once.
                 AdConfig.getInstance().setAdFree((Boolean) value);
+                ((BaseActivity) owner).setAppOpenBlocked((Boolean) value);
                 ((BaseActivity) owner).onRefreshData();
                 break;
             case 7:

@@ -199,15 +199,19 @@ public abstract class BaseFragment extends Fragment implements KeyChangeListener
         bindListeners();
         updateColors();
         BaseActivity host = getBaseActivity();
-        onPremiumChanged(host.appOpenBlocked);
         if (host.billingModel != null) {
+            // The screen's ads wait for billing's first answer, so a paying user is asked for none.
+            boolean[] known = {false};
             BillingManager manager = (BillingManager) host.billingModel.repository.manager;
             FlowLiveDataConversions.asLiveData(new OnCheckBoxChangeListener(manager.getPurchaseStates(), 1))
                     .observe(getViewLifecycleOwner(), value -> {
-                        if ((Boolean) value != premium) {
+                        if (!known[0] || (Boolean) value != premium) {
+                            known[0] = true;
                             onPremiumChanged((Boolean) value);
                         }
                     });
+        } else {
+            onPremiumChanged(host.appOpenBlocked);
         }
         refreshStatus();
         preferences().registerListener(this);

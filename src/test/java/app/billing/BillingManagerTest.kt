@@ -60,7 +60,7 @@ class BillingManagerTest {
         setUp()
         assertTrue(manager.purchaseStates.value.all { it.state == State.NONE })
         assertEquals(false, premium())
-        assertFalse(PreferenceEditor.getInstance(app).getBoolean("key_is_supported_subs", true))
+        assertTrue(PreferenceEditor.getInstance(app).getBoolean("key_is_supported_subs", false))
     }
 
     @Test

@@ -19,7 +19,8 @@ import languagescreen.LanguageListener;
 
 /**
  * Several small jobs behind one class, chosen by kind.
- * Kind 1: over BillingManager.purchaseStates, a Flow of Boolean, true while any subscription is PURCHASED.
+ * Kind 1: over BillingManager.purchaseStates, a Flow of Boolean, true while any subscription is PURCHASED;
+ * the empty list the flow starts with (billing has not answered yet) is no state and is not passed on.
  * Kind 4: a Callable that loads the languages screen's rows (LanguageListener.loadLanguages).
  * As a PreferenceView check-box listener it stores the row's setting: kinds 0 (key-press sound) and
  * 1 (key-press vibration) of the sound settings fragment, kind 2 (full-screen mode) of the keyboard
@@ -39,7 +40,7 @@ public final class OnCheckBoxChangeListener implements Flow<Object>, Callable<Ob
     public Object collect(FlowCollector<? super Object> collector, Continuation<? super Unit> continuation) {
         if (kind == 1) {
             Flow<List<StateHolder>> states = (Flow<List<StateHolder>>) target;
-            return states.collect((list, cont) -> collector.emit(isPremium(list), cont), continuation);
+            return states.collect((list, cont) -> list.isEmpty() ? Unit.INSTANCE : collector.emit(isPremium(list), cont), continuation);
         }
         throw new IllegalStateException("kind " + kind + " is no Flow");
     }

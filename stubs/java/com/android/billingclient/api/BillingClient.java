@@ -1,8 +1,8 @@
 // Stand-in for Play Billing's BillingClient (com.android.billingclient:billing, not served here).
-// It answers unpaid: setup finishes OK, the subscriptions feature is not supported, queries find no
-// purchases and no product details, and a purchase flow fails (its result and the purchases listener
-// both get BILLING_UNAVAILABLE). Only a test may hand it owned purchases or product details, through
-// the static lists marked "for tests only".
+// It answers unpaid: setup finishes OK, the subscriptions feature is supported (as a phone's store
+// supports it), queries find no purchases and no product details, and a purchase flow fails (its
+// result and the purchases listener both get BILLING_UNAVAILABLE). Only a test may hand it owned
+// purchases or product details, through the static lists marked "for tests only".
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -74,7 +74,7 @@ public class BillingClient {
     }
 
     public BillingResult isFeatureSupported(String feature) {
-        return new BillingResult(BillingResponseCode.FEATURE_NOT_SUPPORTED, "No billing service here");
+        return new BillingResult(BillingResponseCode.OK, "");
     }
 
     /** No purchase flow can start here: the result and the purchases listener both report the failure. */

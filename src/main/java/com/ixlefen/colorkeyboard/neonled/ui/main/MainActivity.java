@@ -398,6 +398,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
 
     @Override
     public final void onPremiumChanged(boolean premium) {
+        super.onPremiumChanged(premium);
         isPremium = premium;
         if (shouldShowInterstitial()) {
             AdManager2 manager = AdManager2.getInstance();

@@ -180,7 +180,16 @@ public final class SaveClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    // Edits skip the duplicate-key lookup that creation performs.
+                    // An edit onto a key that another row has is refused as creation refuses it.
+                    for (ShortcutEntity other : ((ShortcutStyleDao) AppDatabase.companion.getDatabase(this.context).styleDao()).findShortcuts(string)) {
+                        if (other.getId() != shortcutEntity.getId()) {
+                            ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.view;
+                            if (shortcutCallback != null) {
+                                Toast.makeText((BaseActivity) shortcutCallback, this.context.getString(2132083589), 1).show();
+                            }
+                            return;
+                        }
+                    }
                     ShortcutEntity updated = shortcutEntity.copy();
                     updated.setKey(string);
                     updated.setValue(value);

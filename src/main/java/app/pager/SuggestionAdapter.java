@@ -54,21 +54,21 @@ public final class SuggestionAdapter extends SearchPresenter {
 
     /** The categories from the catalogue, handed to callback; null when they could not be loaded. */
     public void loadEmojiCategories(app.observer.ListResultConsumer callback) {
-        disposables.add(com.ixlefen.colorkeyboard.neonled.App.get().apiClient.apiService.fetchEmojiCategories()
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(list -> callback.invoke((java.util.ArrayList) list), error -> callback.invoke((java.util.ArrayList) null)));
+        disposables.add(App.get().apiClient.apiService.fetchEmojiCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> callback.invoke((ArrayList) list), error -> callback.invoke((ArrayList) null)));
     }
 
     /** The emoji of one category, those stored as favourites marked selected. */
-    public void loadEmojis(android.content.Context context, String category) {
-        java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+    public void loadEmojis(Context context, String category) {
+        HashMap<String, Object> params = new HashMap<>();
         params.put("tag", category);
         params.put("size", 200);
-        com.ixlefen.colorkeyboard.neonled.App.get().apiClient.apiService.fetchEmojis(params)
+        App.get().apiClient.apiService.fetchEmojis(params)
                 .map(list -> {
-                    java.util.ArrayList<Integer> favouriteIds = new java.util.ArrayList<>();
-                    for (Object row : (java.util.ArrayList) new app.content.cache.DefaultDataLoader(context, 7).call()) {
+                    ArrayList<Integer> favouriteIds = new ArrayList<>();
+                    for (Object row : (ArrayList) new app.content.cache.DefaultDataLoader(context, 7).call()) {
                         favouriteIds.add(((app.theme.EmojiFavouriteEntity) row).id());
                     }
                     for (app.model2.EmojiItem item : list) {
@@ -76,39 +76,39 @@ public final class SuggestionAdapter extends SearchPresenter {
                     }
                     return list;
                 })
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new app.observer.SingleObserverAdapter(this, 2));
     }
 
     /** The favourites, in the order they were stored. */
-    public void loadFavourites(android.content.Context context) {
+    public void loadFavourites(Context context) {
         io.reactivex.rxjava3.core.Single.fromCallable(new app.content.cache.DefaultDataLoader(context, 7))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new app.observer.SingleObserverAdapter(this, 1));
     }
 
     /** Stores the emoji in tbl_emoji_favourite; the observer gets the new row id. */
-    public void addFavourite(android.content.Context context, app.model2.EmojiItem item) {
+    public void addFavourite(Context context, app.model2.EmojiItem item) {
         io.reactivex.rxjava3.core.Single.fromCallable(() -> insertFavourite(context, item))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new app.observer.SingleObserverAdapter(this, 0));
     }
 
     /** Removes the favourite with this id; the observer gets the number of rows removed. */
-    public void removeFavourite(android.content.Context context, int id) {
+    public void removeFavourite(Context context, int id) {
         io.reactivex.rxjava3.core.Single.fromCallable(() -> deleteFavourite(context, id))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new app.observer.SingleObserverAdapter(this, 0));
     }
 
-    public static long insertFavourite(android.content.Context context, app.model2.EmojiItem item) {
+    public static long insertFavourite(Context context, app.model2.EmojiItem item) {
         app.theme.EmojiFavouriteEntity entity = item.toKeyboardModel();
         entity.setFavorite(true);
-        app.database.dao.ViewBindingHolder dao = com.ixlefen.colorkeyboard.neonled.database.AppDatabase.getInstance(context).noteDao();
+        app.database.dao.ViewBindingHolder dao = AppDatabase.getInstance(context).noteDao();
         androidx.room.RoomDatabase db = (androidx.room.RoomDatabase) dao.primary;
         db.assertNotMainThread();
         db.beginTransaction();
@@ -121,8 +121,8 @@ public final class SuggestionAdapter extends SearchPresenter {
         }
     }
 
-    public static int deleteFavourite(android.content.Context context, int id) {
-        app.database.dao.ViewBindingHolder dao = com.ixlefen.colorkeyboard.neonled.database.AppDatabase.getInstance(context).noteDao();
+    public static int deleteFavourite(Context context, int id) {
+        app.database.dao.ViewBindingHolder dao = AppDatabase.getInstance(context).noteDao();
         androidx.room.RoomDatabase db = (androidx.room.RoomDatabase) dao.primary;
         androidx.room.SharedSQLiteStatement deleteById = (androidx.room.SharedSQLiteStatement) dao.senary;
         db.assertNotMainThread();
@@ -357,23 +357,23 @@ public final class SuggestionAdapter extends SearchPresenter {
     }
 
     /** Reads tbl_note off the main thread; the rows reach the screen through SingleObserverAdapter 9. */
-    public void loadNotes(android.content.Context context) {
+    public void loadNotes(Context context) {
         io.reactivex.rxjava3.core.Single.fromCallable(new app.content.cache.DefaultDataLoader(context.getApplicationContext(), 8))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new app.observer.SingleObserverAdapter(this, 9));
     }
 
     /** Reads tbl_shortcut off the main thread; the rows reach the screen through SingleObserverAdapter 10. */
-    public void loadShortcuts(android.content.Context context) {
+    public void loadShortcuts(Context context) {
         io.reactivex.rxjava3.core.Single.fromCallable(new app.content.cache.DefaultDataLoader(context.getApplicationContext(), 5))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new app.observer.SingleObserverAdapter(this, 10));
     }
 
     /** The note edit dialog: a new note when note is null, else the note at position of notes. */
-    public void openNote(app.theme.NoteEntity note, android.app.Activity activity, java.util.ArrayList notes, int position) {
+    public void openNote(app.theme.NoteEntity note, android.app.Activity activity, ArrayList notes, int position) {
         app.binding.NoteEditBinding binding = app.binding.NoteEditBinding.inflate(activity.getLayoutInflater());
         if (note != null) {
             ((android.widget.EditText) binding.editText).setText(note.getContent());
@@ -384,24 +384,24 @@ public final class SuggestionAdapter extends SearchPresenter {
         dialog.show();
     }
 
-    public void editNote(app.theme.NoteEntity note, android.app.Activity activity, java.util.ArrayList notes, int position) {
+    public void editNote(app.theme.NoteEntity note, android.app.Activity activity, ArrayList notes, int position) {
         openNote(note, activity, notes, position);
     }
 
     /** The shortcut edit dialog: a new shortcut when shortcut is null, else the one at position. */
-    public void openShortcut(app.theme.ShortcutEntity shortcut, android.app.Activity activity, java.util.ArrayList shortcuts, int position) {
-        android.view.View root = activity.getLayoutInflater().inflate(com.ixlefen.colorkeyboard.neonled.R.layout.dialog_shortcut_edit, null, false);
-        android.widget.EditText key = root.findViewById(com.ixlefen.colorkeyboard.neonled.R.id.edit_shortcut_key);
-        android.widget.EditText value = root.findViewById(com.ixlefen.colorkeyboard.neonled.R.id.edit_shortcut_value);
+    public void openShortcut(app.theme.ShortcutEntity shortcut, android.app.Activity activity, ArrayList shortcuts, int position) {
+        android.view.View root = activity.getLayoutInflater().inflate(R.layout.dialog_shortcut_edit, null, false);
+        android.widget.EditText key = root.findViewById(R.id.edit_shortcut_key);
+        android.widget.EditText value = root.findViewById(R.id.edit_shortcut_value);
         if (shortcut != null) {
             key.setText(shortcut.getInput());
             value.setText(shortcut.getOutput());
         }
         app.database.dao.ViewBindingHolder binding = new app.database.dao.ViewBindingHolder(root, key, value, null, null, null, 4);
         androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).setView(root).create();
-        root.findViewById(com.ixlefen.colorkeyboard.neonled.R.id.btn_save).setOnClickListener(
+        root.findViewById(R.id.btn_save).setOnClickListener(
                 new app.menu.SaveClickListener(binding, activity, shortcut, this, shortcuts, dialog, position, 1));
-        root.findViewById(com.ixlefen.colorkeyboard.neonled.R.id.btn_cancel).setOnClickListener(new app.menu.CancelDialogListener(dialog, activity, 1));
+        root.findViewById(R.id.btn_cancel).setOnClickListener(new app.menu.CancelDialogListener(dialog, activity, 1));
         dialog.show();
     }
 }

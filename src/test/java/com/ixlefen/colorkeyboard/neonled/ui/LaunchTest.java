@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.prefs.PreferenceEditor;
 
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The splash opens the intro, the main or the update screen; the intro's button. */
+/** The splash opens the intro, the main or the update screen (a tapped notification's tab); the intro's button. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     /** The app run under a package that is not its own. */
@@ -38,16 +39,23 @@ public class LaunchTest {
         }
     }
 
-    /** The screen the splash opens once consent, ads and billing have answered. */
-    private static String splashOpens() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        return next.getComponent().getClassName();
+    /** The screen the splash (started by tap) opens once consent, ads and billing have answered. */
+    private static Intent splashOpens(Intent tap) throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+        Intent next;
+        for (long end = System.currentTimeMillis() + 5000; (next = shadowOf(splash).getNextStartedActivity()) == null; Thread.sleep(5)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return next;
+    }
+
+    private static String splashOpens() throws InterruptedException {
+        return splashOpens(null).getComponent().getClassName();
     }
 
     @Test
-    public void firstRunOpensTheIntro() {
+    public void firstRunOpensTheIntro() throws InterruptedException {
         java.util.List<android.os.Bundle> params = com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).params;
         int before = params.size();
         assertEquals(StartPageActivity.class.getName(), splashOpens());
@@ -57,14 +65,23 @@ public class LaunchTest {
     }
 
     @Test
-    public void introDoneOpensTheMainScreen() {
+    public void introDoneOpensTheMainScreen() throws InterruptedException {
         PreferenceEditor.Companion.getInstance(RuntimeEnvironment.getApplication()).putBoolean("key_show_introduce_2", true);
         assertEquals(MainActivity.class.getName(), splashOpens());
     }
 
     @Test
+    public void tappedNotificationOpensItsTab() throws InterruptedException {
+        PreferenceEditor.Companion.getInstance(RuntimeEnvironment.getApplication()).putBoolean("key_show_introduce_2", true);
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("key_tag_intent", "tag_fragment_settings").putExtra("action", "open_settings");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, splashOpens(tap)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(3, ((ViewPager2) main.binding.viewPager).getCurrentItem());
+    }
+
+    @Test
     @Config(application = OtherPackageApp.class)
-    public void anotherPackageOpensTheUpdateScreen() {
+    public void anotherPackageOpensTheUpdateScreen() throws InterruptedException {
         PreferenceEditor.Companion.getInstance(RuntimeEnvironment.getApplication()).putBoolean("key_show_introduce_2", true);
         assertEquals(UpdateActivity.class.getName(), splashOpens());
     }

@@ -154,6 +154,8 @@ public final class SplashActivity extends BaseActivity {
         } else {
             intent = new Intent(this, UpdateActivity.class);
         }
+        // A tapped notification's extras (key_tag_intent, action) go on to the next screen.
+        intent.putExtras(getIntent());
         startActivity(intent);
         Handler handler = new Handler(Looper.getMainLooper());
         DelayedShowTask task = new DelayedShowTask(this, 1);

@@ -173,6 +173,15 @@ public class NotesShortcutsLanguagesTest {
         activity.onClickItemShortcut(activity.shortcuts.get(0), 0);
         save(dialog(), R.id.edit_shortcut_value, "back soon");
         assertEquals("back soon", ((app.database.dao.ShortcutStyleDao) db.styleDao()).findShortcuts("brb")[0].getOutput());
+        // an edit onto another row's key is refused the same way
+        ShadowToast.reset();
+        activity.onClickItemShortcut(activity.shortcuts.get(0), 0);
+        dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.edit_shortcut_key)).setText("omw");
+        save(dialog, R.id.edit_shortcut_value, "back soon");
+        assertEquals(context.getString(R.string.shortcut_already_exists), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((app.database.dao.ShortcutStyleDao) db.styleDao()).findShortcuts("omw").length);
+        assertTrue(dialog.isShowing());
     }
 
     @Test

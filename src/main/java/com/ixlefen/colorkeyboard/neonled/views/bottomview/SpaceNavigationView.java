@@ -165,6 +165,7 @@ public class SpaceNavigationView extends LinearLayout {
         title.setText(spaceItem.title);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         title.setSingleLine(true);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         item.addView(title);
         return item;
     }

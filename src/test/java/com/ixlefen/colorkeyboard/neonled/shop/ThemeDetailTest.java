@@ -29,6 +29,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.ixlefen.colorkeyboard.neonled.App;
+import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.ui.main.settings.account.model.AccUser;
 
 import app.api.ApiService;
@@ -86,6 +87,7 @@ public class ThemeDetailTest {
         KeyboardDetailActivity activity = open(541, "Neon Blue", "neon,blue,led", 0);
         assertEquals("Neon Blue", activity.binding.tvThemeName.getText().toString());
         assertEquals(3, activity.binding.rvTags.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_cancel).getVisibility());
         waitFor(() -> activity.getStyleDetail() != null && activity.getKeyboardAdapter().getItemCount() > 0);
         assertEquals(DownloadStatus.DOWNLOAD, activity.getDownloadStatus());
 
@@ -102,6 +104,7 @@ public class ThemeDetailTest {
     public void premiumThemeStaysLockedForAnUnpaidUser() throws Exception {
         KeyboardDetailActivity activity = open(547, "Fire Red", "fire,red,led", 1);
         assertEquals(View.VISIBLE, activity.binding.linearWatchAds.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_cancel).getVisibility());
         assertEquals(View.GONE, activity.binding.linearDownload.getVisibility());
         // Paying coins needs a signed-in user; none is, so the theme stays locked.
         activity.binding.linearPay.performClick();

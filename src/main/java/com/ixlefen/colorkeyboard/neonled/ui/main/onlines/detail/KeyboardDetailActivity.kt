@@ -581,6 +581,8 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
 
     fun bindKeyboard(e_: OnlineKeyboard) {
         keyboardPremium = e_.isPremium
+        // The hint under the buttons ("Premium theme") is shown for a premium theme only.
+        ViewUtils.setVisible(binding.root.findViewById(R.id.tv_cancel), keyboardPremium)
         // The rewarded ad is preloaded only for premium keyboards viewed by non-premium users.
         if (keyboardPremium && !isPremium) {
             ThemeRegistry.getInstance().load(this, screenName())

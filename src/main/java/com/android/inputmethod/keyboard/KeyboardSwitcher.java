@@ -1,17 +1,25 @@
 package com.android.inputmethod.keyboard;
 
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.RichInputMethodSubtype;
 import com.android.inputmethod.latin.settings.SettingsValues;
+import com.ixlefen.colorkeyboard.neonled.R;
 
 /**
- * Holds the input view of LatinIME: a container showing the letter keyboard, or a panel in its
- * place. Switches letters and symbols and keeps the shift state.
+ * Holds the input view of LatinIME: a row of entries, each sending its panel's code (the first
+ * one the letters'), over a container showing the letter keyboard, or a panel in its place; all of
+ * it on the keyboard theme's background. Switches letters and symbols and keeps the shift state.
  */
 public final class KeyboardSwitcher {
     public static final int SHIFT_OFF = 0;
@@ -21,6 +29,8 @@ public final class KeyboardSwitcher {
     private static final KeyboardSwitcher sInstance = new KeyboardSwitcher();
 
     public LatinIME mLatinIME;
+    private View mInputView;
+    private ViewGroup mEntries;
     private FrameLayout mContainer;
     private MainKeyboardView mKeyboardView;
     private View mPanel;
@@ -37,6 +47,8 @@ public final class KeyboardSwitcher {
 
     public static void init(LatinIME latinIME) {
         sInstance.mLatinIME = latinIME;
+        sInstance.mInputView = null;
+        sInstance.mEntries = null;
         sInstance.mContainer = null;
         sInstance.mKeyboardView = null;
         sInstance.mPanel = null;
@@ -44,13 +56,21 @@ public final class KeyboardSwitcher {
     }
 
     public View onCreateInputView() {
-        mContainer = new FrameLayout(mLatinIME);
+        mInputView = LayoutInflater.from(new ContextThemeWrapper(mLatinIME, R.style.AppTheme))
+                .inflate(R.layout.keyboard_input_view, null);
+        mEntries = mInputView.findViewById(R.id.keyboard_entries);
+        for (int i = 0; i < mEntries.getChildCount(); i++) {
+            mEntries.getChildAt(i).setOnClickListener(entry -> mLatinIME.onCodeInput(
+                    Integer.parseInt((String) entry.getTag()), KeyboardActionListener.NOT_A_COORDINATE,
+                    KeyboardActionListener.NOT_A_COORDINATE, false));
+        }
+        mContainer = mInputView.findViewById(R.id.keyboard_frame);
         mKeyboardView = new MainKeyboardView(mLatinIME, null);
         mKeyboardView.setKeyboardActionListener(mLatinIME);
         mContainer.addView(mKeyboardView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         mPanel = null;
-        return mContainer;
+        return mInputView;
     }
 
     public void loadKeyboard(EditorInfo editorInfo, SettingsValues settingsValues, RichInputMethodSubtype subtype) {
@@ -59,8 +79,13 @@ public final class KeyboardSwitcher {
                 .setVoiceInputKeyEnabled(settingsValues.mShowsVoiceInputKey)
                 .setNumberRowEnabled(settingsValues.mShowsNumberRow)
                 .build();
-        mShiftState = SHIFT_OFF;
-        setKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET);
+        // A new input view starts on the letters, in the theme just set on the keyboard view.
+        showLetterKeyboard();
+        KeyboardTheme theme = getKeyboardTheme(mLatinIME);
+        mInputView.setBackgroundColor(theme.mBackgroundColor);
+        for (int i = 0; i < mEntries.getChildCount(); i++) {
+            ((TextView) mEntries.getChildAt(i)).setTextColor(theme.mLabelColor);
+        }
     }
 
     private void setKeyboard(int elementId) {
@@ -68,7 +93,13 @@ public final class KeyboardSwitcher {
         if (mKeyboardView != null && mLayoutSet != null) {
             mKeyboardView.setKeyboard(mLayoutSet.getKeyboard(elementId));
             mKeyboardView.setShifted(mShiftState != SHIFT_OFF);
+            mKeyboardView.setShiftState(mShiftState);
         }
+    }
+
+    /** The theme the keyboard is drawn in, which its panels' labels and icons take. */
+    public KeyboardTheme getKeyboardTheme(Context context) {
+        return mKeyboardView != null ? mKeyboardView.getKeyboardTheme() : KeyboardTheme.getKeyboardTheme(context);
     }
 
     public Keyboard getKeyboard() {
@@ -97,6 +128,7 @@ public final class KeyboardSwitcher {
         mShiftState = shiftState;
         if (mKeyboardView != null) {
             mKeyboardView.setShifted(shiftState != SHIFT_OFF);
+            mKeyboardView.setShiftState(shiftState);
         }
     }
 
@@ -104,10 +136,11 @@ public final class KeyboardSwitcher {
         return isAlphabetMode() ? mShiftState : SHIFT_OFF;
     }
 
-    /** Shows a panel (notes, clipboard, settings ...) in place of the letter keyboard. */
+    /** Shows a panel (notes, clipboard, settings ...) in place of the letter keyboard; its tabs in the label colour. */
     public void showPanel(View panel) {
         removePanel();
         mPanel = panel;
+        colourTabs(panel, getKeyboardTheme(panel.getContext()).mLabelColor);
         mKeyboardView.setVisibility(View.GONE);
         mContainer.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 mKeyboardView.getKeyboard() != null ? mKeyboardView.getKeyboard().mOccupiedHeight
@@ -126,6 +159,18 @@ public final class KeyboardSwitcher {
         }
         mShiftState = SHIFT_OFF;
         setKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET);
+    }
+
+    private static void colourTabs(View view, int color) {
+        if (view instanceof TabLayout) {
+            view.setBackground(null);
+            ((TabLayout) view).setTabTextColors(color, color);
+            ((TabLayout) view).setSelectedTabIndicatorColor(color);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                colourTabs(((ViewGroup) view).getChildAt(i), color);
+            }
+        }
     }
 
     private void removePanel() {

@@ -1,13 +1,28 @@
 package com.android.inputmethod.keyboard;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-/** The keyboard the user types on: a touched key is pressed, and sends its code when released. */
+import com.android.inputmethod.latin.settings.Settings;
+import com.android.inputmethod.latin.settings.SettingsValues;
+import com.ixlefen.colorkeyboard.neonled.R;
+
+/**
+ * The keyboard the user types on: a touched key is pressed, and sends its code when released. The
+ * shift key shows its state: framed when shifted once, framed and underlined when locked.
+ */
 public class MainKeyboardView extends KeyboardView {
     private KeyboardActionListener mListener = KeyboardActionListener.EMPTY_LISTENER;
     private Key mPressedKey;
+    private KeyboardTheme mKeyboardTheme;
+    private int mShiftState = KeyboardSwitcher.SHIFT_OFF;
+    private final Paint mShiftPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF mShiftRect = new RectF();
 
     public MainKeyboardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -15,6 +30,54 @@ public class MainKeyboardView extends KeyboardView {
 
     public MainKeyboardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mKeyboardTheme = KeyboardTheme.getKeyboardTheme(context);
+        mShiftPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    public void setKeyboardTheme(KeyboardTheme theme) {
+        mKeyboardTheme = theme;
+        super.setKeyboardTheme(theme);
+    }
+
+    public KeyboardTheme getKeyboardTheme() {
+        return mKeyboardTheme;
+    }
+
+    /** KeyboardSwitcher's SHIFT_OFF, SHIFT_ONCE or SHIFT_LOCKED, shown on the shift key. */
+    public void setShiftState(int shiftState) {
+        mShiftState = shiftState;
+        invalidateAllKeys();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Keyboard keyboard = getKeyboard();
+        if (keyboard == null || mShiftState == KeyboardSwitcher.SHIFT_OFF) {
+            return;
+        }
+        SettingsValues values = Settings.getInstance().getCurrent();
+        float radius = getResources().getDimension(R.dimen.keyboard_key_radius);
+        mShiftPaint.setColor(mKeyboardTheme.mLabelColor);
+        for (Key key : keyboard.getSortedKeys()) {
+            if (key.getCode() != KeyboardActionListener.CODE_SHIFT) {
+                continue;
+            }
+            // The key's face as KeyboardView draws it.
+            Rect box = key.getHitBox();
+            float w = box.width() * Math.min(1f, 0.9f * values.mKeyWidthScale);
+            float h = box.height() * Math.min(1f, 0.86f * values.mKeyHeightScale);
+            mShiftRect.set(box.centerX() - w / 2, box.centerY() - h / 2, box.centerX() + w / 2, box.centerY() + h / 2);
+            mShiftRect.offset(getPaddingLeft(), getPaddingTop());
+            mShiftPaint.setStyle(Paint.Style.STROKE);
+            canvas.drawRoundRect(mShiftRect, radius, radius, mShiftPaint);
+            if (mShiftState == KeyboardSwitcher.SHIFT_LOCKED) {
+                mShiftPaint.setStyle(Paint.Style.FILL);
+                float y = mShiftRect.bottom - h / 5;
+                canvas.drawRect(mShiftRect.centerX() - w / 5, y - mShiftPaint.getStrokeWidth(), mShiftRect.centerX() + w / 5, y, mShiftPaint);
+            }
+        }
     }
 
     public void setKeyboardActionListener(KeyboardActionListener listener) {

@@ -222,6 +222,8 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
         View panel = createPanel(code);
         if (panel != null) {
             mKeyboardSwitcher.showPanel(panel);
+            // Shown, the editing panel reads the editor's text again: its keys were off while it was unattached.
+            invokePanel(panel, "setInputConnection", new Class<?>[]{RichInputConnection.class}, mInputLogic.mConnection);
             // Loaded once in the window: the settings panel builds its tiles when attached.
             for (String load : new String[]{"initDataNote", "initDataSettings", "initDataTheme", "initData"}) {
                 invokePanel(panel, load, new Class<?>[0]);

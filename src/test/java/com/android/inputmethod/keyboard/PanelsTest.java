@@ -2,6 +2,8 @@ package com.android.inputmethod.keyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
+import app.model2.EmojiItem;
+import app.pager.SuggestionAdapter;
 import app.prefs.PreferenceEditor;
 import app.theme.NoteEntity;
 import app.theme.ThemeStyle;
@@ -190,13 +194,44 @@ public class PanelsTest {
     @Test
     public void anEmojiTappedIsTypedAndGoesFirstAmongRecents() {
         View panel = open(KeyboardActionListener.CODE_EMOJI);
-        androidx.viewpager2.widget.ViewPager2 pager = panel.findViewById(R.id.vp_emoji);
-        pager.setCurrentItem(1, false);
-        settle(panel);
-        RecyclerView page = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
-        page.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(panel, 2, 0);
         assertEquals("😀", text());
         assertEquals("😀", new EmojiCategory(app).getKeyboard(0).getSortedKeys().get(0).getLabel());
+    }
+
+    /** Taps the emoji at a position of an emoji page. */
+    private void tap(View panel, int page, int position) {
+        androidx.viewpager2.widget.ViewPager2 pager = panel.findViewById(R.id.vp_emoji);
+        pager.setCurrentItem(page, false);
+        settle(panel);
+        RecyclerView grid = (RecyclerView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView;
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void theFavouritesOfTheEmojiTabAreTheEmojiPanelsSecondPage() {
+        EmojiItem item = new com.google.gson.Gson().fromJson("{\"name\":\"star\",\"contentEmoji\":\"⭐\",\"tag\":\"t\"}", EmojiItem.class);
+        SuggestionAdapter.insertFavourite(app, item);
+        tap(open(KeyboardActionListener.CODE_EMOJI), 1, 0);
+        assertEquals("⭐", text());
+    }
+
+    @Test
+    public void eachEntryOpensItsPanelAndTheLettersEntryAndANewInputViewLeadBack() {
+        int[] codes = {-11, -22, -20, -21, -18, -23, -6};
+        for (int code : codes) {
+            inputView.findViewWithTag(String.valueOf(code)).performClick();
+            assertNotNull(ime.mKeyboardSwitcher.getPanel());
+            assertEquals(View.GONE, ime.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
+            inputView.findViewWithTag("-14").performClick();
+            assertNull(ime.mKeyboardSwitcher.getPanel());
+            assertEquals(View.VISIBLE, ime.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
+        }
+        inputView.findViewWithTag("-20").performClick();
+        ime.onFinishInputView(true);
+        ime.onStartInputView(new EditorInfo(), false);
+        assertNull(ime.mKeyboardSwitcher.getPanel());
+        assertEquals(View.VISIBLE, ime.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
     }
 
     @Test

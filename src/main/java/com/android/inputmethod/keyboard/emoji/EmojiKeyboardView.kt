@@ -7,13 +7,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.inputmethod.keyboard.Key
 import com.android.inputmethod.keyboard.KeyboardActionListener
 import com.android.inputmethod.keyboard.emoji.adapter.EmojiPageAdapter
+import com.android.inputmethod.keyboard.emoji.model.EmojiContainer
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlefen.colorkeyboard.neonled.R
 
 /**
- * The emoji panel: a tab per category over its page of emoji (the recents first). A tapped emoji
- * is typed and goes first among the recents.
+ * The emoji panel: a tab per category over its page of emoji (the recents first, then the
+ * favourites). A tapped emoji is typed and goes first among the recents.
  */
 class EmojiKeyboardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -36,7 +37,11 @@ class EmojiKeyboardView @JvmOverloads constructor(
         pageAdapter.updateData(category)
         pageAdapter.notifyDataSetChanged()
         TabLayoutMediator(tabs, pager) { tab, position ->
-            tab.text = if (position == 0) RECENTS_TAB else category.getKeyboard(position).sortedKeys.firstOrNull()?.label
+            tab.text = when (position) {
+                0 -> RECENTS_TAB
+                EmojiContainer.ID_TAB_FAVORITE -> context.getString(R.string.emoji_favourites_tab)
+                else -> category.getKeyboard(position).sortedKeys.firstOrNull()?.label
+            }
         }.attach()
     }
 

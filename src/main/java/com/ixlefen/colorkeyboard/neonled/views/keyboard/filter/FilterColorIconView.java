@@ -3,18 +3,19 @@ package com.ixlefen.colorkeyboard.neonled.views.keyboard.filter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.ImageViewCompat;
 
+import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.ixlefen.colorkeyboard.neonled.R;
 
 /**
- * An icon of a keyboard panel, tinted with its colour (app:fc_color, white by default), the
- * selected colour (app:fc_selected_color) when selected, or grey when simple. A tap on its key
- * flashes it. After a theme change, set themeChanged and run themeUpdate to tint it again.
+ * An icon of a keyboard panel, tinted with its colour (app:fc_color, by default the keyboard
+ * theme's label colour), the selected colour (app:fc_selected_color) when selected, or grey when
+ * simple. A tap on its key flashes it. After a theme change, set themeChanged and run themeUpdate
+ * to tint it again.
  */
 public class FilterColorIconView extends AppCompatImageView {
     private final int color;
@@ -37,7 +38,8 @@ public class FilterColorIconView extends AppCompatImageView {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FilterColorIconView);
         try {
-            color = a.getColor(R.styleable.FilterColorIconView_fc_color, Color.WHITE);
+            color = a.getColor(R.styleable.FilterColorIconView_fc_color,
+                    KeyboardSwitcher.getInstance().getKeyboardTheme(context).mLabelColor);
             selectedColor = a.getColor(R.styleable.FilterColorIconView_fc_selected_color, color);
         } finally {
             a.recycle();

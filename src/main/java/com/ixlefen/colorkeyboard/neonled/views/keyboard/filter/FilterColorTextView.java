@@ -8,12 +8,13 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.android.inputmethod.keyboard.KeyboardSwitcher;
 import com.ixlefen.colorkeyboard.neonled.views.RgbGradient;
 
 /**
- * A label of a keyboard panel. It keeps the colour and size it was inflated with and shows it in
- * one of three ways: plain (that colour), simple (grey, for an item that is off) or custom (the
- * RGB gradient, for theme items). A tap on its key flashes it.
+ * A label of a keyboard panel. It keeps the keyboard theme's label colour and the size it was
+ * inflated with and shows them in one of three ways: plain (that colour), simple (grey, for an
+ * item that is off) or custom (the RGB gradient, for theme items). A tap on its key flashes it.
  */
 public class FilterColorTextView extends AppCompatTextView {
     public static final int SIMPLE_COLOR = Color.GRAY;
@@ -29,7 +30,8 @@ public class FilterColorTextView extends AppCompatTextView {
 
     public FilterColorTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        baseColor = getCurrentTextColor();
+        baseColor = KeyboardSwitcher.getInstance().getKeyboardTheme(context).mLabelColor;
+        setTextColor(baseColor);
         baseTextSize = getTextSize();
     }
 

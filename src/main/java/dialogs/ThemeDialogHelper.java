@@ -17,10 +17,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import adview.LoadFailBanner;
+import ads.LoadState;
 import alert.AlertDialog2;
 import app.database.schema.ActivityNewThemeBinding;
+import app.registry.ThemeRegistry;
 import app.theme.ThemeStyle;
 import kotlin.jvm.functions.Function1;
+import mainhelpers.MyThemeListener;
 
 /**
  * The theme editor's dialogs: the save dialog (name, save, watch-ad) and the watch-ad offer for a
@@ -53,12 +56,18 @@ public final class ThemeDialogHelper extends events.PaidEventHandler {
             ((View) b.previewLayout).setEnabled(!premium);
             ViewUtils.setVisible((View) b.previewLayout, !premium);
         }
+        // A reward ad whose load failed already is told as onLoadStateChanged(LOAD_FAIL) tells it.
+        boolean failed = !loaded && ThemeRegistry.getInstance().state == LoadState.LOAD_FAIL;
+        if (failed && b.previewLayout instanceof View) {
+            ((View) b.previewLayout).setEnabled(false);
+        }
         if (b.captureLayout instanceof ITextView) {
             ((ITextView) b.captureLayout).setAlpha(loaded ? 1f : 0.5f);
-            ((ITextView) b.captureLayout).setText(activity.getString(loaded ? R.string.action_watch_ad : R.string.token_ads_loading));
+            ((ITextView) b.captureLayout).setText(activity.getString(loaded ? R.string.action_watch_ad
+                    : failed ? R.string.token_ads_error : R.string.token_ads_loading));
         }
         if (b.actionView instanceof LottieAnimationView) {
-            ViewUtils.setVisible((View) b.actionView, !premium && !loaded);
+            ViewUtils.setVisible((View) b.actionView, !premium && !loaded && !failed);
         }
     }
 
@@ -75,8 +84,9 @@ public final class ThemeDialogHelper extends events.PaidEventHandler {
     }
 
     /**
-     * Stores the draft as a new theme: the thumbnail (when there is one) as a PNG under
-     * files/theme_custom/NAME.png, the row in tbl_theme, and the theme as the current one. The
+     * Stores the draft as a new theme of its own (key custom_IID, no online id): the thumbnail (when
+     * there is one) as a PNG under files/theme_custom/NAME_IID.png, the row in tbl_theme, and the
+     * theme as the current one (as My themes applies one). The
      * save dialog closes and the editor finishes.
      */
     public final void saveKeyboardBitmap(NewThemeActivity activity, Bitmap bitmap, String path, String name) {
@@ -99,9 +109,11 @@ public final class ThemeDialogHelper extends events.PaidEventHandler {
         }
         draft.setLocal(true);
         draft.setInstalled(true);
+        draft.setKeyTheme("custom_" + draft.getInternalId());
+        draft.setOnlineId("");
         ThemeStyle saved = draft.copy();
         AppDatabase.getInstance(activity).themeDao().insertTheme(saved);
-        Settings.getInstance().setThemeEntity(saved);
+        MyThemeListener.applyTheme(activity, saved);
         activity.getShared().putBoolean("key_update_theme_create", true);
         if (saveDialog != null) {
             saveDialog.dismissDialog();

@@ -81,7 +81,7 @@ public final class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.Holder
         activity.applySound(sound);
     }
 
-    /** Plays the raw resource named like the sound (the default sound is the system click). */
+    /** Plays the raw resource named like the sound (a name without one plays the system click). */
     public void play(Context context, SoundModel sound) {
         int resId = context.getResources().getIdentifier(sound.rawName, "raw", context.getPackageName());
         if (resId == 0) {

@@ -2,15 +2,23 @@ package com.android.inputmethod.keyboard;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.android.inputmethod.latin.settings.Settings;
 import com.android.inputmethod.latin.settings.SettingsValues;
 import com.ixlefen.colorkeyboard.neonled.R;
+
+import app.style.LedStyleType;
+import app.theme.ThemeStyle;
+import utils.FontUtils;
 
 /** Draws a keyboard in the theme's colours, keys sized by the key width, height and font settings. */
 public class KeyboardView extends View {
@@ -80,6 +88,10 @@ public class KeyboardView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (mThemeStyle != null) {
+            drawThemeStyle(canvas);
+            return;
+        }
         canvas.drawColor(mTheme.mBackgroundColor);
         if (mKeyboard == null) {
             return;
@@ -99,5 +111,91 @@ public class KeyboardView extends View {
             float baseline = mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2;
             canvas.drawText(key.getLabel(mShifted), mKeyRect.centerX(), baseline, mPaint);
         }
+    }
+
+    /** The theme whose key style, LED effect and font the keys take (the editor's draft); null: mTheme alone. */
+    private ThemeStyle mThemeStyle;
+
+    /** Draws the keys in this theme's look over the container's background (BackgroundStaticKeyboard). */
+    public void setThemeStyle(ThemeStyle themeStyle) {
+        mThemeStyle = themeStyle;
+        invalidateAllKeys();
+    }
+
+    /**
+     * The keys in the theme's look: a key style of STROKE* draws outlines, FILL_STROKE* both, FILL* and
+     * ICON translucent keys (the _2 kinds fainter and thicker), NONE the theme's keys; an LED style
+     * outlines the keys in its colour pair; the label font is the theme's.
+     */
+    private void drawThemeStyle(Canvas canvas) {
+        if (mKeyboard == null) {
+            return;
+        }
+        SettingsValues values = Settings.getInstance().getCurrent();
+        float radius = getResources().getDimension(R.dimen.keyboard_key_radius);
+        String style = String.valueOf(mThemeStyle.getStyleKey());
+        boolean second = style.endsWith("_2");
+        boolean fill = !style.startsWith("STROKE");
+        Shader led = ledShader(String.valueOf(mThemeStyle.getStyleLed()));
+        boolean outline = style.contains("STROKE") || led != null;
+        String font = mThemeStyle.getFontLabel();
+        mPaint.setTypeface(typefaceOf(font));
+        mPaint.setTextSize(getResources().getDimension(R.dimen.keyboard_label_size) * values.mFontSizeScale);
+        mPaint.setStrokeWidth(getResources().getDisplayMetrics().density * (second ? 3.5f : 2f));
+        for (Key key : mKeyboard.getSortedKeys()) {
+            Rect box = key.getHitBox();
+            float w = box.width() * Math.min(1f, 0.9f * values.mKeyWidthScale);
+            float h = box.height() * Math.min(1f, 0.86f * values.mKeyHeightScale);
+            mKeyRect.set(box.centerX() - w / 2, box.centerY() - h / 2, box.centerX() + w / 2, box.centerY() + h / 2);
+            mKeyRect.offset(getPaddingLeft(), getPaddingTop());
+            if (fill) {
+                int color = key.isFunctional() ? mTheme.mFunctionKeyColor : mTheme.mKeyColor;
+                mPaint.setColor(style.equals("NONE") ? color : (color & 0xFFFFFF) | (second ? 0x60000000 : 0xA0000000));
+                canvas.drawRoundRect(mKeyRect, radius, radius, mPaint);
+            }
+            mPaint.setColor(mTheme.mLabelColor);
+            if (outline) {
+                mPaint.setShader(led);
+                mPaint.setStyle(Paint.Style.STROKE);
+                canvas.drawRoundRect(mKeyRect, radius, radius, mPaint);
+                mPaint.setStyle(Paint.Style.FILL);
+                mPaint.setShader(null);
+            }
+            float baseline = mKeyRect.centerY() - (mPaint.descent() + mPaint.ascent()) / 2;
+            canvas.drawText(key.getLabel(mShifted), mKeyRect.centerX(), baseline, mPaint);
+        }
+        mPaint.setShader(null);
+        mPaint.setTypeface(Typeface.DEFAULT);
+    }
+
+    /** A font of the app's assets by name, a picked font file by its path, else the default font. */
+    private Typeface typefaceOf(String font) {
+        if (font == null || font.isEmpty()) {
+            return Typeface.DEFAULT;
+        }
+        if (!font.startsWith("/")) {
+            return FontUtils.getTypeface(getContext(), font);
+        }
+        try {
+            return Typeface.createFromFile(font);
+        } catch (RuntimeException e) {
+            return Typeface.DEFAULT;
+        }
+    }
+
+    /** The LED style's colour pair (led_effect_colors, a pair per style in order) across the keyboard; null for NONE. */
+    private Shader ledShader(String ledStyle) {
+        String[] colors = getResources().getStringArray(R.array.led_effect_colors);
+        int index;
+        try {
+            index = LedStyleType.valueOf(ledStyle).ordinal() * 2;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        if (index <= 0 || index + 1 >= colors.length) {
+            return null;
+        }
+        return new LinearGradient(0, 0, getWidth(), getHeight(), Color.parseColor(colors[index]),
+                Color.parseColor(colors[index + 1]), Shader.TileMode.CLAMP);
     }
 }

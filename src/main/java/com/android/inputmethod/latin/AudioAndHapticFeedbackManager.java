@@ -2,15 +2,17 @@ package com.android.inputmethod.latin;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.SoundPool;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 import com.android.inputmethod.keyboard.KeyboardActionListener;
+import com.android.inputmethod.latin.settings.Settings;
 import com.android.inputmethod.latin.settings.SettingsValues;
 import com.ixlefen.colorkeyboard.neonled.App;
 
-/** The key click sound and the vibration of a key press, as the settings ask. */
+/** The key click sound (or the theme's key sound) and the vibration of a key press, as the settings ask. */
 public final class AudioAndHapticFeedbackManager {
     private static final AudioAndHapticFeedbackManager sInstance = new AudioAndHapticFeedbackManager();
 
@@ -44,7 +46,9 @@ public final class AudioAndHapticFeedbackManager {
         }
         if (mSettingsValues.mSoundOn && mAudioManager != null
                 && mAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-            mAudioManager.playSoundEffect(soundEffectOf(code), mSettingsValues.getSystemSoundVolume());
+            if (!playThemeSound()) {
+                mAudioManager.playSoundEffect(soundEffectOf(code), mSettingsValues.getSystemSoundVolume());
+            }
         }
     }
 
@@ -73,5 +77,40 @@ public final class AudioAndHapticFeedbackManager {
                 mVibrator.vibrate(milliseconds);
             }
         }
+    }
+
+    SoundPool mSoundPool;
+    private String mSoundName;
+    private int mSoundId;
+    private float mSoundVolume;
+
+    /**
+     * Plays the current theme's key sound (res/raw under the sound's name) when it has one other than
+     * default_sound; the first press of a sound loads it and plays it once loaded.
+     */
+    private boolean playThemeSound() {
+        Context context = App.versionInfo.getContext();
+        String name = Settings.getInstance().getThemeEntity(false).getSound();
+        if (context == null || name == null || name.isEmpty() || name.equals("default_sound")) {
+            return false;
+        }
+        int resId = context.getResources().getIdentifier(name, "raw", context.getPackageName());
+        if (resId == 0) {
+            return false;
+        }
+        mSoundVolume = mSettingsValues.getSystemSoundVolume() < 0 ? 1f : mSettingsValues.getSystemSoundVolume();
+        if (mSoundPool == null) {
+            mSoundPool = new SoundPool.Builder().setMaxStreams(2).build();
+            mSoundPool.setOnLoadCompleteListener((pool, id, status) -> {
+                if (status == 0) pool.play(id, mSoundVolume, mSoundVolume, 1, 0, 1f);
+            });
+        }
+        if (!name.equals(mSoundName)) {
+            mSoundName = name;
+            mSoundId = mSoundPool.load(context, resId, 1);
+        } else {
+            mSoundPool.play(mSoundId, mSoundVolume, mSoundVolume, 1, 0, 1f);
+        }
+        return true;
     }
 }

@@ -11,13 +11,17 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+
+import com.android.inputmethod.keyboard.KeyboardView;
 import com.android.inputmethod.latin.settings.Settings;
 
 import app.theme.ThemeStyle;
 
 /**
  * Hosts a keyboard and draws the theme's background behind it: a colour, a gradient ("#..;#..")
- * or an image file. In preview mode the theme is the editor's draft, otherwise the current one.
+ * or an image file; its keyboard draws its keys in the theme's look. In preview mode the theme is the editor's draft, otherwise the current one.
  */
 public class BackgroundStaticKeyboard extends RelativeLayout {
     private boolean preview;
@@ -47,6 +51,9 @@ public class BackgroundStaticKeyboard extends RelativeLayout {
         setBackground(themeBackground);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (child instanceof KeyboardView) {
+                ((KeyboardView) child).setThemeStyle(theme);
+            }
             child.invalidate();
         }
         invalidate();
@@ -57,7 +64,9 @@ public class BackgroundStaticKeyboard extends RelativeLayout {
         String value = theme.getBackground();
         try {
             if ("BITMAP".equals(type) && value != null) {
-                return new BitmapDrawable(null, BitmapFactory.decodeFile(value));
+                try (FileInputStream in = new FileInputStream(value)) {
+                    return new BitmapDrawable(null, BitmapFactory.decodeStream(in));
+                }
             }
             if ("GRADIENT".equals(type) && value != null) {
                 String[] parts = value.split(";");
@@ -70,7 +79,7 @@ public class BackgroundStaticKeyboard extends RelativeLayout {
             if (value != null && value.startsWith("#")) {
                 return new ColorDrawable(Color.parseColor(value));
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | IOException e) {
             e.printStackTrace();
         }
         return new ColorDrawable(Color.BLACK);

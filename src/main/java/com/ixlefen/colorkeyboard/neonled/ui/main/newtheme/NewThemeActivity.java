@@ -948,6 +948,10 @@ public final class NewThemeActivity extends BaseActivity implements View.OnClick
         // A new editor session starts its draft from the current theme, unless it is restored.
         if (savedInstanceState == null) {
             Settings.Companion.getInstance().setThemeEntityPreview(null);
+            // The draft becomes a new theme: the name dialog starts empty, and no thumbnail of
+            // the theme it starts from is kept.
+            currentThemeEntity().setName("");
+            currentThemeEntity().setThumbnailImage("");
         }
         super.onCreate(savedInstanceState);
     }

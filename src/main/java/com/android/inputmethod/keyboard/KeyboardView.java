@@ -138,8 +138,7 @@ public class KeyboardView extends View {
         boolean fill = !style.startsWith("STROKE");
         Shader led = ledShader(String.valueOf(mThemeStyle.getStyleLed()));
         boolean outline = style.contains("STROKE") || led != null;
-        String font = mThemeStyle.getFontLabel();
-        mPaint.setTypeface(typefaceOf(font));
+        mPaint.setTypeface(typefaceOf(mThemeStyle.getFontLabel()));
         mPaint.setTextSize(getResources().getDimension(R.dimen.keyboard_label_size) * values.mFontSizeScale);
         mPaint.setStrokeWidth(getResources().getDisplayMetrics().density * (second ? 3.5f : 2f));
         for (Key key : mKeyboard.getSortedKeys()) {

@@ -22,7 +22,9 @@ import android.widget.EditText;
 import com.android.inputmethod.keyboard.Key;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latin.settings.Settings;
 import com.android.inputmethod.latin.utils.AdditionalSubtypeUtils;
+import com.ixlefen.colorkeyboard.neonled.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import app.theme.ThemeStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,6 +180,20 @@ public class LatinIMETest {
         tap('a', KeyboardActionListener.CODE_DELETE);
         assertEquals(List.of(AudioManager.FX_KEYPRESS_STANDARD, AudioManager.FX_KEYPRESS_DELETE), audio.played);
         assertEquals(20, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void aThemesKeySoundPlaysInsteadOfTheClick() {
+        setPref("key_sound_press", true);
+        ThemeStyle theme = Settings.getInstance().getThemeEntityDefault();
+        theme.setSound("bubble");
+        Settings.getInstance().setThemeEntity(theme);
+        tap('a');
+        ShadowSoundPool pool = Shadow.extract(AudioAndHapticFeedbackManager.getInstance().mSoundPool);
+        pool.notifyResourceLoaded(R.raw.bubble, true);
+        tap('b');
+        assertEquals(2, pool.getResourcePlaybacks(R.raw.bubble).size());
+        assertTrue(audio.played.isEmpty());
     }
 
     @Test

@@ -11,17 +11,18 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-
 import com.android.inputmethod.keyboard.KeyboardView;
 import com.android.inputmethod.latin.settings.Settings;
 
 import app.theme.ThemeStyle;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+
 /**
  * Hosts a keyboard and draws the theme's background behind it: a colour, a gradient ("#..;#..")
- * or an image file; its keyboard draws its keys in the theme's look. In preview mode the theme is the editor's draft, otherwise the current one.
+ * or an image file; its keyboard draws its keys in the theme's look. In preview mode the theme is
+ * the editor's draft, otherwise the current one.
  */
 public class BackgroundStaticKeyboard extends RelativeLayout {
     private boolean preview;

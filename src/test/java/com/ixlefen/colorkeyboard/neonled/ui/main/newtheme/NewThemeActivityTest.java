@@ -7,10 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -19,6 +24,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.inputmethod.keyboard.note.BackgroundTask;
 import com.android.inputmethod.latin.settings.Settings;
+import com.cyriren.iother.IEditText;
 import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 
@@ -29,8 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +57,7 @@ import banner.BannerHolder;
 import dialogs.TabSelectedListener;
 import effect.StyleEffectAdapter;
 import fontpage.FontPageFragment;
+import mainhelpers.MyThemeListener;
 import sounds.adapter.SoundAdapter;
 import style.sticker.StyleStickerLoader;
 import theme.selection.StyleCategoryLoader;
@@ -70,6 +80,7 @@ public class NewThemeActivityTest {
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
         BillingClient.testSubscriptions.clear();
+        Settings.getInstance().setThemeEntityPreview(null);
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
         AppDatabase.instance = null;
     }
@@ -82,16 +93,34 @@ public class NewThemeActivityTest {
         db.insert("tbl_style", 0, v);
     }
 
+    /** The preview drawn as the screen shows it: the pixel at (x, y) of the keyboard view. */
+    private static int previewPixel(NewThemeActivity a, int x, int y) {
+        View container = (View) a.binding.keyboardContainer;
+        Bitmap bitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
+        container.draw(new Canvas(bitmap));
+        return bitmap.getPixel(a.keyboardView.getLeft() + x, a.keyboardView.getTop() + y);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void previewRedrawnWithDraftAfterChange() {
         NewThemeActivity a = start();
         View save = (View) a.binding.actionView;
         assertFalse(save.isEnabled());
-        StyleEntity style = new StyleEntity(); style.setId(3);
+        ThemeAdapter adapter = new ThemeAdapter();
+        adapter.listener = a.fragmentListener;
+        adapter.items.add(new ColorGradient(2, 0, new int[]{Color.RED, Color.RED}));
+        adapter.onItemClicked(0);
+        Rect key = a.keyboardView.getKeyboard().getSortedKeys().get(0).getHitBox();
+        int inKey = key.left + key.width() / 4;
+        int keyColor = a.getColor(R.color.keyboard_key);
+        assertEquals(Color.RED, previewPixel(a, key.left, key.bottom - 1));
+        assertEquals(keyColor, previewPixel(a, inKey, key.centerY()));
+        StyleEntity style = new StyleEntity(); style.setId(2);
         a.applyStyle(style);
         assertTrue(save.isEnabled());
-        assertEquals(3, Settings.getInstance().getThemeEntity(true).getStyleId());
-        assertEquals("STROKE_2", NewThemeActivity.currentThemeEntity().getStyleKey());
+        assertEquals("STROKE", NewThemeActivity.currentThemeEntity().getStyleKey());
+        assertEquals(Color.RED, previewPixel(a, inKey, key.centerY()));
     }
 
     @Test
@@ -160,6 +189,9 @@ public class NewThemeActivityTest {
         adapter.items.addAll(sounds);
         adapter.onSoundClicked(a, 3); // Bubble, free
         assertEquals("bubble", NewThemeActivity.currentThemeEntity().getSound());
+        ShadowSoundPool pool = Shadow.extract(adapter.soundPool);
+        pool.notifyResourceLoaded(R.raw.bubble, true);
+        assertTrue(pool.wasResourcePlayed(R.raw.bubble));
         adapter.onSoundClicked(a, 5); // Cat, premium
         assertEquals("bubble", NewThemeActivity.currentThemeEntity().getSound());
         assertEquals("cat", a.soundEntity.rawName);
@@ -178,22 +210,33 @@ public class NewThemeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void premiumSaveStoresNextIidThumbnailAndCurrent() throws Exception {
         BillingClient.testSubscriptions.add(new Purchase(
                 "{\"productId\":\"emoji_st_month\",\"purchaseToken\":\"t\",\"purchaseState\":0,\"acknowledged\":true}", ""));
-        NewThemeActivity a = start();
-        a.setAppOpenBlocked(true);
         ThemeStyle old = Settings.getInstance().getThemeEntityDefault();
         old.setInternalId(12);
-        AppDatabase.getInstance(a).themeDao().insertTheme(old);
-        NewThemeActivity.currentThemeEntity().setName("Mine");
+        old.setName("Mint");
+        old.setKeyTheme("mint_gradient");
+        old.setOnlineId("7");
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).themeDao().insertTheme(old);
+        MyThemeListener.applyTheme(RuntimeEnvironment.getApplication(), old);
+        NewThemeActivity a = start();
+        a.setAppOpenBlocked(true);
         a.onClick((View) a.binding.actionView);
+        IEditText name = (IEditText) a.dialogHelper.dialogBinding.bottomNav;
+        assertEquals("", name.getText().toString());
+        name.setText("Mine");
         ((View) a.dialogHelper.dialogBinding.closeButton).performClick();
         ShadowLooper.idleMainLooper();
         ThemeStyle saved = AppDatabase.getInstance(a).themeDao().getLatestTheme();
         assertEquals(13, saved.getInternalId());
         assertEquals("Mine", saved.getName());
+        assertEquals("custom_13", saved.getKeyTheme());
+        assertEquals("", saved.getOnlineId());
+        assertTrue(new File(saved.getThumbnailImage()).length() > 0);
         assertEquals(13, Settings.getInstance().getThemeEntity().getInternalId());
+        assertEquals(13, PreferenceManager.getDefaultSharedPreferences(a).getInt("key_current_theme_iid", 0));
         assertTrue(a.isFinishing());
     }
 
@@ -201,6 +244,7 @@ public class NewThemeActivityTest {
     public void unpaidWithoutRewardIsToldNoAd() {
         NewThemeActivity a = start();
         a.onClick((View) a.binding.actionView);
+        assertEquals(a.getString(R.string.token_ads_error), ((TextView) a.dialogHelper.dialogBinding.captureLayout).getText().toString());
         ((View) a.dialogHelper.dialogBinding.closeButton).performClick();
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);

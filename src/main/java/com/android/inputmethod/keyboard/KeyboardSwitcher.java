@@ -13,8 +13,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.RichInputMethodSubtype;
+import com.android.inputmethod.latin.settings.Settings;
 import com.android.inputmethod.latin.settings.SettingsValues;
 import com.ixlefen.colorkeyboard.neonled.R;
+import com.ixlefen.colorkeyboard.neonled.views.keyboard.BackgroundStaticKeyboard;
+
+import app.theme.ThemeStyle;
 
 /**
  * Holds the input view of LatinIME: a row of entries, each sending its panel's code (the first
@@ -79,10 +83,17 @@ public final class KeyboardSwitcher {
                 .setVoiceInputKeyEnabled(settingsValues.mShowsVoiceInputKey)
                 .setNumberRowEnabled(settingsValues.mShowsNumberRow)
                 .build();
-        // A new input view starts on the letters, in the theme just set on the keyboard view.
+        // A new input view starts on the letters, in the theme just set on the keyboard view: its
+        // keys in the current theme's style, LED and font, over the theme's colour, gradient or picture.
         showLetterKeyboard();
         KeyboardTheme theme = getKeyboardTheme(mLatinIME);
-        mInputView.setBackgroundColor(theme.mBackgroundColor);
+        ThemeStyle style = Settings.getInstance().getThemeEntity(false);
+        mKeyboardView.setThemeStyle(style);
+        if ("BITMAP".equals(style.getBackgroundTypeName()) || "GRADIENT".equals(style.getBackgroundTypeName())) {
+            mInputView.setBackground(BackgroundStaticKeyboard.backgroundOf(style));
+        } else {
+            mInputView.setBackgroundColor(theme.mBackgroundColor);
+        }
         for (int i = 0; i < mEntries.getChildCount(); i++) {
             ((TextView) mEntries.getChildAt(i)).setTextColor(theme.mLabelColor);
         }

@@ -182,13 +182,15 @@ public class PanelsTest {
 
     @Test
     public void themesAreListedAndATapMakesOneTheKeyboards() {
-        ThemeStyle theme = new com.google.gson.Gson().fromJson(
-                "{\"iid\":77,\"key_theme\":\"red\",\"name\":\"Red\",\"tag\":\"default\",\"background\":\"#ff0000\"}", ThemeStyle.class);
+        ThemeStyle theme = new com.google.gson.Gson().fromJson("{\"iid\":77,\"key_theme\":\"red\",\"name\":\"Red\",\"tag\":\"default\","
+                + "\"type_background\":\"GRADIENT\",\"background\":\"#ff0000;#0000ff\"}", ThemeStyle.class);
         AppDatabase.getInstance(app).themeDao().insertTheme(theme);
         View panel = open(KeyboardActionListener.CODE_THEMES);
         item(panel, R.id.recyclerview_theme, 2).performClick();
         assertEquals(77, Settings.getInstance().getThemeEntity(true).getInternalId());
         assertEquals(View.VISIBLE, ime.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
+        // The keyboard is drawn over the picked theme's gradient.
+        assertTrue(inputView.getBackground() instanceof android.graphics.drawable.GradientDrawable);
     }
 
     @Test

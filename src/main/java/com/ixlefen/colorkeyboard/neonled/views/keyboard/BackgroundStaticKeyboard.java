@@ -60,7 +60,7 @@ public class BackgroundStaticKeyboard extends RelativeLayout {
         invalidate();
     }
 
-    static Drawable backgroundOf(ThemeStyle theme) {
+    public static Drawable backgroundOf(ThemeStyle theme) {
         String type = theme.getBackgroundTypeName();
         String value = theme.getBackground();
         try {

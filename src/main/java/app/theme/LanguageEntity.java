@@ -25,7 +25,8 @@ public class LanguageEntity {
      * stored file name once downloaded.
      */
     public void setValue(String value) { this.nameDictionary = value; }
-    public String getStatus() { return nameDictionary; }
+    /** The state before the key: the download text while a download is offered. */
+    public String getStatus() { return nameDictionary == null ? null : nameDictionary.split(";", -1)[0]; }
     public void appendSuffix(String suffix) { this.nameDictionary = nameDictionary + suffix; }
     /** The name the list and the dialogs show. */
     public String getLabel() { return displayName; }

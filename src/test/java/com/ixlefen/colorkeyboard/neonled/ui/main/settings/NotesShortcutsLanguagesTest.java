@@ -307,17 +307,17 @@ public class NotesShortcutsLanguagesTest {
     }
 
     @Test
-    public void dictionaryDownloadOfferedAndFailureSaid() {
-        addLanguage("ko", "Korean", true);
+    public void dictionaryDownloadOfferedOnTurningOnAndFailureSaid() {
+        addLanguage("ko", "Korean", false);
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         DictionaryLanguage korean = new com.google.gson.Gson().fromJson(
                 "{\"locale\":\"ko\",\"isDictionary\":1,\"keyDownload\":\"dict/ko.dict\"}", DictionaryLanguage.class);
         HashMap<String, DictionaryLanguage> map = new HashMap<>();
         map.put("ko", korean);
-        activity.updateSwitch(true);
         activity.setLanguageMap(map);
         activity.refreshLanguageItems();
-        activity.filterSelectedLanguages();
+        // turning the language on offers its dictionary
+        row(activity.findViewById(R.id.recycler_view), 0).performClick();
         AlertDialog dialog = dialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_dialog_confirm).performClick();

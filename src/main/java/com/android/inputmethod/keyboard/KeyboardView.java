@@ -100,11 +100,7 @@ public class KeyboardView extends View {
         float radius = getResources().getDimension(R.dimen.keyboard_key_radius);
         mPaint.setTextSize(getResources().getDimension(R.dimen.keyboard_label_size) * values.mFontSizeScale);
         for (Key key : mKeyboard.getSortedKeys()) {
-            Rect box = key.getHitBox();
-            float w = box.width() * Math.min(1f, 0.9f * values.mKeyWidthScale);
-            float h = box.height() * Math.min(1f, 0.86f * values.mKeyHeightScale);
-            mKeyRect.set(box.centerX() - w / 2, box.centerY() - h / 2, box.centerX() + w / 2, box.centerY() + h / 2);
-            mKeyRect.offset(getPaddingLeft(), getPaddingTop());
+            keyFace(key, values);
             mPaint.setColor(key.isFunctional() ? mTheme.mFunctionKeyColor : mTheme.mKeyColor);
             canvas.drawRoundRect(mKeyRect, radius, radius, mPaint);
             mPaint.setColor(mTheme.mLabelColor);
@@ -113,7 +109,17 @@ public class KeyboardView extends View {
         }
     }
 
-    /** The theme whose key style, LED effect and font the keys take (the editor's draft); null: mTheme alone. */
+    /** The key's face: its hit box scaled by the key width and height settings (mKeyRect, returned). */
+    protected RectF keyFace(Key key, SettingsValues values) {
+        Rect box = key.getHitBox();
+        float w = box.width() * Math.min(1f, 0.9f * values.mKeyWidthScale);
+        float h = box.height() * Math.min(1f, 0.86f * values.mKeyHeightScale);
+        mKeyRect.set(box.centerX() - w / 2, box.centerY() - h / 2, box.centerX() + w / 2, box.centerY() + h / 2);
+        mKeyRect.offset(getPaddingLeft(), getPaddingTop());
+        return mKeyRect;
+    }
+
+    /** The theme whose key style, LED effect and font the keys take (the editor's draft, or the current theme on the keyboard); null: mTheme alone. */
     private ThemeStyle mThemeStyle;
 
     /** Draws the keys in this theme's look over the container's background (BackgroundStaticKeyboard). */
@@ -142,11 +148,7 @@ public class KeyboardView extends View {
         mPaint.setTextSize(getResources().getDimension(R.dimen.keyboard_label_size) * values.mFontSizeScale);
         mPaint.setStrokeWidth(getResources().getDisplayMetrics().density * (second ? 3.5f : 2f));
         for (Key key : mKeyboard.getSortedKeys()) {
-            Rect box = key.getHitBox();
-            float w = box.width() * Math.min(1f, 0.9f * values.mKeyWidthScale);
-            float h = box.height() * Math.min(1f, 0.86f * values.mKeyHeightScale);
-            mKeyRect.set(box.centerX() - w / 2, box.centerY() - h / 2, box.centerX() + w / 2, box.centerY() + h / 2);
-            mKeyRect.offset(getPaddingLeft(), getPaddingTop());
+            keyFace(key, values);
             if (fill) {
                 int color = key.isFunctional() ? mTheme.mFunctionKeyColor : mTheme.mKeyColor;
                 mPaint.setColor(style.equals("NONE") ? color : (color & 0xFFFFFF) | (second ? 0x60000000 : 0xA0000000));

@@ -3,7 +3,6 @@ package com.android.inputmethod.keyboard;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -22,7 +21,6 @@ public class MainKeyboardView extends KeyboardView {
     private KeyboardTheme mKeyboardTheme;
     private int mShiftState = KeyboardSwitcher.SHIFT_OFF;
     private final Paint mShiftPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF mShiftRect = new RectF();
 
     public MainKeyboardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -65,17 +63,15 @@ public class MainKeyboardView extends KeyboardView {
                 continue;
             }
             // The key's face as KeyboardView draws it.
-            Rect box = key.getHitBox();
-            float w = box.width() * Math.min(1f, 0.9f * values.mKeyWidthScale);
-            float h = box.height() * Math.min(1f, 0.86f * values.mKeyHeightScale);
-            mShiftRect.set(box.centerX() - w / 2, box.centerY() - h / 2, box.centerX() + w / 2, box.centerY() + h / 2);
-            mShiftRect.offset(getPaddingLeft(), getPaddingTop());
+            RectF face = keyFace(key, values);
+            float w = face.width();
+            float h = face.height();
             mShiftPaint.setStyle(Paint.Style.STROKE);
-            canvas.drawRoundRect(mShiftRect, radius, radius, mShiftPaint);
+            canvas.drawRoundRect(face, radius, radius, mShiftPaint);
             if (mShiftState == KeyboardSwitcher.SHIFT_LOCKED) {
                 mShiftPaint.setStyle(Paint.Style.FILL);
-                float y = mShiftRect.bottom - h / 5;
-                canvas.drawRect(mShiftRect.centerX() - w / 5, y - mShiftPaint.getStrokeWidth(), mShiftRect.centerX() + w / 5, y, mShiftPaint);
+                float y = face.bottom - h / 5;
+                canvas.drawRect(face.centerX() - w / 5, y - mShiftPaint.getStrokeWidth(), face.centerX() + w / 5, y, mShiftPaint);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.NewThemeActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.callback.OnNewThemeListener;
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.fragment.style.adapter.OnStickerChangeListener;
@@ -49,7 +50,8 @@ public class StyleEffectAdapter extends RecyclerView.Adapter<StyleEffectAdapter.
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = kind == 3 ? new ImageView(parent.getContext()) : new TextView(parent.getContext());
+        View view = kind == 3 ? new ImageView(parent.getContext(), null, 0, R.style.EditorOption)
+                : new TextView(parent.getContext(), null, 0, R.style.EditorOption_OnColor);
         int size = (int) (64 * parent.getResources().getDisplayMetrics().density);
         view.setLayoutParams(new RecyclerView.LayoutParams(kind == 3 ? size : ViewGroup.LayoutParams.MATCH_PARENT, size));
         return new Holder(view);

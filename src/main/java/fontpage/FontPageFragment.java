@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.NewThemeActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.callback.OnNewThemeListener;
 
@@ -33,7 +34,7 @@ public final class FontPageFragment extends app.ui.BaseFragment {
     public void loadData() {
         list.removeAllViews();
         for (String font : FONTS) {
-            TextView row = new TextView(requireContext());
+            TextView row = new TextView(requireContext(), null, 0, R.style.EditorOption);
             row.setText(font.substring(0, font.lastIndexOf('.')));
             row.setTypeface(FontUtils.getTypeface(requireContext(), font));
             row.setTextSize(20);

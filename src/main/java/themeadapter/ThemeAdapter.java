@@ -34,7 +34,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.Holder
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
+        TextView view = new TextView(parent.getContext(), null, 0, R.style.EditorOption);
         int size = (int) (56 * parent.getResources().getDisplayMetrics().density);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
         return new Holder(view);

@@ -44,7 +44,7 @@ public final class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.Holder
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
+        TextView view = new TextView(parent.getContext(), null, 0, R.style.EditorOption);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (56 * parent.getResources().getDisplayMetrics().density)));
         return new Holder(view);

@@ -54,6 +54,10 @@ public class KeyboardView extends View {
         invalidateAllKeys();
     }
 
+    public KeyboardTheme getKeyboardTheme() {
+        return mTheme;
+    }
+
     public void setShifted(boolean shifted) {
         mShifted = shifted;
         invalidateAllKeys();
@@ -121,10 +125,17 @@ public class KeyboardView extends View {
 
     /** The theme whose key style, LED effect and font the keys take (the editor's draft, or the current theme on the keyboard); null: mTheme alone. */
     private ThemeStyle mThemeStyle;
+    /** The theme's label font and LED colour pair (null for no LED), read when the theme is set. */
+    private Typeface mThemeTypeface;
+    private int[] mLedColors;
 
     /** Draws the keys in this theme's look over the container's background (BackgroundStaticKeyboard). */
     public void setThemeStyle(ThemeStyle themeStyle) {
         mThemeStyle = themeStyle;
+        if (themeStyle != null) {
+            mThemeTypeface = typefaceOf(themeStyle.getFontLabel());
+            mLedColors = ledColors(String.valueOf(themeStyle.getStyleLed()));
+        }
         invalidateAllKeys();
     }
 
@@ -142,9 +153,10 @@ public class KeyboardView extends View {
         String style = String.valueOf(mThemeStyle.getStyleKey());
         boolean second = style.endsWith("_2");
         boolean fill = !style.startsWith("STROKE");
-        Shader led = ledShader(String.valueOf(mThemeStyle.getStyleLed()));
+        Shader led = mLedColors == null ? null : new LinearGradient(0, 0, getWidth(), getHeight(),
+                mLedColors[0], mLedColors[1], Shader.TileMode.CLAMP);
         boolean outline = style.contains("STROKE") || led != null;
-        mPaint.setTypeface(typefaceOf(mThemeStyle.getFontLabel()));
+        mPaint.setTypeface(mThemeTypeface);
         mPaint.setTextSize(getResources().getDimension(R.dimen.keyboard_label_size) * values.mFontSizeScale);
         mPaint.setStrokeWidth(getResources().getDisplayMetrics().density * (second ? 3.5f : 2f));
         for (Key key : mKeyboard.getSortedKeys()) {
@@ -184,8 +196,8 @@ public class KeyboardView extends View {
         }
     }
 
-    /** The LED style's colour pair (led_effect_colors, a pair per style in order) across the keyboard; null for NONE. */
-    private Shader ledShader(String ledStyle) {
+    /** The LED style's colour pair (led_effect_colors, a pair per style in order); null for NONE. */
+    private int[] ledColors(String ledStyle) {
         String[] colors = getResources().getStringArray(R.array.led_effect_colors);
         int index;
         try {
@@ -196,7 +208,6 @@ public class KeyboardView extends View {
         if (index <= 0 || index + 1 >= colors.length) {
             return null;
         }
-        return new LinearGradient(0, 0, getWidth(), getHeight(), Color.parseColor(colors[index]),
-                Color.parseColor(colors[index + 1]), Shader.TileMode.CLAMP);
+        return new int[]{Color.parseColor(colors[index]), Color.parseColor(colors[index + 1])};
     }
 }

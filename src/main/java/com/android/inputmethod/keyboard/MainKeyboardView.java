@@ -18,7 +18,6 @@ import com.ixlefen.colorkeyboard.neonled.R;
 public class MainKeyboardView extends KeyboardView {
     private KeyboardActionListener mListener = KeyboardActionListener.EMPTY_LISTENER;
     private Key mPressedKey;
-    private KeyboardTheme mKeyboardTheme;
     private int mShiftState = KeyboardSwitcher.SHIFT_OFF;
     private final Paint mShiftPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -28,18 +27,7 @@ public class MainKeyboardView extends KeyboardView {
 
     public MainKeyboardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mKeyboardTheme = KeyboardTheme.getKeyboardTheme(context);
         mShiftPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
-    }
-
-    @Override
-    public void setKeyboardTheme(KeyboardTheme theme) {
-        mKeyboardTheme = theme;
-        super.setKeyboardTheme(theme);
-    }
-
-    public KeyboardTheme getKeyboardTheme() {
-        return mKeyboardTheme;
     }
 
     /** KeyboardSwitcher's SHIFT_OFF, SHIFT_ONCE or SHIFT_LOCKED, shown on the shift key. */
@@ -57,7 +45,7 @@ public class MainKeyboardView extends KeyboardView {
         }
         SettingsValues values = Settings.getInstance().getCurrent();
         float radius = getResources().getDimension(R.dimen.keyboard_key_radius);
-        mShiftPaint.setColor(mKeyboardTheme.mLabelColor);
+        mShiftPaint.setColor(getKeyboardTheme().mLabelColor);
         for (Key key : keyboard.getSortedKeys()) {
             if (key.getCode() != KeyboardActionListener.CODE_SHIFT) {
                 continue;

@@ -1,5 +1,6 @@
 package K;
 
+import app.store.restrictions.UnusedAppRestrictionsCallback;
 import app.store.restrictions.UnusedAppRestrictionsStub;
 
 /**
@@ -7,9 +8,9 @@ import app.store.restrictions.UnusedAppRestrictionsStub;
  * goes to the service through its helper.
  */
 public class UnusedRestrictionsServiceImpl extends UnusedAppRestrictionsStub {
-    /** The service side that answers a request. */
+    /** The service side that answers a request through the request's callback. */
     public interface Helper {
-        void handleCallbackRequest();
+        void handleCallbackRequest(UnusedAppRestrictionsCallback callback);
     }
 
     public final Helper helper;

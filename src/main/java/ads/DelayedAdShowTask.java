@@ -84,7 +84,10 @@ public final class DelayedAdShowTask implements Runnable {
                             if (owner.dialog != null) {
                                 owner.dialog.dismiss();
                             }
-                            callback.onNextAction();
+                            // With keepSplash the caller was already moved on above.
+                            if (!owner.keepSplash) {
+                                callback.onNextAction();
+                            }
                             owner.adShowing = false;
                         }
                     }

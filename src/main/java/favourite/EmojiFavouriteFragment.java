@@ -71,7 +71,7 @@ public final class EmojiFavouriteFragment extends BaseFragment implements EmojiF
     }
 
     public void loadFavourites() {
-        // The load's result shows the empty layout when there is nothing, but never hides it.
+        // Hidden while the load runs; its result shows the empty layout again when there is nothing.
         ((LinearLayout) binding.dirOrPath).setVisibility(View.GONE);
         if (adapter.items.isEmpty()) {
             ((ProgressBar) binding.reports).setVisibility(View.VISIBLE);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ads.control.ads.nativeAds.NativeAdsView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -46,6 +48,22 @@ public class AdManager2Test {
     @After
     public void tearDown() {
         AdConfig.getInstance().setAdFree(false);
+    }
+
+    @Test
+    public void aKeptSplashMovesItsCallerOnOnceWhenNoAdIsHeld() {
+        FragmentActivity splash = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AdManager manager = new AdManager();
+        manager.keepSplash = true;
+        manager.loading = true;
+        int[] next = {0};
+        new DelayedAdShowTask(manager, splash, new AdController() {
+            @Override
+            public void onNextAction() {
+                next[0]++;
+            }
+        }, "splash", "unit-splash").run();
+        assertEquals(1, next[0]);
     }
 
     @Test

@@ -116,6 +116,9 @@ public final class DefaultAccountFragment extends BaseFragment {
         FirebaseUser firebase = FirebaseAuth.getInstance().getCurrentUser();
         if (firebase != null) {
             byte[] dataCurrent = Analytics.DATA;
+            // Taken off first, so binding the view again or signing in again adds no second pair.
+            Analytics.userReference(firebase).removeEventListener(authListener);
+            Analytics.accountReference(firebase).child("data").removeEventListener(dataListener);
             Analytics.userReference(firebase).addValueEventListener(authListener);
             Analytics.accountReference(firebase).child("data").addValueEventListener(dataListener);
         }
@@ -304,6 +307,12 @@ public final class DefaultAccountFragment extends BaseFragment {
         SearchPresenter controller = this.controller;
         if (controller != null) {
             controller.release();
+        }
+        // The view is gone: its remote listeners go with it.
+        FirebaseUser firebase = FirebaseAuth.getInstance().getCurrentUser();
+        if (firebase != null) {
+            Analytics.userReference(firebase).removeEventListener(authListener);
+            Analytics.accountReference(firebase).child("data").removeEventListener(dataListener);
         }
     }
 }

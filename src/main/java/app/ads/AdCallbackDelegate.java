@@ -61,7 +61,9 @@ public final class AdCallbackDelegate extends AdController {
                 ((FullScreenAdHolder) this.owner).ad = admobInterstitialAd;
                 Object holder = this.owner;
                 ((FullScreenAdHolder) holder).status = admobInterstitialAd == null ? AdState.AD_INIT : AdState.AD_LOADED;
-                ((FullScreenAdHolder) this.owner).status = AdState.AD_LOADED;
+                if (admobInterstitialAd != null) {
+                    ((FullScreenAdHolder) this.owner).status = AdState.AD_LOADED;
+                }
                 return;
             default:
                 return;

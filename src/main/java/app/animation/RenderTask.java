@@ -48,6 +48,8 @@ public final class RenderTask implements Runnable {
                             animationDrawable.mainHandler.post(animationDrawable.invalidateTask);
                         }
                     } catch (InterruptedException e) {
+                        // Interrupted before the permit was taken: there is none to give back.
+                        return;
                     } catch (Throwable th) {
                         semaphore.release();
                         throw th;

@@ -8,9 +8,10 @@ class CollectionRunner(
 ) {
 
     suspend fun run() {
-        // StateFlow collection never completes normally; logging follows only an exception or
-        // cancellation.
+        // StateFlow collection never completes normally; a failed cast or the cancellation
+        // reaches the caller.
         runCatching { (factory.target as BillingManager).consumableTokens.collect { } }
+            .getOrThrow()
         AdAnalytics.log("Collection complete")
         AdAnalytics.log("Collection Coroutine Scope Exited")
     }

@@ -129,12 +129,14 @@ public final class SingleObserverAdapter implements SingleObserver {
                         emojiAdapter.items.addAll(arrayList);
                         diffResult.dispatchUpdatesTo(emojiAdapter);
                     }
-                    // The empty layout is only made visible here. A non-empty result leaves its
-                    // visibility unchanged.
+                    // The empty layout shows for an empty result and hides for any other, as in
+                    // case 2.
                     if (arrayList.isEmpty()) {
                         FileSystemHolder fileSystemHolder2 = favouriteFragment.binding;
                         Intrinsics.checkNotNull(fileSystemHolder2);
                         ((LinearLayout) fileSystemHolder2.dirOrPath).setVisibility(0);
+                    } else {
+                        ((LinearLayout) favouriteFragment.binding.dirOrPath).setVisibility(8);
                     }
                 }
                 return;

@@ -2,6 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.view.View
 
 /** The app's default preferences ("<package>_preferences"), shared by every screen and the keyboard. */
 class PreferenceEditor private constructor(private val context: Context) {
@@ -51,6 +52,15 @@ class PreferenceEditor private constructor(private val context: Context) {
     @Synchronized
     fun unregisterListener(listener: KeyChangeListener) {
         listeners.remove(listener)?.let(preferences::unregisterOnSharedPreferenceChangeListener)
+    }
+
+    /** Keeps a view's listener only while the view is attached, so a view that is gone is not held. */
+    fun registerWhileAttached(view: View, listener: KeyChangeListener) {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = registerListener(listener)
+
+            override fun onViewDetachedFromWindow(v: View) = unregisterListener(listener)
+        })
     }
 
     companion object {

@@ -149,8 +149,10 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
             id = null;
         }
         // The sound bar ID is checked first. A null bar or an unknown ID falls through, and only
-        // the vibration ID acts there. The stored value comes from the progress field, not from
-        // bar.getProgress().
+        // the vibration ID acts there. The stored value is the released bar's own progress.
+        if (bar != null) {
+            progress = bar.getProgress();
+        }
         if (id == null || id.intValue() != R.id.seekBarKey) {
             if (id != null && id.intValue() == R.id.seekBarVibrate) {
                 preferences().f(progress, "key_vibration_duration");

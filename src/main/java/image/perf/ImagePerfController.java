@@ -78,7 +78,7 @@ public final class ImagePerfController extends BaseRequestListener implements Cl
         // Unboxing throws NullPointerException if the supplier yields null.
         if ((enabled = ((Boolean) this.enabledSupplier.get()).booleanValue()) &&
                 handler == null) {
-             synchronized (this) {
+             synchronized (ImagePerfController.class) {
                  // Rechecked under the lock so a caller that waited does not start a second
                  // thread.
                  if (handler == null) {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -129,6 +130,28 @@ public class AccountTest {
         idle();
         assertEquals("No video is available now. Please try again later.", ShadowToast.getTextOfLatestToast());
         assertEquals(0L, read("users/u1/coin"));
+    }
+
+    @Test
+    public void remoteListenersGoWithTheAccountScreenAndTheMainScreen() {
+        signIn(12, new AccCheckIn());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = controller.get();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DefaultAccountFragment left = open(activity);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        DefaultAccountFragment shown = open(activity);
+        shown.observeAccount(); // as a sign-in on the screen does
+        assertEquals(0, database.registrationsForTest(left.authListener) + database.registrationsForTest(left.dataListener));
+        assertEquals(1, database.registrationsForTest(shown.authListener));
+        assertEquals(1, database.registrationsForTest(shown.dataListener));
+        assertEquals(1, database.registrationsForTest(activity.userListener));
+
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals(0, database.registrationsForTest(shown.authListener) + database.registrationsForTest(shown.dataListener));
+        assertEquals(0, database.registrationsForTest(activity.userListener));
     }
 
     @Test

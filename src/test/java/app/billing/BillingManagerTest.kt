@@ -1,8 +1,10 @@
 package app.billing
 
 import android.os.Looper
+import android.os.Parcel
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.billing.model.PurchaseDetails
 import app.content.cache.OnCheckBoxChangeListener
 import billing.BillingModel
 import billing.BillingModelFactory
@@ -54,6 +56,21 @@ class BillingManagerTest {
         Purchase("""{"productId":"$product","purchaseToken":"$token","purchaseState":0,"acknowledged":false}""", "")
 
     private fun setUp() = waitUntil { manager.purchaseStates.value.size == 3 }
+
+    @Test
+    fun equalPurchaseRecordsHashAlike() {
+        val parcel = Parcel.obtain()
+        parcel.writeString("GPA.1")
+        parcel.writeStringList(listOf("coins_100"))
+        parcel.writeString(app.packageName)
+        parcel.writeLong(1L)
+        parcel.writeInt(0)
+        parcel.writeString("token")
+        parcel.writeInt(1)
+        parcel.writeString("signature")
+        val records = (0..1).map { parcel.setDataPosition(0); PurchaseDetails.CREATOR.createFromParcel(parcel) }
+        assertEquals(1, records.toSet().size)
+    }
 
     @Test
     fun unpaidByDefault() {

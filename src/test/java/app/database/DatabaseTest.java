@@ -243,6 +243,7 @@ public class DatabaseTest {
         ClipItemDao clips = db.clipItemDao();
         long old = System.currentTimeMillis() - 2 * 3600000L;
         clips.insert(new ClipItemEntity(0, "old", "TEXT", old, false, false));
+        clips.insert(new ClipItemEntity(0, "old untyped", "text/plain", old, false, false));
         clips.insert(new ClipItemEntity(0, "old pinned", "TEXT", old, true, false));
         clips.insert(new ClipItemEntity(0, "new", "TEXT", System.currentTimeMillis(), false, false));
         WorkManager workManager = WorkManager.getInstance(app);
@@ -256,7 +257,7 @@ public class DatabaseTest {
             info = workManager.getWorkInfoById(id).get();
         }
         assertEquals(WorkInfo.State.SUCCEEDED, info.getState());
-        assertEquals(0, count("SELECT COUNT(*) FROM clip_items WHERE content = 'old'"));
+        assertEquals(0, count("SELECT COUNT(*) FROM clip_items WHERE content LIKE 'old%' AND pinned = 0"));
         assertEquals(2, count("SELECT COUNT(*) FROM clip_items WHERE guide = 0"));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getLong("key_update_data_clipboard", 0) > 0);
     }

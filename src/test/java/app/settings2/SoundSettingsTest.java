@@ -48,5 +48,9 @@ public class SoundSettingsTest {
         assertEquals(40, prefs.getInt("key_vibration_duration", 0));
         Vibrator vibrator = activity.getSystemService(Vibrator.class);
         assertEquals(40L, shadowOf(vibrator).getMilliseconds());
+
+        // Touched and let go without a drag, the sound bar keeps its own value.
+        fragment.onStopTrackingTouch(volume);
+        assertEquals(80, prefs.getInt("key_sound_volume", 0));
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -70,6 +71,12 @@ public class PurchaseDetails implements Parcelable {
             return true;
         }
         return false;
+    }
+
+    /** From the same three fields as equals, so equal records hash alike. */
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.orderId, this.purchaseToken, this.signature);
     }
 
     @Override

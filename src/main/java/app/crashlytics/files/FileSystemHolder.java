@@ -331,8 +331,9 @@ public final class FileSystemHolder implements ComponentContainer {
         if (!cls.equals(AnalyticsDependency.class)) {
             return dependency;
         }
+        // It wraps that object with the events the registration declared (priority).
         AnalyticsDependency publisher = (AnalyticsDependency) dependency;
-        return new RestrictedPublisher();
+        return new RestrictedPublisher((Set) this.priority, publisher);
     }
 
     @Override

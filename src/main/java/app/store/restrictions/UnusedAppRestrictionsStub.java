@@ -54,7 +54,7 @@ public abstract class UnusedAppRestrictionsStub extends Binder implements Unused
         // ClassCastException.
         UnusedRestrictionsServiceImpl unusedRestrictionsServiceImpl = (UnusedRestrictionsServiceImpl) this;
         if (callback != null) {
-            unusedRestrictionsServiceImpl.helper.handleCallbackRequest();
+            unusedRestrictionsServiceImpl.helper.handleCallbackRequest(callback);
         }
         return true;
     }

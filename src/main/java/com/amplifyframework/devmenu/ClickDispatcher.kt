@@ -652,8 +652,8 @@ class ClickDispatcher(
                 // The dictionary dialog is offered only when the language was just switched on.
                 if (downloadStatus == suggested && checked) {
                     val actCast = adapter.listener as LanguageActivity
-                    val suggestionAt = actCast.languages.get(position) as LanguageEntity
-                    actCast.showDictionaryDialog(false, suggestionAt)
+                    val suggestionAt = actCast.languages.get(selectedIndex) as LanguageEntity
+                    actCast.showDictionaryDialog(true, suggestionAt)
                 }
             }
             25 -> {

@@ -44,9 +44,12 @@ public class IButton extends AppCompatButton {
                 // -1 is passed when the style or id is absent.
                 if (string != null && string.length() != 0) {
                     int fontStyle = array.getInt(1, -1);
+                    // Given back to the pool once read, before the font load that may throw.
+                    array.recycle();
                     typeface = FontHelper.INSTANCE.loadFamily(context, fontStyle, string);
                 } else {
                     int fontId = array.getInt(0, -1);
+                    array.recycle();
                     typeface = FontHelper.INSTANCE.loadResource(context, fontId);
                 }
                 // The raw android:textStyle, default 0, is reapplied so XML bold or italic

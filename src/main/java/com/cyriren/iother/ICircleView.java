@@ -43,6 +43,7 @@ public class ICircleView extends AppCompatImageView {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.ICIRCLEVIEW);
             radiusResId = array.getResourceId(0, 2131165860);
+            array.recycle();
         }
         // Read once and final, so the radius stays fixed for the view's lifetime.
         this.cornerRadius = getResources().getDimension(radiusResId);

@@ -1,12 +1,16 @@
 package app.store.restrictions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
 import android.os.Parcel;
 
 import K.UnusedRestrictionsServiceImpl;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,12 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 public class UnusedAppRestrictionsStubTest {
     @Test
     public void onlyARequestWithACallbackReachesTheService() throws Exception {
-        int[] requests = {0};
-        UnusedRestrictionsServiceImpl binder = new UnusedRestrictionsServiceImpl(() -> requests[0]++);
+        List<UnusedAppRestrictionsCallback> requests = new ArrayList<>();
+        UnusedRestrictionsServiceImpl binder = new UnusedRestrictionsServiceImpl(requests::add);
 
-        assertTrue(binder.onTransact(1, request(new Binder()), Parcel.obtain(), 0));
+        Binder client = new Binder();
+        assertTrue(binder.onTransact(1, request(client), Parcel.obtain(), 0));
         assertTrue(binder.onTransact(1, request(null), Parcel.obtain(), 0));
-        assertEquals(1, requests[0]);
+        // The reply goes back through the client's own binder.
+        assertEquals(1, requests.size());
+        assertSame(client, requests.get(0).asBinder());
 
         Parcel reply = Parcel.obtain();
         assertTrue(binder.onTransact(1598968902, Parcel.obtain(), reply, 0));

@@ -46,6 +46,11 @@ public class FirebaseDatabase {
         registrations.clear();
     }
 
+    /** Test hook only (no such member in the real SDK): at how many places a value listener is added. */
+    public synchronized int registrationsForTest(ValueEventListener listener) {
+        return (int) registrations.stream().filter(r -> !r.once && r.listener == listener).count();
+    }
+
     static String normalize(String path) {
         StringBuilder out = new StringBuilder();
         for (String part : path.split("/")) {

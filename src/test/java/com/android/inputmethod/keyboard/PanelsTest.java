@@ -34,6 +34,7 @@ import catalogue.CatalogueServer;
 
 import com.android.inputmethod.keyboard.emoji.EmojiCategory;
 import com.android.inputmethod.keyboard.note.NoteKeyboardView;
+import com.android.inputmethod.keyboard.settings.SettingsKeyboardView;
 import com.android.inputmethod.latin.LatinIMETest;
 import com.android.inputmethod.latin.settings.Settings;
 import com.ixlefen.colorkeyboard.neonled.R;
@@ -159,6 +160,19 @@ public class PanelsTest {
     }
 
     @Test
+    public void pasteFollowsTheClipboardOnlyWhileItsPanelIsShown() {
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "copied before"));
+        View panel = open(KeyboardActionListener.CODE_EDITING);
+        View paste = panel.findViewById(R.id.edit_paste);
+        assertTrue(paste.isEnabled());
+        // Closed, the panel is no longer told of the clipboard's changes.
+        ime.onCodeInput(KeyboardActionListener.CODE_ALPHA_FROM_PANEL, -1, -1, false);
+        paste.setEnabled(false);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "copied after"));
+        assertFalse(paste.isEnabled());
+    }
+
+    @Test
     public void notesAreListedAndATapTypesOne() {
         NoteEntity note = new NoteEntity();
         note.setContent("see you at six");
@@ -171,6 +185,13 @@ public class PanelsTest {
     @Test
     public void quickSettingsToggleSoundOpenNotesAndTheSettingsScreen() {
         View panel = open(KeyboardActionListener.CODE_SETTINGS);
+        // Attached again (the keyboard hidden and shown), the grid keeps its eight tiles.
+        ViewGroup parent = (ViewGroup) panel.getParent();
+        parent.removeView(panel);
+        parent.addView(panel);
+        ((SettingsKeyboardView) panel).initDataSettings();
+        settle(panel);
+        assertEquals(8, ((RecyclerView) panel.findViewById(R.id.settings_menu_recycler)).getAdapter().getItemCount());
         item(panel, R.id.settings_menu_recycler, 1).performClick();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("key_sound_press", true));
         item(panel, R.id.settings_menu_recycler, 7).performClick();

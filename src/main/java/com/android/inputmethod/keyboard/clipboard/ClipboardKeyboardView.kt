@@ -62,6 +62,8 @@ class ClipboardKeyboardView @JvmOverloads constructor(
         // Registered at construction, so preference changes reach this view before inflation
         // finishes.
         iShared.registerListener(this)
+        // Held only while attached: a panel that is gone (closed, or inflated anew) is let go.
+        iShared.registerWhileAttached(this, this)
         setTag(context.getString(R.string.keyboard_view_clipboard_layout))
     }
 

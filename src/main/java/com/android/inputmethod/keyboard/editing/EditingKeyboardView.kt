@@ -68,6 +68,9 @@ class EditingKeyboardView @JvmOverloads constructor(
 
     private var lastEDITING = EditingAction.NONE
 
+    private lateinit var clipboard: ClipboardManager
+    private lateinit var clipChangedListener: ClipboardManager.OnPrimaryClipChangedListener
+
     init {
         tag = context.getString(R.string.keyboard_editing_tag)
         val clipboardManager = if (Build.VERSION.SDK_INT >= 23) {
@@ -75,11 +78,25 @@ class EditingKeyboardView @JvmOverloads constructor(
         } else {
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
-        // Paste is enabled only by this listener. updateSelection never turns it back on.
-        clipboardManager.addPrimaryClipChangedListener {
+        // Paste follows the clipboard through this listener, while the view is attached, and
+        // through each updateSelection of a connected view.
+        clipChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
             updateViewEnable(editPaste, clipboardManager.hasPrimaryClip())
         }
+        clipboard = clipboardManager
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        clipboard.addPrimaryClipChangedListener(clipChangedListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        // A view that is gone (inflated again, or its panel closed) no longer holds the service.
+        clipboard.removePrimaryClipChangedListener(clipChangedListener)
+        super.onDetachedFromWindow()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
 
@@ -308,6 +325,7 @@ class EditingKeyboardView @JvmOverloads constructor(
         updateViewEnable(editMoveHome, hasText)
         updateViewEnable(editMoveEnd, hasText)
         updateViewEnable(editDelete, hasText)
+        updateViewEnable(editPaste, clipboard.hasPrimaryClip())
 
         editSelect.isDrawRect(this.isSelection)
         val newEDITING = if (this.isSelection) {

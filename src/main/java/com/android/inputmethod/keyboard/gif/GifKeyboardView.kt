@@ -46,6 +46,8 @@ class GifKeyboardView @JvmOverloads constructor(
     init {
         // Registered at construction so preference changes reach onKeyChangeListener.
         iShared.registerListener(this)
+        // Held only while attached: a panel that is gone (closed, or inflated anew) is let go.
+        iShared.registerWhileAttached(this, this)
         setTag(context.getString(R.string.gif_category))
     }
 

@@ -90,8 +90,11 @@ public final class ClipboardCleanupWorker extends Worker {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ClipItemEntity item = (ClipItemEntity) it.next();
-            // A null or unrecognised mime_type makes valueOf throw. The worker then stops before
-            // the row delete runs.
+            // Only an image has a file to remove; any other mime_type, null included, has none
+            // and its row goes with the delete below.
+            if (!ClipItemType.IMAGE.name().equals(item.mimeType)) {
+                continue;
+            }
             ClipItemType type = ClipItemType.valueOf(item.mimeType);
             switch (type) {
                 case IMAGE:

@@ -335,6 +335,11 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
         if (current != null) {
             current.detachView();
         }
+        // Destroyed, the activity is no longer told of the user's record.
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        if (currentUser != null) {
+            UserDatabase.reference(currentUser).removeEventListener(userListener);
+        }
     }
 
     @Override
@@ -449,6 +454,8 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     public final void listenUserData() {
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         if (currentUser != null) {
+            // Taken off first: the account screen asks again on each of its binds.
+            UserDatabase.reference(currentUser).removeEventListener(userListener);
             UserDatabase.reference(currentUser).addValueEventListener(userListener);
         }
     }

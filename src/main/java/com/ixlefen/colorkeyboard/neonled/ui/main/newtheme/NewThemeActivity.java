@@ -755,7 +755,11 @@ public final class NewThemeActivity extends BaseActivity implements View.OnClick
             XmlResourceParser xml = getResources().getXml(identifier);
             Intrinsics.checkNotNullExpressionValue(xml, "getXml(...)");
             AttributeSet asAttributeSet = Xml.asAttributeSet(xml);
-            this.keyboardView = new MainKeyboardView(this, asAttributeSet, 2130969618);
+            try {
+                this.keyboardView = new MainKeyboardView(this, asAttributeSet, 2130969618);
+            } finally {
+                xml.close();
+            }
             this.keyboardView.setKeyboard(keyboard);
             KeyboardView keyboardView = this.keyboardView;
             if (keyboardView != null) {

@@ -320,6 +320,8 @@ public class NotesShortcutsLanguagesTest {
         row(activity.findViewById(R.id.recycler_view), 0).performClick();
         AlertDialog dialog = dialog();
         assertTrue(dialog.isShowing());
+        assertEquals(context.getString(R.string.common_download),
+                ((TextView) dialog.findViewById(R.id.btn_dialog_confirm)).getText().toString());
         dialog.findViewById(R.id.btn_dialog_confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(context.getString(R.string.dictionary_download_failed), ShadowToast.getTextOfLatestToast());

@@ -533,15 +533,14 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
     }
 
     fun adsAction() {
-        // Status and UI switch to downloading before the null checks. If keyboard, style or
-        // presenter is missing, the method returns and leaves that state as it is.
-        downloadStatus = DownloadStatus.DOWNLOADING
-        showDownloadingState()
         BaseActivity.logScreenEvent(this, "click_download_theme")
-
+        // Keyboard, style and presenter are needed first: while one is missing (the style not
+        // loaded yet, or its request failed) the tap is only logged.
         val keyboard = this.keyboard ?: return
         val theme = this.styleDetail ?: return
         val presenter = this.themePresenter ?: return
+        downloadStatus = DownloadStatus.DOWNLOADING
+        showDownloadingState()
 
         val asset = downloadInfo
         val downloader = ThemeConstants.INSTANCE

@@ -193,7 +193,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
                 if (item.isNotEmpty()) {
                     names = item[0].label
                 }
-                title = getString(R.string.confirm_download_dictionary_title)
+                title = getString(R.string.confirm_delete_dictionary_title)
                 content = getString(R.string.confirm_delete_dictionary_content, names)
                 buttonText = getString(R.string.common_delete)
             }

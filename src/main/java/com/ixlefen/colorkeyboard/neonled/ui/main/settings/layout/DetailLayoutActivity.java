@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.databinding.DetailLayoutBinding;
 import app.databinding.LayoutDetailBinding;
 
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -194,7 +195,12 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
                     "xml",
                     this.getPackageName()))
             );
-            this.keyboardView = new MainKeyboardView(this, attrs, 2130969618);
+            try {
+                this.keyboardView = new MainKeyboardView(this, attrs, 2130969618);
+            } finally {
+                // getXml's parser is itself the AttributeSet that asAttributeSet hands back.
+                ((XmlResourceParser) attrs).close();
+            }
             this.keyboardView.setKeyboard(keyboard);
             this.keyboardContainer = new BackgroundStaticKeyboard(this, null, 6, 0);
             // Both containers fill the parent's width and wrap their content's height.

@@ -117,8 +117,7 @@ public final class DefaultAccountFragment extends BaseFragment {
         if (firebase != null) {
             byte[] dataCurrent = Analytics.DATA;
             // Taken off first, so binding the view again or signing in again adds no second pair.
-            Analytics.userReference(firebase).removeEventListener(authListener);
-            Analytics.accountReference(firebase).child("data").removeEventListener(dataListener);
+            removeAccountListeners(firebase);
             Analytics.userReference(firebase).addValueEventListener(authListener);
             Analytics.accountReference(firebase).child("data").addValueEventListener(dataListener);
         }
@@ -311,8 +310,13 @@ public final class DefaultAccountFragment extends BaseFragment {
         // The view is gone: its remote listeners go with it.
         FirebaseUser firebase = FirebaseAuth.getInstance().getCurrentUser();
         if (firebase != null) {
-            Analytics.userReference(firebase).removeEventListener(authListener);
-            Analytics.accountReference(firebase).child("data").removeEventListener(dataListener);
+            removeAccountListeners(firebase);
         }
+    }
+
+    /** Takes the screen's two listeners off the user's record and check-in record. */
+    private void removeAccountListeners(FirebaseUser firebase) {
+        Analytics.userReference(firebase).removeEventListener(authListener);
+        Analytics.accountReference(firebase).child("data").removeEventListener(dataListener);
     }
 }

@@ -68,8 +68,8 @@ class EditingKeyboardView @JvmOverloads constructor(
 
     private var lastEDITING = EditingAction.NONE
 
-    private lateinit var clipboard: ClipboardManager
-    private lateinit var clipChangedListener: ClipboardManager.OnPrimaryClipChangedListener
+    private val clipboard: ClipboardManager
+    private val clipChangedListener: ClipboardManager.OnPrimaryClipChangedListener
 
     init {
         tag = context.getString(R.string.keyboard_editing_tag)

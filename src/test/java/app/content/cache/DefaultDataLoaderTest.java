@@ -43,6 +43,9 @@ public class DefaultDataLoaderTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         db = AppDatabase.getInstance(context);
+        // Opened here, so the app's start-up seeder is never still opening it when tearDown closes it
+        // (Room's close and an open in progress wait on each other's locks).
+        db.getOpenHelper().getWritableDatabase();
     }
 
     @After

@@ -1,7 +1,7 @@
 /* Stand-in for a library's frame stream (MaintenanceTask id 3): its buffered frames by index and the last index (-1: none). */
 package k5;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class FrameStream {
     public final ConcurrentHashMap<Integer, FrameBuffer> bufferFrames = new ConcurrentHashMap<>();

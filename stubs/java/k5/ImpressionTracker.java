@@ -12,7 +12,7 @@ import app.init.MaintenanceTask;
 
 import i5.ViewKey;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

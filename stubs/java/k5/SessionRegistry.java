@@ -1,7 +1,7 @@
 /* Stand-in for a library's session registry (MaintenanceTask id 3): the open sessions by key; nothing here opens one. */
 package k5;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class SessionRegistry {
     public static final ConcurrentHashMap<Object, SessionEntry> sessions = new ConcurrentHashMap<>();

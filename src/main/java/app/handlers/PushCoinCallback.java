@@ -13,12 +13,17 @@ import app.result.ResultCallback;
 import r6.x_2;
 import r6.y_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Single-argument callback whose behaviour depends on kind. The two constructors put different
  * types into value and target, so every cast below is only valid for the kind that constructor
  * sets.
  */
-public final class PushCoinCallback extends xa.j_2 implements wa.l_2 {
+public final class PushCoinCallback extends Lambda implements Function1 {
     // 0 and 1 report a coin push result, 2 handles a click on a Giphy grid item
     public final int kind;
     public final int index;
@@ -32,10 +37,10 @@ public final class PushCoinCallback extends xa.j_2 implements wa.l_2 {
         switch (this.kind) {
             case 0:
                 handleResult((Boolean) p1);
-                return ka.i_2.a;
+                return Unit.INSTANCE;
             case 1:
                 handleResult((Boolean) p1);
-                return ka.i_2.a;
+                return Unit.INSTANCE;
             default: {
                 Media media = (Media) p1;
                 // A null media is ignored. Otherwise the click is tracked first, and then a new
@@ -45,7 +50,7 @@ public final class PushCoinCallback extends xa.j_2 implements wa.l_2 {
                             .b(media, ActionType.CLICK);
                     GiphyGridView.b(new x_2(y_2.Gif, media, ((x_2) this.target).c));
                 }
-                return ka.i_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -61,14 +66,14 @@ public final class PushCoinCallback extends xa.j_2 implements wa.l_2 {
                 if (success) {
                     AppContext companion = App.versionInfo;
                     String orderId = (String) this.value;
-                    s7.c_2.u(orderId, "orderId");
+                    Intrinsics.checkNotNullParameter(orderId, "orderId");
                     ArrayList activeItems = App.activeItems;
                     // Only the first equal entry is removed, so duplicate ids stay in the list.
                     if (activeItems.contains(orderId)) {
                         activeItems.remove(orderId);
                     }
                 }
-                ((wa.l_2) this.target).invoke(success);
+                ((Function1) this.target).invoke(success);
                 return;
             }
             default: {
@@ -76,13 +81,13 @@ public final class PushCoinCallback extends xa.j_2 implements wa.l_2 {
                 if (success) {
                     AppContext companion = App.versionInfo;
                     String orderId = (String) this.value;
-                    s7.c_2.u(orderId, "orderId");
+                    Intrinsics.checkNotNullParameter(orderId, "orderId");
                     ArrayList activeItems = App.activeItems;
                     if (activeItems.contains(orderId)) {
                         activeItems.remove(orderId);
                     }
                 }
-                ((wa.l_2) this.target).invoke(success);
+                ((Function1) this.target).invoke(success);
                 return;
             }
         }

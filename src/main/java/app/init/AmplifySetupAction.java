@@ -1,6 +1,6 @@
 package app.init;
 
-import Ga.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.amplifyframework.AmplifyException;
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin;
@@ -8,21 +8,21 @@ import com.amplifyframework.core.Amplify;
 import com.amplifyframework.storage.s3.AWSS3StoragePlugin;
 import com.ixlefen.colorkeyboard.neonled.App;
 
-import pa.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import u6.f_2;
 
-import wa.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ka.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import oa.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AmplifySetupAction
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
   public final App app;
 
   public AmplifySetupAction(App app, Continuation continuation) {

@@ -1,29 +1,29 @@
 package app.init;
 
-import Ga.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.ixlefen.colorkeyboard.neonled.App;
 
-import pa.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import s0.k_2;
 import s0.l_2;
 
 import u6.f_2;
 
-import wa.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ka.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import oa.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import R.FontRequestConfig;
 
 public final class EmojiCompatInitializer
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
   public final App app;
 
   public EmojiCompatInitializer(App app, Continuation continuation) {

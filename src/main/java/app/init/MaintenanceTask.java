@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collection;
 import java.util.Date;

@@ -4,17 +4,17 @@ import java.util.ArrayList;
 
 import app.pager.SuggestionAdapter;
 
-import ka.i_2;
+import kotlin.Unit;
 
-import wa.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xa.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that passes a loaded list to the settings screen held by the presenter. caseIndex picks
  * a branch, and both branches do the same thing.
  */
-public final class ListResultConsumer extends j_2 implements l_2 {
+public final class ListResultConsumer extends Lambda implements Function1 {
     public final int caseIndex;
     public final SuggestionAdapter presenter;
 
@@ -25,12 +25,12 @@ public final class ListResultConsumer extends j_2 implements l_2 {
     }
 
     /**
-     * Always returns i_2.a after handing the list on, whatever caseIndex is. The argument must be
+     * Always returns Unit.INSTANCE after handing the list on, whatever caseIndex is. The argument must be
      * an ArrayList or null, or the cast throws.
      */
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = i_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 invoke((ArrayList) obj);

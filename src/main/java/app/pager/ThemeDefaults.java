@@ -1,11 +1,15 @@
 package app.pager;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The callback of the splash's two theme-list loads (ThemeListCallback): it is told how many lists
  * have loaded so far, or 2 when a load failed. The lists themselves stay in the ContentCache for the
  * screens that show them, so nothing else is done with the number.
  */
-public final class ThemeDefaults extends xa.j_2 implements wa.l_2 {
+public final class ThemeDefaults extends Lambda implements Function1 {
     public static final ThemeDefaults INSTANCE = new ThemeDefaults();
 
     private ThemeDefaults() {
@@ -14,6 +18,6 @@ public final class ThemeDefaults extends xa.j_2 implements wa.l_2 {
 
     @Override
     public Object invoke(Object count) {
-        return ka.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,8 @@ import j1.f_2;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // The kind selects which ordering this comparator applies.
 public final class ItemComparator implements Comparator {
     public final int kind;
@@ -121,12 +123,12 @@ public final class ItemComparator implements Comparator {
                 // Kind 10 uses the natural ordering of first.
                 return ((Comparable) first).compareTo(second);
             default:
-                // Default kind: strings are compared per character with s7.c_2.y, starting at
+                // Default kind: strings are compared per character with Intrinsics.compare, starting at
                 // index 4.
                 String name = (String) first;
                 String otherName = (String) second;
-                s7.c_2.u(name, "a");
-                s7.c_2.u(otherName, "b");
+                Intrinsics.checkNotNullParameter(name, "a");
+                Intrinsics.checkNotNullParameter(otherName, "b");
                 int min = Math.min(name.length(), otherName.length());
                 // The first four characters are skipped.
                 int index = 4;
@@ -135,7 +137,7 @@ public final class ItemComparator implements Comparator {
                         char ch = name.charAt(index);
                         char otherCh = otherName.charAt(index);
                         if (ch != otherCh) {
-                            if (s7.c_2.y(ch, otherCh) < 0) {
+                            if (Intrinsics.compare(ch, otherCh) < 0) {
                                 greater = false;
                                 break;
                             }

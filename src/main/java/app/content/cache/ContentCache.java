@@ -20,6 +20,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /** In-memory cache of lists loaded from the API; each list is fetched only while it is empty. */
 public final class ContentCache {
     public int pageCount;
@@ -51,7 +54,7 @@ public final class ContentCache {
      * is never called.
      */
     public final void loadCollection(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 function1) {
-        s7.c_2.u(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         ArrayList arrayList = this.collection;
         if (!arrayList.isEmpty()) {
             function1.invoke(arrayList);
@@ -82,7 +85,7 @@ public final class ContentCache {
             ApiService apiService = (ApiService) apiHolder.apiService;
             if (apiService != null) {
                 HashMap<String, Object> map = new HashMap<>();
-                s7.c_2.u(tag, "tag");
+                Intrinsics.checkNotNullParameter(tag, "tag");
                 map.put("tag", tag);
                 map.put("page", i);
                 R9.q_2<GifListResponse> single = apiService.fetchGifPage(map);
@@ -96,7 +99,7 @@ public final class ContentCache {
     }
 
     public final void loadLedSuggestions(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 function1) {
-        s7.c_2.u(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         ArrayList arrayList = this.ledSuggestions;
         if (!arrayList.isEmpty()) {
             function1.invoke(arrayList);
@@ -133,7 +136,7 @@ public final class ContentCache {
     }
 
     public final void loadSuggestions(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 function1) {
-        s7.c_2.u(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         ArrayList arrayList = this.suggestions;
         if (!arrayList.isEmpty()) {
             function1.invoke(arrayList);
@@ -155,7 +158,7 @@ public final class ContentCache {
     }
 
     public final void loadTodayThemes(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 function1) {
-        s7.c_2.u(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         ArrayList arrayList = this.todayThemes;
         if (!arrayList.isEmpty()) {
             function1.invoke(arrayList);
@@ -190,7 +193,7 @@ public final class ContentCache {
     }
 
     public final void loadTrending(io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 function1) {
-        s7.c_2.u(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         ArrayList arrayList = this.trending;
         if (!arrayList.isEmpty()) {
             function1.invoke(arrayList);
@@ -244,7 +247,7 @@ public final class ContentCache {
             cursor.close();
             acquire.release();
         }
-        la.l_2.k0(arrayList, notes);
+        CollectionsKt.addAll(arrayList, notes);
         return arrayList;
     }
 

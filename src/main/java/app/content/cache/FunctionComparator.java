@@ -2,11 +2,11 @@ package app.content.cache;
 
 import java.util.Comparator;
 
-import wa.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class FunctionComparator implements Comparator {
     public final int kind;
-    public final p_2 compareFn;
+    public final Function2 compareFn;
 
     public FunctionComparator(ThemeSortComparator comparator, int kind) {
         this.kind = kind;

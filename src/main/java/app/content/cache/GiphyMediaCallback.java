@@ -12,8 +12,13 @@ import java.util.ArrayList;
 import r6.x_2;
 import r6.y_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /** Function shared by several callers; {@code branch} selects which one runs. */
-public final class GiphyMediaCallback extends xa.j_2 implements wa.l_2 {
+public final class GiphyMediaCallback extends Lambda implements Function1 {
     public final int branch;
     public final Object cache;
     public final Object callback;
@@ -47,7 +52,7 @@ public final class GiphyMediaCallback extends xa.j_2 implements wa.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.branch;
-        kotlin.Unit unit = ka.i_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
@@ -57,7 +62,7 @@ public final class GiphyMediaCallback extends xa.j_2 implements wa.l_2 {
                 if (arrayList != null) {
                     ((ContentCache) this.cache).queryCache.put((String) this.tag, new ItemList(arrayList, this.pageIndex));
                 }
-                ((wa.l_2) this.callback).invoke(arrayList);
+                ((Function1) this.callback).invoke(arrayList);
                 return unit;
             case 1:
                 showMedia((Media) obj);
@@ -90,7 +95,7 @@ public final class GiphyMediaCallback extends xa.j_2 implements wa.l_2 {
             // Here cache is the GiphyGridView and tag the Media. The click is tracked for tag,
             // while the media argument is only checked.
             default:
-                s7.c_2.u(media, "it");
+                Intrinsics.checkNotNullParameter(media, "it");
                 ((GiphyGridView) this.cache).a.getGifTrackingManager$giphy_ui_2_3_14_release().b((Media) obj2, ActionType.CLICK);
                 GiphyGridView.b((x_2) obj);
                 return;

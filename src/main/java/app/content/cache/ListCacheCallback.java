@@ -6,9 +6,13 @@ import app.ui.Callback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /** Appends a fetched page to the items already loaded for a tag and caches the result. */
-public final class ListCacheCallback extends xa.j_2 implements wa.l_2 {
-    public final wa.l_2 $callback;
+public final class ListCacheCallback extends Lambda implements Function1 {
+    public final Function1 $callback;
     public final ContentCache $cache;
     public final ArrayList $items;
     public final int $page;
@@ -39,6 +43,6 @@ public final class ListCacheCallback extends xa.j_2 implements wa.l_2 {
         ItemList itemList = new ItemList(items, this.$page);
         queryCache.put(this.$tag, itemList);
         this.$callback.invoke(items);
-        return ka.i_2.a;
+        return Unit.INSTANCE;
     }
 }

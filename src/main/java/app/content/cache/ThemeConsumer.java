@@ -3,17 +3,17 @@ package app.content.cache;
 import app.theme.LanguageEntity;
 import app.theme.ThemeStyle;
 
-import ka.a_2;
+import kotlin.Function;
 import U9.b_2;
-import wa.l_2;
-import wa.p_2;
-import xa.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ThemeConsumer implements b_2 {
     public final int kind;
-    public final a_2 callback;
+    public final Function callback;
 
-    public ThemeConsumer(j_2 callback, int kind) {
+    public ThemeConsumer(Lambda callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -26,14 +26,14 @@ public final class ThemeConsumer implements b_2 {
         switch (this.kind) {
             case 0:
                 ThemeStyle themeStyle = (ThemeStyle) obj;
-                ((l_2) this.callback).invoke(themeStyle);
+                ((Function1) this.callback).invoke(themeStyle);
                 return;
             case 1:
-                ((l_2) this.callback).invoke(null);
+                ((Function1) this.callback).invoke(null);
                 return;
             default:
                 LanguageEntity languageEntity = (LanguageEntity) obj;
-                ((p_2) this.callback).invoke(Boolean.TRUE, languageEntity);
+                ((Function2) this.callback).invoke(Boolean.TRUE, languageEntity);
                 return;
         }
     }

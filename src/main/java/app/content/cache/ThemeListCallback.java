@@ -3,13 +3,13 @@ package app.content.cache;
 import java.util.ArrayList;
 
 import app.pager.ThemeDefaults;
-import ka.i_2;
-import wa.l_2;
-import xa.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ThemeListCallback extends j_2 implements l_2 {
+public final class ThemeListCallback extends Lambda implements Function1 {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
     public final ContentCache owner;
 
     public ThemeListCallback(ContentCache contentCache, int kind) {
@@ -23,7 +23,7 @@ public final class ThemeListCallback extends j_2 implements l_2 {
     public final void onThemesLoaded(ArrayList arrayList) {
         switch (this.kind) {
             case 0:
-                l_2 function1 = this.callback;
+                Function1 function1 = this.callback;
                 // A non-null list, even an empty one, increments the owner's count and reports it,
                 // e.g. 3 becomes 4. A null list reports 2 and leaves the count unchanged. Both
                 // kinds behave identically.
@@ -37,7 +37,7 @@ public final class ThemeListCallback extends j_2 implements l_2 {
                 function1.invoke(2);
                 return;
             default:
-                l_2 function12 = this.callback;
+                Function1 function12 = this.callback;
                 if (arrayList != null) {
                     ContentCache contentCache2 = this.owner;
                     int newCount2 = contentCache2.pageCount + 1;
@@ -53,6 +53,6 @@ public final class ThemeListCallback extends j_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onThemesLoaded((ArrayList) obj);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

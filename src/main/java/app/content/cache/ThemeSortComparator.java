@@ -2,10 +2,10 @@ package app.content.cache;
 
 import app.theme.LanguageEntity;
 
-import wa.p_2;
-import xa.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ThemeSortComparator extends j_2 implements p_2 {
+public final class ThemeSortComparator extends Lambda implements Function2 {
     public static final ThemeSortComparator BY_DATE = new ThemeSortComparator(1);
     public static final ThemeSortComparator BY_FAVOURITE = new ThemeSortComparator(2);
     public final int kind;

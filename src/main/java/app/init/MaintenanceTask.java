@@ -1,6 +1,6 @@
 package app.init;
 
-import F2.PreferenceEditor;
+import app.prefs.PreferenceEditor;
 
 import android.os.Handler;
 

@@ -86,7 +86,7 @@ import themeadapter.ThemeAdapter;
 import themepage.ThemePageFragment;
 import themepage.ThemePageView;
 
-import v1.FragmentHolder;
+import holder.FragmentHolder;
 
 /**
  * One observer shared by many screens. caseIndex chooses which view receives the presenter's

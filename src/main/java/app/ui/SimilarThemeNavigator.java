@@ -8,7 +8,7 @@ import com.ixlefen.colorkeyboard.neonled.ui.main.showkeyboard.ShowKeyboardActivi
 
 import app.model2.OnlineKeyboard;
 
-import K3.SearchHost;
+import listeners.SearchHost;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,7 +17,7 @@ import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 
 
-import o2.AppContext;
+import com.ixlefen.colorkeyboard.neonled.database.DatabaseProvider;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -65,7 +65,7 @@ implements Function2<Object, Object, Object> {
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    AppContext databaseProvider = AppDatabase.Companion;
+    DatabaseProvider databaseProvider = AppDatabase.Companion;
     Context context = this.app;
     ClipItemDao clipItemDao = databaseProvider.getInstance(context).clipItemDao();
     ClipItemDao daoImpl = clipItemDao;

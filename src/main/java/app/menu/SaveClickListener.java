@@ -20,7 +20,7 @@ import app.analytics.Analytics;
 import app.binding.NoteEditBinding;
 import app.callback.WeakCallback;
 import app.content.cache.CacheObserver;
-import o2.AppContext;
+import com.ixlefen.colorkeyboard.neonled.database.DatabaseProvider;
 import app.database.dao.RecaptchaClientProvider;
 import app.database.dao.ShortcutStyleDao;
 import app.database.dao.ViewBindingHolder;
@@ -138,7 +138,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 if (value.length() <= 0) return;
                 Analytics.logClickEvent(this.context, "click_edit_shortcut_save");
                 if (shortcutEntity == null) {
-                    AppContext companion = AppDatabase.companion;
+                    DatabaseProvider companion = AppDatabase.companion;
                     // An existing key blocks the insert. A long toast is shown instead and the
                     // dialog stays open.
                     if (((ShortcutStyleDao) companion.getDatabase(this.context).styleDao()).findShortcuts(string).length == 0) {

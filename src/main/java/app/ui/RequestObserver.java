@@ -6,13 +6,9 @@ import app.response.SearchResponse;
 
 import app.pager.SuggestionAdapter;
 
-import X2.Host;
-
 import app.layouts.SearchBinding;
 
 import tags.ThemeAdapter;
-
-import J3.ScrollState;
 
 import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 
@@ -50,7 +46,7 @@ public final class RequestObserver implements SingleObserver {
                 Intrinsics.checkNotNullParameter(e, "e");
                 // The host may be null, in which case nothing is shown. A non-null host must be a
                 // SearchFragment.
-                ScreenHost host = (ScreenHost) (Host) this.owner.host;
+                ScreenHost host = (ScreenHost) this.owner.host;
                 if (host != null) {
                     SearchFragment fragment = (SearchFragment) host;
                     String message = fragment.getString(2132083457);
@@ -85,7 +81,7 @@ public final class RequestObserver implements SingleObserver {
                 Intrinsics.checkNotNullParameter(response, "t");
                 SuggestionAdapter presenter = this.owner;
                 // A null host skips all UI work, so a late result is dropped.
-                host = (ScreenHost) (Host) presenter.host;
+                host = (ScreenHost) presenter.host;
                 if (host != null) {
                     ArrayList items = response.getItems();
                     SearchFragment fragment = (SearchFragment) host;
@@ -114,7 +110,7 @@ public final class RequestObserver implements SingleObserver {
                     if (!items.isEmpty()) {
                         fragment.searchEnabled = true;
                         // Resets the scroll tracker to position 0 before the list grows.
-                        ScrollState scrollState = fragment.scrollListener;
+                        ResultScrollListener scrollState = fragment.scrollListener;
                         if (scrollState != null) {
                             scrollState.position = 0;
                             scrollState.reset = true;
@@ -147,7 +143,7 @@ public final class RequestObserver implements SingleObserver {
                 // non-null.
                 ArrayList list = (ArrayList) value;
                 Intrinsics.checkNotNullParameter(list, "value");
-                host = (ScreenHost) (Host) this.owner.host;
+                host = (ScreenHost) this.owner.host;
                 if (host != null) {
                     ThemeAdapter themeAdapter = ((SearchFragment) host).themeAdapter;
                     if (themeAdapter != null) {

@@ -1,7 +1,5 @@
 package app.ui;
 
-import X2.Host;
-
 /**
  * Adds nothing to Host. RequestObserver casts implementations to SearchFragment.
  */

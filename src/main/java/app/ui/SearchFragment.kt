@@ -38,7 +38,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable as DataSource
 import app.layouts.SearchBinding
 import layoutmanager.DetailSpanLookup as GridSpanLookup
 import listeners.SearchHost
-import J3.ScrollState as ResultScrollListener
 import app.prefs.PreferenceEditor
 import app.pager.SuggestionAdapter as SearchPresenter
 import adapters.ResultAdapter

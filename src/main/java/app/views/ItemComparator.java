@@ -15,8 +15,6 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.DetectedActivity;
 
-import j1.f_2;
-
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
@@ -84,8 +82,8 @@ public final class ItemComparator implements Comparator {
                 }
                 return -1;
             case 3:
-                int order = ((f_2) first).b;
-                int otherOrder = ((f_2) second).b;
+                int order = ((OrderedEntry) first).order;
+                int otherOrder = ((OrderedEntry) second).order;
                 return order - otherOrder;
             case 4:
                 return ((Scope) first).getScopeUri().compareTo(((Scope) second).getScopeUri());
@@ -110,7 +108,7 @@ public final class ItemComparator implements Comparator {
             case 7:
                 return compareViews((View) first, (View) second);
             case 8:
-                return ((P8.c_2) first).b((P8.c_2) second);
+                return ((ComparableEntry) first).compareTo((ComparableEntry) second);
             case 9:
                 // Kind 9 orders messages by getWhen, earliest first.
                 Long when = Long.valueOf(((Message) first).getWhen());

@@ -33,7 +33,7 @@ class ThemeSelectionListener(private val fragment: StyleFragment) : OnStickerCha
                     item.id.toString(),
                     item.title,
                     "style",
-                    k0.l_2(activity, item, style, 2)
+                    StyleRewardCallback(activity, item, style, 2)
                 )
                 BaseActivity.logScreenEvent(activity, "show_dialog_watch_style")
 

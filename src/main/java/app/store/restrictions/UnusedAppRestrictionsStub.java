@@ -1,7 +1,5 @@
 package app.store.restrictions;
 
-import K.UnusedRestrictionsServiceImpl;
-
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;

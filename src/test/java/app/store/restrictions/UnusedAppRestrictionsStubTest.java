@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Binder;
 import android.os.Parcel;
 
-import K.UnusedRestrictionsServiceImpl;
-
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.android.inputmethod.keyboard;
 
 import app.theme.ClipItemEntity;
-import g4.EditingAction;
+import com.android.inputmethod.keyboard.editing.EditingAction;
 
 /** What a keyboard or a panel tells the input method: keys pressed, codes sent, text to type. */
 public interface KeyboardActionListener {

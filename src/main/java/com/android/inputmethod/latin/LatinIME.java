@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 import app.theme.ClipItemEntity;
 import app.theme.GifHistoryEntity;
 import analytics.Analytics;
-import g4.EditingAction;
+import com.android.inputmethod.keyboard.editing.EditingAction;
 import model.ClipItemType;
 
 /**

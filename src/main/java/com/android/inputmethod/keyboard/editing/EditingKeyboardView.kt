@@ -24,7 +24,6 @@ import com.ixlefen.colorkeyboard.neonled.views.keyboard.filter.FilterColorIconVi
 import com.ixlefen.colorkeyboard.neonled.views.keyboard.filter.FilterColorTextView
 
 import app.analytics.Analytics
-import g4.EditingAction
 
 import java.util.concurrent.TimeUnit
 

@@ -12,8 +12,6 @@ import android.content.Context;
 
 import V0.C_2;
 
-import o2.AppContext;
-
 import schema.DatabaseMigration;
 
 /**
@@ -48,8 +46,8 @@ public abstract class AppDatabase extends C_2 {
 
     public abstract GifHistoryDao gifHistoryDao();
 
-    public static final AppContext companion = new AppContext();
-    public static final AppContext Companion = companion;
+    public static final DatabaseProvider companion = new DatabaseProvider();
+    public static final DatabaseProvider Companion = companion;
 
     public static AppDatabase getDatabase(Context context) {
         return companion.getDatabase(context);

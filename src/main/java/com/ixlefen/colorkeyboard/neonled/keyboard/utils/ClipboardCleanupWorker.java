@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 
-import o2.AppContext;
+import com.ixlefen.colorkeyboard.neonled.database.DatabaseProvider;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -55,7 +55,7 @@ public final class ClipboardCleanupWorker extends Worker {
     public final ListenableWorker.Result doWork() {
         AdAnalytics.log("ClipboardCleanupWorker", "doWork");
         long currentTimeMillis = System.currentTimeMillis();
-        AppContext appContext = AppDatabase.companion;
+        DatabaseProvider appContext = AppDatabase.companion;
         Context applicationContext = getApplicationContext();
         ClipItemDao clipItemDao = appContext.getDatabase(applicationContext).clipItemDao();
         // unpinned clip items older than one hour are removed
@@ -108,7 +108,7 @@ public final class ClipboardCleanupWorker extends Worker {
                     break;
             }
         }
-        AppContext appContext2 = AppDatabase.companion;
+        DatabaseProvider appContext2 = AppDatabase.companion;
         Context applicationContext2 = getApplicationContext();
         ClipItemDao dao = (ClipItemDao) appContext2.getDatabase(applicationContext2).clipItemDao();
         RoomDatabase roomDatabase2 = (RoomDatabase) dao.database;

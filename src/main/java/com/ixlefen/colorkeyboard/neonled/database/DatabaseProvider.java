@@ -1,16 +1,14 @@
-package o2;
+package com.ixlefen.colorkeyboard.neonled.database;
 
 import android.content.Context;
 
 import androidx.room.Room;
 
-import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
-
 /**
  * AppDatabase's companion: hands out the app's one database, built on first use and kept in
  * AppDatabase.instance. Screens query it on the UI thread, so main-thread queries are allowed.
  */
-public final class AppContext {
+public final class DatabaseProvider {
     public static final String DATABASE_NAME = "app_database";
 
     public AppDatabase getDatabase(Context context) {

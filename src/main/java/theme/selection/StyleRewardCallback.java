@@ -1,4 +1,4 @@
-package k0;
+package theme.selection;
 
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.NewThemeActivity;
 
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
  * kind 2: a premium key style waiting for its reward; the editor keeps it (styleEntity) so the
  * reward applies it, and invoking this applies it at once.
  */
-public final class l_2 implements Function1<Object, Unit> {
+public final class StyleRewardCallback implements Function1<Object, Unit> {
     public final NewThemeActivity activity;
     public final BannerHolder item;
     public final StyleEntity style;
     public final int kind;
 
-    public l_2(NewThemeActivity activity, BannerHolder item, StyleEntity style, int kind) {
+    public StyleRewardCallback(NewThemeActivity activity, BannerHolder item, StyleEntity style, int kind) {
         this.activity = activity;
         this.item = item;
         this.style = style;

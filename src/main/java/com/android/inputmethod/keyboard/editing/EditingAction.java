@@ -1,4 +1,4 @@
-package g4;
+package com.android.inputmethod.keyboard.editing;
 
 /**
  * What a key of the editing panel asks of the editor. SELECTED turns selection mode on, SELECT

@@ -1,15 +1,13 @@
-package J3;
+package app.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.ui.SearchFragment;
 
 /**
  * Pages the search results: when the grid is scrolled to within a few items of its end and the last
  * page returned items, the next page of the current query is asked for once. A new page resets it.
  */
-public class ScrollState extends RecyclerView.OnScrollListener {
+public class ResultScrollListener extends RecyclerView.OnScrollListener {
     /** The item count when the last page was asked for. */
     public int position;
     /** True while no request is pending (set again when a page arrives). */
@@ -18,7 +16,7 @@ public class ScrollState extends RecyclerView.OnScrollListener {
     public final SearchFragment fragment;
     public final int kind;
 
-    public ScrollState(GridLayoutManager layoutManager, SearchFragment fragment, int kind) {
+    public ResultScrollListener(GridLayoutManager layoutManager, SearchFragment fragment, int kind) {
         this.layoutManager = layoutManager;
         this.fragment = fragment;
         this.kind = kind;

@@ -1,7 +1,4 @@
-package K;
-
-import app.store.restrictions.UnusedAppRestrictionsCallback;
-import app.store.restrictions.UnusedAppRestrictionsStub;
+package app.store.restrictions;
 
 /**
  * The binder an unused-app-restrictions service hands out: each request that carries a callback

@@ -1,4 +1,4 @@
-package X2;
+package app.ui;
 
 /** A screen that a presenter reports to. */
 public interface Host {

@@ -276,10 +276,10 @@ public final class DefaultAccountFragment extends BaseFragment {
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.externalPreference.setOnClickListener(new com.amplifyframework.devmenu.c_2(5));
+        binding.externalPreference.setOnClickListener(new StorePageClickListener(5));
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.externalLayout.setOnClickListener(new com.amplifyframework.devmenu.c_2(6));
+        binding.externalLayout.setOnClickListener(new StorePageClickListener(6));
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);

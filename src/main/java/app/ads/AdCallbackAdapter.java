@@ -17,7 +17,7 @@ import com.ixlefen.colorkeyboard.neonled.utils.AdUtils;
 import app.util.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.support.v4.media.l_2;
+import com.ixlefen.colorkeyboard.neonled.ui.flash.ActivityStartPageBinding;
 import android.view.View;
 
 import com.ads.control.ads.nativeAds.NativeAdsView;
@@ -86,9 +86,9 @@ public final class AdCallbackAdapter extends AdController {
                 StartPageActivity startPageActivity = (StartPageActivity) owner;
                 // A missing binding never returns normally. g0 is called, and throw null raises
                 // NullPointerException if g0 returns.
-                l_2 startBinding = startPageActivity.binding;
+                ActivityStartPageBinding startBinding = startPageActivity.binding;
                 if (startBinding != null) {
-                    ((NativeAdsView) startBinding.f).setVisibility(8);
+                    ((NativeAdsView) startBinding.templateViewAd).setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -161,20 +161,20 @@ public final class AdCallbackAdapter extends AdController {
                     // The flag is set before binding, so it stays true even when binding fails and
                     // the view is hidden.
                     startPageActivity.hasLoadedNativeAd = true;
-                    l_2 startBinding = startPageActivity.binding;
+                    ActivityStartPageBinding startBinding = startPageActivity.binding;
                     if (startBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((NativeAdsView) startBinding.f).bindAd(startPageActivity, nativeAdHolder);
+                    ((NativeAdsView) startBinding.templateViewAd).bindAd(startPageActivity, nativeAdHolder);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    l_2 fallbackBinding = startPageActivity.binding;
+                    ActivityStartPageBinding fallbackBinding = startPageActivity.binding;
                     if (fallbackBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    NativeAdsView templateViewAd = (NativeAdsView) fallbackBinding.f;
+                    NativeAdsView templateViewAd = (NativeAdsView) fallbackBinding.templateViewAd;
                     Intrinsics.checkNotNullExpressionValue(templateViewAd, "templateViewAd");
                     ViewUtils.setVisible(templateViewAd, false);
                 }

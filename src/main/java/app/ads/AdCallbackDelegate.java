@@ -4,7 +4,7 @@ import app.callbacks.AdController;
 import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 
 import android.app.Activity;
-import android.support.v4.media.l_2;
+import com.ixlefen.colorkeyboard.neonled.ui.flash.ActivityStartPageBinding;
 import android.util.Log;
 
 import com.ads.control.ads.nativeAds.NativeAdsView;
@@ -14,8 +14,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Kind 0 serves a FullScreenAdHolder and forwards to an optional AdController. Kind 1 drives the
- * NativeAdsView in field f of an l_2 binding for a MainActivity. Callbacks a kind does not handle
- * are ignored.
+ * NativeAdsView templateViewAd of an ActivityStartPageBinding for a MainActivity. Callbacks a kind
+ * does not handle are ignored.
  */
 public final class AdCallbackDelegate extends AdController {
 
@@ -45,7 +45,7 @@ public final class AdCallbackDelegate extends AdController {
                 return;
             default:
                 // Kind 1 hides the native view rather than forwarding the error.
-                NativeAdsView nativeAdsView = (NativeAdsView) ((l_2) delegate).f;
+                NativeAdsView nativeAdsView = (NativeAdsView) ((ActivityStartPageBinding) delegate).templateViewAd;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nativeAdsView, "nativeViewAd");
                 ViewUtils.setVisible(nativeAdsView, false);
                 return;
@@ -76,7 +76,7 @@ public final class AdCallbackDelegate extends AdController {
         switch (kind) {
             // Only kind 1 binds a native ad, using the owning activity.
             case 1:
-                ((NativeAdsView) ((l_2) this.delegate).f).bindAd((Activity) this.owner, nativeAdHolder);
+                ((NativeAdsView) ((ActivityStartPageBinding) this.delegate).templateViewAd).bindAd((Activity) this.owner, nativeAdHolder);
                 return;
             default:
                 return;
@@ -105,7 +105,7 @@ public final class AdCallbackDelegate extends AdController {
      * Kind 1 constructor: the binding goes in delegate and the activity in owner, the reverse of
      * kind 0's field roles.
      */
-    public AdCallbackDelegate(l_2 binding, MainActivity mainActivity) {
+    public AdCallbackDelegate(ActivityStartPageBinding binding, MainActivity mainActivity) {
         this.kind = 1;
         this.delegate = binding;
         this.owner = mainActivity;

@@ -1,6 +1,6 @@
 package app.pager;
 
-import android.support.v4.media.l_2;
+import com.ixlefen.colorkeyboard.neonled.ui.flash.ActivityStartPageBinding;
 import android.util.Log;
 import android.view.View;
 
@@ -72,12 +72,12 @@ public final class PageSelectionListener implements OnPageChangeListener {
                 StartPageActivity activity = (StartPageActivity) target;
                 // Event names are 1-based: page index 0 logs "view_start_page_1".
                 BaseActivity.logScreenEvent(activity, "view_start_page_" + (i + 1));
-                l_2 binding = activity.binding;
+                ActivityStartPageBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                NativeAdsView templateViewAd = (NativeAdsView) binding.f;
+                NativeAdsView templateViewAd = (NativeAdsView) binding.templateViewAd;
                 Intrinsics.checkNotNullExpressionValue(templateViewAd, "templateViewAd");
                 AppContext appContext = App.versionInfo;
                 ConfigValues configValues = AppContext.getInstance().configValues;
@@ -90,13 +90,13 @@ public final class PageSelectionListener implements OnPageChangeListener {
                         throw null;
                     }
                     // This checks the pager's current item rather than the selected index i.
-                    int currentItem = ((SwipeViewPager) binding.h).getCurrentItem();
+                    int currentItem = ((SwipeViewPager) binding.viewPager).getCurrentItem();
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    visible = currentItem == ((PageIndicatorView) binding.e).getCount() - 1;
+                    visible = currentItem == ((PageIndicatorView) binding.pageIndicator).getCount() - 1;
                 }
                 ViewUtils.setVisible(templateViewAd, visible);
                 binding = activity.binding;
@@ -104,7 +104,7 @@ public final class PageSelectionListener implements OnPageChangeListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((PageIndicatorView) binding.e).setSelected(i);
+                ((PageIndicatorView) binding.pageIndicator).setSelected(i);
                 // Page index 2 gets a different button label from every other page.
                 if (i == 2) {
                     binding = activity.binding;
@@ -112,7 +112,7 @@ public final class PageSelectionListener implements OnPageChangeListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RGBTextView) binding.c).setText(activity.getString(2132084675));
+                    ((RGBTextView) binding.btnNext).setText(activity.getString(2132084675));
                     return;
                 } else {
                     binding = activity.binding;
@@ -120,7 +120,7 @@ public final class PageSelectionListener implements OnPageChangeListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RGBTextView) binding.c).setText(activity.getString(2132082856));
+                    ((RGBTextView) binding.btnNext).setText(activity.getString(2132082856));
                     return;
                 }
             case 1:

@@ -19,6 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.ads.control.ads.nativeAds.NativeAdsView;
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.R;
+import com.ixlefen.colorkeyboard.neonled.ui.base.ScreenClickListener;
 import com.ixlefen.colorkeyboard.neonled.views.PreferenceView;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 
@@ -178,7 +179,7 @@ public final class KeyboardSettingsFragment extends BaseFragment {
         ((PreferenceView) binding4.g).setOnCheckBoxListener(new ToggleSettingListener(this, 4));
         BannerAdBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        ((ImageView) binding5.c).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 15));
+        ((ImageView) binding5.c).setOnClickListener(new ScreenClickListener(this, 15));
     }
 
     @Override

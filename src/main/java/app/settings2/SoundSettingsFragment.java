@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.inputmethod.latin.AudioAndHapticFeedbackManager;
 import com.android.inputmethod.latin.settings.Settings;
 import com.ixlefen.colorkeyboard.neonled.R;
+import com.ixlefen.colorkeyboard.neonled.ui.base.ScreenClickListener;
 import com.ixlefen.colorkeyboard.neonled.views.PreferenceView;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 
@@ -186,7 +187,7 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
         ((SeekBar) binding3.g).setOnSeekBarChangeListener(this);
         BannerAdBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ((ImageView) binding4.c).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 17));
+        ((ImageView) binding4.c).setOnClickListener(new ScreenClickListener(this, 17));
     }
 
     @Override

@@ -16,6 +16,7 @@ import app.bindings.FragmentSoundBinding
 import app.observer.SingleObserverAdapter
 import app.pager.SuggestionAdapter
 import app.ui.BaseFragment
+import app.ui.PreferenceKeyListener
 import com.android.inputmethod.latin.settings.Settings
 import sounds.adapter.SoundAdapter
 import sounds.adapter.SoundSettingsListener
@@ -26,7 +27,7 @@ class SoundSettingsFragment : BaseFragment(), SoundView, SoundSettingsListener {
     @JvmField val settings: Settings = Settings.getInstance()
     private var presenter: SuggestionAdapter? = null
     @JvmField var adapter: SoundAdapter? = null
-    private val prefsListener = com.android.inputmethod.latin.a_2(this, 2)
+    private val prefsListener = PreferenceKeyListener(this, 2)
     var soundPool: SoundPool? = null
     var audioManager: AudioManager? = null
 

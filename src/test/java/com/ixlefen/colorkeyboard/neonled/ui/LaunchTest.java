@@ -81,8 +81,8 @@ public class LaunchTest {
 
         // The intro: each of its three slides fills the pager over the button, which is tapped on screen.
         StartPageActivity intro = Robolectric.buildActivity(StartPageActivity.class, next).setup().get();
-        ViewPager pager = (ViewPager) intro.binding.h;
-        TextView button = (TextView) intro.binding.c;
+        ViewPager pager = (ViewPager) intro.binding.viewPager;
+        TextView button = (TextView) intro.binding.btnNext;
         PreferenceEditor prefs = PreferenceEditor.Companion.getInstance(intro);
         for (int slide = 0; slide < 3; slide++) {
             assertEquals(slide, pager.getCurrentItem());

@@ -28,7 +28,6 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Q_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -72,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
     public int secondsOnScreen;
     public long resumeTimeMillis = System.currentTimeMillis();
 
-    public final Q_2 backCallback = new Q_2(this);
+    public final BackPressCallback backCallback = new BackPressCallback(this);
 
     public static void logScreenEvent(BaseActivity activity, String eventName) {
         activity.logEvent(eventName, new Bundle());

@@ -13,7 +13,6 @@ import app.pager.PageSelectionListener;
 import app.ui.pager.SlidePagerAdapter;
 
 import android.content.res.Resources;
-import android.support.v4.media.l_2;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -23,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ads.control.ads.nativeAds.NativeAdsView;
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
+import com.ixlefen.colorkeyboard.neonled.ui.base.ScreenClickListener;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 import com.cyriren.iother.SwipeViewPager;
 import androidx.viewbinding.ViewBindings;
@@ -43,7 +43,7 @@ import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
  */
 public final class StartPageActivity extends BaseActivity {
     public static final int FLAG_ZERO = 0;
-    public l_2 binding;
+    public ActivityStartPageBinding binding;
     public boolean hasLoadedNativeAd;
 
     @Override
@@ -76,17 +76,17 @@ public final class StartPageActivity extends BaseActivity {
         // same list, so the two stay in step.
         SlidePagerAdapter slidePagerAdapter = new SlidePagerAdapter(this, slideItems);
 
-        l_2 localBinding = this.binding;
+        ActivityStartPageBinding localBinding = this.binding;
         // The binding is assigned in createContentView, which runs before setupViews; if it is
         // unset, this throws instead of continuing.
         if (localBinding != null) {
-            ((SwipeViewPager) localBinding.h).setAdapter(slidePagerAdapter);
+            ((SwipeViewPager) localBinding.viewPager).setAdapter(slidePagerAdapter);
             localBinding = this.binding;
             if (localBinding != null) {
-                ((PageIndicatorView) localBinding.e).setCount(slideItems.size());
+                ((PageIndicatorView) localBinding.pageIndicator).setCount(slideItems.size());
                 localBinding = this.binding;
                 if (localBinding != null) {
-                    ((SwipeViewPager) localBinding.h).addOnPageChangeListener(new PageSelectionListener(this, FLAG_ZERO));
+                    ((SwipeViewPager) localBinding.viewPager).addOnPageChangeListener(new PageSelectionListener(this, FLAG_ZERO));
                     logScreenEvent(this, "view_start_page_1");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -120,25 +120,25 @@ public final class StartPageActivity extends BaseActivity {
         if ((configValues == null || configValues.getBoolean("key_is_show_native_start_page")) && !this.appOpenBlocked) {
             // Once hasLoadedNativeAd is true, nothing is reloaded or re-shown here.
             if (!this.hasLoadedNativeAd) {
-                l_2 localBinding = this.binding;
+                ActivityStartPageBinding localBinding = this.binding;
                 if (localBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                NativeAdsView templateViewAd = (NativeAdsView) localBinding.f;
+                NativeAdsView templateViewAd = (NativeAdsView) localBinding.templateViewAd;
                 Intrinsics.checkNotNullExpressionValue(templateViewAd, "templateViewAd");
                 localBinding = this.binding;
                 if (localBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                int currentItem = ((SwipeViewPager) localBinding.h).getCurrentItem();
+                int currentItem = ((SwipeViewPager) localBinding.viewPager).getCurrentItem();
                 localBinding = this.binding;
                 if (localBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                int pageCount = ((PageIndicatorView) localBinding.e).getCount();
+                int pageCount = ((PageIndicatorView) localBinding.pageIndicator).getCount();
                 boolean isLastPage;
                 // Example: with 3 pages the ad is visible only when the current item is 2.
                 if (currentItem == pageCount - 1) {
@@ -157,12 +157,12 @@ public final class StartPageActivity extends BaseActivity {
                 adManager.loadNative(this, adUnitId, screenName, 2131624240, callback);
             }
         } else {
-            l_2 localBinding = this.binding;
+            ActivityStartPageBinding localBinding = this.binding;
             if (localBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((NativeAdsView) localBinding.f).setVisibility(8);
+            ((NativeAdsView) localBinding.templateViewAd).setVisibility(View.GONE);
         }
     }
 
@@ -190,7 +190,7 @@ public final class StartPageActivity extends BaseActivity {
                             int viewPager = 2131428728;
                             SwipeViewPager viewPager1 = (SwipeViewPager) ViewBindings.findChildViewById(root, viewPager);
                             if (viewPager1 != null) {
-                                this.binding = new l_2(constraintLayout2, constraintLayout1, rgbTextView, constraintLayout2, pageIndicatorView, nativeAdsView, nativeAdsView2Frame, viewPager1);
+                                this.binding = new ActivityStartPageBinding(constraintLayout2, constraintLayout1, rgbTextView, constraintLayout2, pageIndicatorView, nativeAdsView, nativeAdsView2Frame, viewPager1);
                                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                 return (View) constraintLayout2;
                             }
@@ -223,9 +223,9 @@ public final class StartPageActivity extends BaseActivity {
 
     @Override
     public final void setupListeners() {
-        l_2 binding = this.binding;
+        ActivityStartPageBinding binding = this.binding;
         if (binding != null) {
-            ((RGBTextView) binding.c).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 3));
+            ((RGBTextView) binding.btnNext).setOnClickListener(new ScreenClickListener(this, 3));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

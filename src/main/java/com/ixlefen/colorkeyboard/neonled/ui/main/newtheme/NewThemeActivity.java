@@ -71,13 +71,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.N0_2;
+import dialogs.ThemeNameWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.amplifyframework.devmenu.a_2;
+import com.ixlefen.colorkeyboard.neonled.ui.base.ScreenClickListener;
 import com.amplifyframework.devmenu.ClickDispatcher;
 import com.android.inputmethod.keyboard.Keyboard;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
@@ -506,7 +506,7 @@ public final class NewThemeActivity extends BaseActivity implements View.OnClick
                     if (activityNewThemeBinding2 != null) {
                         IEditText iEditText3 = (IEditText) activityNewThemeBinding2.bottomNav;
                         if (iEditText3 != null) {
-                            iEditText3.addTextChangedListener(new N0_2(thisdialogHelper, 1));
+                            iEditText3.addTextChangedListener(new ThemeNameWatcher(thisdialogHelper, 1));
                         }
                     }
 
@@ -828,7 +828,7 @@ public final class NewThemeActivity extends BaseActivity implements View.OnClick
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ImageView) nonNullBinding3.closeButton).setOnClickListener(new a_2(this, 8));
+        ((ImageView) nonNullBinding3.closeButton).setOnClickListener(new ScreenClickListener(this, 8));
     }
 
     @Override

@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.schedulers.Schedulers
-import com.amplifyframework.devmenu.a_2
+import com.ixlefen.colorkeyboard.neonled.ui.base.ScreenClickListener
 import com.amplifyframework.devmenu.ClickDispatcher as b_2
 import com.ixlefen.colorkeyboard.neonled.App
 import com.ixlefen.colorkeyboard.neonled.R
@@ -284,7 +284,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
 
     override fun setupListeners() {
         (mBinding.rgbSwitch as RGBSwitch).setOnCheckedChangeListener(SwitchListener(this, SwitchState()))
-        (mBinding.backButton as ImageView).setOnClickListener(a_2(this, 14))
+        (mBinding.backButton as ImageView).setOnClickListener(ScreenClickListener(this, 14))
     }
 
     /**

@@ -30,7 +30,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.ads.control.ads.nativeAds.NativeAdsView;
-import com.amplifyframework.devmenu.a_2;
+import com.ixlefen.colorkeyboard.neonled.ui.base.ScreenClickListener;
 import com.android.inputmethod.keyboard.Keyboard;
 import com.android.inputmethod.keyboard.KeyboardActionListener;
 import com.android.inputmethod.keyboard.KeyboardLayoutSet;
@@ -476,7 +476,7 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 4));
 
         view = this.binding.imgPreview;
-        view.setOnClickListener(new a_2(this, 16));
+        view.setOnClickListener(new ScreenClickListener(this, 16));
         ((SeekBar) this.binding.seekBarKeyWidth).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);
         ((SeekBar) this.binding.seekBarKeyHeight).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);
         ((SeekBar) this.binding.seekBarFontSize).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);

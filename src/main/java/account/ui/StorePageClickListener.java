@@ -1,4 +1,4 @@
-package com.amplifyframework.devmenu;
+package account.ui;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -10,10 +10,10 @@ import android.view.View;
  * The account screen's "external" row (kind 5) and layout (kind 6): both open the app's page in
  * the store app; nothing happens when no app can show it.
  */
-public final class c_2 implements View.OnClickListener {
+public final class StorePageClickListener implements View.OnClickListener {
     public final int kind;
 
-    public c_2(int kind) {
+    public StorePageClickListener(int kind) {
         this.kind = kind;
     }
 

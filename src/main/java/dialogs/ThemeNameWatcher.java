@@ -1,16 +1,14 @@
-package androidx.appcompat.widget;
+package dialogs;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import dialogs.ThemeDialogHelper;
-
 /** The save dialog's name field (kind 1): the save button is enabled only with a name typed. */
-public final class N0_2 implements TextWatcher {
+public final class ThemeNameWatcher implements TextWatcher {
     public final ThemeDialogHelper helper;
     public final int kind;
 
-    public N0_2(ThemeDialogHelper helper, int kind) {
+    public ThemeNameWatcher(ThemeDialogHelper helper, int kind) {
         this.helper = helper;
         this.kind = kind;
     }

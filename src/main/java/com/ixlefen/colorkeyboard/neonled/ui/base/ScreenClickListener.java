@@ -1,4 +1,4 @@
-package com.amplifyframework.devmenu;
+package com.ixlefen.colorkeyboard.neonled.ui.base;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,11 +11,11 @@ import com.ixlefen.colorkeyboard.neonled.ui.flash.StartPageActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity;
 
 /** Click handlers of the screens, by kind: 3 is the intro's next / start button; the others below. */
-public final class a_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public a_2(Object owner, int kind) {
+    public ScreenClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -25,7 +25,7 @@ public final class a_2 implements View.OnClickListener {
         switch (kind) {
             case 3: {
                 StartPageActivity activity = (StartPageActivity) owner;
-                ViewPager pager = (ViewPager) activity.binding.h;
+                ViewPager pager = (ViewPager) activity.binding.viewPager;
                 int last = pager.getAdapter().getCount() - 1;
                 if (pager.getCurrentItem() < last) {
                     pager.setCurrentItem(pager.getCurrentItem() + 1);

@@ -1,14 +1,12 @@
-package androidx.fragment.app;
+package com.ixlefen.colorkeyboard.neonled.ui.base;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
-
 /** Back handling of BaseActivity: pops its fragments, and leaves the screen when none is left. */
-public final class Q_2 extends OnBackPressedCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     private final BaseActivity activity;
 
-    public Q_2(BaseActivity activity) {
+    public BackPressCallback(BaseActivity activity) {
         super(true);
         this.activity = activity;
     }

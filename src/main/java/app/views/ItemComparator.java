@@ -15,10 +15,10 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.DetectedActivity;
 
-import j1.f_2;
-
 import java.util.Comparator;
 import java.util.WeakHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // The kind selects which ordering this comparator applies.
 public final class ItemComparator implements Comparator {
@@ -82,8 +82,8 @@ public final class ItemComparator implements Comparator {
                 }
                 return -1;
             case 3:
-                int order = ((f_2) first).b;
-                int otherOrder = ((f_2) second).b;
+                int order = ((OrderedEntry) first).order;
+                int otherOrder = ((OrderedEntry) second).order;
                 return order - otherOrder;
             case 4:
                 return ((Scope) first).getScopeUri().compareTo(((Scope) second).getScopeUri());
@@ -108,7 +108,7 @@ public final class ItemComparator implements Comparator {
             case 7:
                 return compareViews((View) first, (View) second);
             case 8:
-                return ((P8.c_2) first).b((P8.c_2) second);
+                return ((ComparableEntry) first).compareTo((ComparableEntry) second);
             case 9:
                 // Kind 9 orders messages by getWhen, earliest first.
                 Long when = Long.valueOf(((Message) first).getWhen());
@@ -121,12 +121,12 @@ public final class ItemComparator implements Comparator {
                 // Kind 10 uses the natural ordering of first.
                 return ((Comparable) first).compareTo(second);
             default:
-                // Default kind: strings are compared per character with s7.c_2.y, starting at
+                // Default kind: strings are compared per character with Intrinsics.compare, starting at
                 // index 4.
                 String name = (String) first;
                 String otherName = (String) second;
-                s7.c_2.u(name, "a");
-                s7.c_2.u(otherName, "b");
+                Intrinsics.checkNotNullParameter(name, "a");
+                Intrinsics.checkNotNullParameter(otherName, "b");
                 int min = Math.min(name.length(), otherName.length());
                 // The first four characters are skipped.
                 int index = 4;
@@ -135,7 +135,7 @@ public final class ItemComparator implements Comparator {
                         char ch = name.charAt(index);
                         char otherCh = otherName.charAt(index);
                         if (ch != otherCh) {
-                            if (s7.c_2.y(ch, otherCh) < 0) {
+                            if (Intrinsics.compare(ch, otherCh) < 0) {
                                 greater = false;
                                 break;
                             }

@@ -38,8 +38,7 @@ import java.util.Map;
  * The theme catalogue's API: HTTP GET and JSON to the address held by the preference
  * {@link #KEY_BASE_URL}. Each call is a cold Single that runs the request when subscribed (callers
  * subscribe on the io scheduler) and fails with an IOException when no address is set, the server
- * cannot be reached or answers other than 200. Pages start at 1; "size" is optional. The calls that
- * ContentCache chains with its renamed operators answer an R9.q_2, a Single that offers them.
+ * cannot be reached or answers other than 200. Pages start at 1; "size" is optional.
  */
 public final class ApiService {
     /** Preference holding the catalogue's base URL, e.g. "http://127.0.0.1:8080/". */
@@ -53,25 +52,25 @@ public final class ApiService {
     }
 
     /** The collections shown in the shop. */
-    public R9.q_2<CollectionsResponse> fetchCategories() {
-        return new R9.q_2<>(Single.fromCallable(() -> new CollectionsResponse(list(get("collections", null), ItemRecord.class))));
+    public Single<CollectionsResponse> fetchCategories() {
+        return Single.fromCallable(() -> new CollectionsResponse(list(get("collections", null), ItemRecord.class)));
     }
 
     /** One page of GIF entries of a tag: "tag", "page". */
-    public R9.q_2<GifListResponse> fetchGifPage(Map<String, ?> params) {
-        return new R9.q_2<>(Single.fromCallable(() -> new GifListResponse(list(get("gifs", params), GifsMedia.class))));
+    public Single<GifListResponse> fetchGifPage(Map<String, ?> params) {
+        return Single.fromCallable(() -> new GifListResponse(list(get("gifs", params), GifsMedia.class)));
     }
 
     /** Themes by id: "idSuggests" = comma-separated ids, answered in that order. */
-    public R9.q_2<GifListResponse> fetchSuggestionsByIds(Map<String, ?> params) {
+    public Single<GifListResponse> fetchSuggestionsByIds(Map<String, ?> params) {
         return themes("themes/ids", params);
     }
 
-    public R9.q_2<GifListResponse> fetchSuggestions() {
+    public Single<GifListResponse> fetchSuggestions() {
         return themes("themes/suggest", null);
     }
 
-    public R9.q_2<GifListResponse> fetchTrending() {
+    public Single<GifListResponse> fetchTrending() {
         return themes("themes/trending", null);
     }
 
@@ -128,8 +127,8 @@ public final class ApiService {
         return target;
     }
 
-    private R9.q_2<GifListResponse> themes(String path, Map<String, ?> params) {
-        return new R9.q_2<>(Single.fromCallable(() -> new GifListResponse(list(get(path, params), OnlineKeyboard.class))));
+    private Single<GifListResponse> themes(String path, Map<String, ?> params) {
+        return Single.fromCallable(() -> new GifListResponse(list(get(path, params), OnlineKeyboard.class)));
     }
 
     private ArrayList list(String body, Class<?> type) {

@@ -16,9 +16,13 @@ import android.database.Cursor;
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
 /** In-memory cache of lists loaded from the API; each list is fetched only while it is empty. */
 public final class ContentCache {
@@ -61,12 +65,12 @@ public final class ContentCache {
         if (apiHolder != null) {
             ApiService apiService = (ApiService) apiHolder.apiService;
             if (apiService != null) {
-                R9.q_2<CollectionsResponse> single = apiService.fetchCategories();
+                Single<CollectionsResponse> single = apiService.fetchCategories();
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     // Branch 0 makes the observer refill collection and pass it to function1.
-                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 0));
+                    subscribed.observeOn(scheduler).subscribe(new CacheObserver(compositeDisposable, this, function1, 0));
                 }
             }
         }
@@ -85,11 +89,11 @@ public final class ContentCache {
                 s7.c_2.u(tag, "tag");
                 map.put("tag", tag);
                 map.put("page", i);
-                R9.q_2<GifListResponse> single = apiService.fetchGifPage(map);
+                Single<GifListResponse> single = apiService.fetchGifPage(map);
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
-                    new da.c_2(subscribed, scheduler, 0).a(new CallbackObserver(compositeDisposable, callback, 0));
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    subscribed.observeOn(scheduler).subscribe(new CallbackObserver(compositeDisposable, callback, 0));
                 }
             }
         }
@@ -122,11 +126,11 @@ public final class ContentCache {
                 // The ids go as one comma-separated string under idSuggests. loadTodayThemes uses
                 // the same request, and branches 5 and 6 keep the two results in separate lists.
                 map.put("idSuggests", text);
-                R9.q_2<GifListResponse> single = apiService.fetchSuggestionsByIds(map);
+                Single<GifListResponse> single = apiService.fetchSuggestionsByIds(map);
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
-                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 5));
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    subscribed.observeOn(scheduler).subscribe(new CacheObserver(compositeDisposable, this, function1, 5));
                 }
             }
         }
@@ -143,12 +147,12 @@ public final class ContentCache {
         if (apiHolder != null) {
             ApiService apiService = (ApiService) apiHolder.apiService;
             if (apiService != null) {
-                R9.q_2<GifListResponse> single = apiService.fetchSuggestions();
+                Single<GifListResponse> single = apiService.fetchSuggestions();
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     // Branch 3 fills suggestions.
-                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 3));
+                    subscribed.observeOn(scheduler).subscribe(new CacheObserver(compositeDisposable, this, function1, 3));
                 }
             }
         }
@@ -177,13 +181,13 @@ public final class ContentCache {
             if (apiService != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("idSuggests", text);
-                R9.q_2<GifListResponse> single = apiService.fetchSuggestionsByIds(map);
+                Single<GifListResponse> single = apiService.fetchSuggestionsByIds(map);
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     // Branch 6 fills todayThemes, not ledSuggestions, although the request is the
                     // same.
-                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 6));
+                    subscribed.observeOn(scheduler).subscribe(new CacheObserver(compositeDisposable, this, function1, 6));
                 }
             }
         }
@@ -200,12 +204,12 @@ public final class ContentCache {
         if (apiHolder != null) {
             ApiService apiService = (ApiService) apiHolder.apiService;
             if (apiService != null) {
-                R9.q_2<GifListResponse> single = apiService.fetchTrending();
+                Single<GifListResponse> single = apiService.fetchTrending();
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     // Branch 4 fills trending.
-                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 4));
+                    subscribed.observeOn(scheduler).subscribe(new CacheObserver(compositeDisposable, this, function1, 4));
                 }
             }
         }

@@ -4,12 +4,12 @@ import app.theme.LanguageEntity;
 import app.theme.ThemeStyle;
 
 import ka.a_2;
-import U9.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import wa.l_2;
 import wa.p_2;
 import xa.j_2;
 
-public final class ThemeConsumer implements b_2 {
+public final class ThemeConsumer implements Consumer {
     public final int kind;
     public final a_2 callback;
 

@@ -10,7 +10,7 @@ import com.ixlefen.colorkeyboard.neonled.App;
 
 import pa.SuspendLambda;
 
-import u6.f_2;
+import kotlin.ResultKt;
 
 import wa.Function2;
 
@@ -44,7 +44,7 @@ implements Function2 {
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    f_2.K(result);
+    ResultKt.throwOnFailure(result);
     try {
       // Both plugins must be added before configure is called. A configuration failure is only
       // printed, and the coroutine still completes normally with Unit.

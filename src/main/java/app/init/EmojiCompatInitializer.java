@@ -9,7 +9,7 @@ import pa.SuspendLambda;
 import s0.k_2;
 import s0.l_2;
 
-import u6.f_2;
+import kotlin.ResultKt;
 
 import wa.Function2;
 
@@ -44,7 +44,7 @@ implements Function2 {
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    f_2.K(result);
+    ResultKt.throwOnFailure(result);
     // The config objects are built on every run, but only the run that first finds h null passes
     // them on.
     FontRequestConfig fontRequest = new FontRequestConfig("Noto Color Emoji Compat");

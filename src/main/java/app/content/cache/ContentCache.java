@@ -7,8 +7,9 @@ import app.network.ApiHolder;
 import app.response.CollectionsResponse;
 import app.response.GifListResponse;
 import app.theme.NoteEntity;
-import V0.C_2;
-import V0.G_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -220,16 +221,16 @@ public final class ContentCache {
         ArrayList arrayList = new ArrayList();
         app.database.dao.RecaptchaClientProvider noteDao = AppDatabase.Companion.getDatabase(context).shortcutDao();
         int index = 0;
-        G_2 acquire = G_2.a(0, "SELECT * FROM tbl_note ORDER BY iid ASC");
-        ((C_2) noteDao.database).b();
-        Cursor cursor = u6.f_2.B((C_2) noteDao.database, acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM tbl_note ORDER BY iid ASC", 0);
+        noteDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(noteDao.database, acquire, false, null);
         NoteEntity[] notes;
         try {
             // Column positions are looked up once by name rather than per row.
-            int idIndex = u6.b_2.f(cursor, "id");
-            int iidIndex = u6.b_2.f(cursor, "iid");
-            int contentIndex = u6.b_2.f(cursor, "content");
-            int noteIndex = u6.b_2.f(cursor, "note");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int iidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iid");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
             // The array is sized from the row count before reading, so each row has a slot.
             notes = new NoteEntity[cursor.getCount()];
             while (cursor.moveToNext()) {

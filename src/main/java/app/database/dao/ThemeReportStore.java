@@ -553,8 +553,8 @@ public final class ThemeReportStore {
     }
 
     /**
-     * Table-access role: every helper statement is created over the same C_2 passed in as __db,
-     * and source keeps that same C_2 for the read methods.
+     * Table-access role: every helper statement is created over the same RoomDatabase passed in as __db,
+     * and source keeps that same RoomDatabase for the read methods.
      */
     public ThemeReportStore(RoomDatabase __db) {
         this.source = __db;

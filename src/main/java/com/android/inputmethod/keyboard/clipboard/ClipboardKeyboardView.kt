@@ -4,7 +4,7 @@ import app.prefs.KeyChangeListener
 import app.prefs.PreferenceEditor
 import adapter.ClipboardAdapter
 import adapter.ClipboardItemListener
-import androidx.room.RoomSQLiteQuery as G_2
+import androidx.room.RoomSQLiteQuery
 import android.content.Context
 import android.content.SharedPreferences
 import android.database.Cursor
@@ -226,7 +226,7 @@ class ClipboardKeyboardView @JvmOverloads constructor(
             // AND binds tighter than OR, so rows match when (guide = 0 and recent) or (pinned = 1
             // and guide = 0); guide rows never appear, and pinned rows appear whatever their age,
             // newest first.
-            val query = G_2.acquire(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM clip_items WHERE guide = 0 AND timestamp > ? OR pinned = 1 AND guide = 0 ORDER BY timestamp DESC",
                 1,
             )

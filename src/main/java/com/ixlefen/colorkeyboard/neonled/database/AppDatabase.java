@@ -10,7 +10,7 @@ import app.database.dao.ViewBindingHolder;
 
 import android.content.Context;
 
-import V0.C_2;
+import androidx.room.RoomDatabase;
 
 import o2.AppContext;
 
@@ -20,7 +20,7 @@ import schema.DatabaseMigration;
  * Abstract database with one accessor per DAO. Other classes reach the instance through
  * companion.getDatabase(context), as ClipboardCleanupWorker does.
  */
-public abstract class AppDatabase extends C_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
     public abstract ThemeReportStore themeDao();

@@ -10,7 +10,7 @@ import app.crashlytics.files.FileSystemHolder;
 
 import com.cyriren.iother.ITextView;
 import com.ixlefen.colorkeyboard.neonled.R;
-import com.facebook.imagepipeline.nativecode.c_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final FileSystemHolder binding;
@@ -22,22 +22,22 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public CardViewHolder(View view) {
         super(view);
         int i = R.id.card_des;
-        ITextView iTextView = (ITextView) c_2.m(R.id.card_des, view);
+        ITextView iTextView = (ITextView) ViewBindings.findChildViewById(view, R.id.card_des);
         if (iTextView != null) {
             i = R.id.card_iconIndex;
-            ImageView imageView = (ImageView) c_2.m(R.id.card_iconIndex, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.card_iconIndex);
             if (imageView != null) {
                 i = R.id.card_iconRemove;
-                ImageView imageView2 = (ImageView) c_2.m(R.id.card_iconRemove, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.card_iconRemove);
                 if (imageView2 != null) {
                     i = R.id.card_iconSettings;
-                    ImageView imageView3 = (ImageView) c_2.m(R.id.card_iconSettings, view);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.card_iconSettings);
                     if (imageView3 != null) {
                         i = R.id.card_id;
-                        ITextView iTextView2 = (ITextView) c_2.m(R.id.card_id, view);
+                        ITextView iTextView2 = (ITextView) ViewBindings.findChildViewById(view, R.id.card_id);
                         if (iTextView2 != null) {
                             i = R.id.card_name;
-                            ITextView iTextView3 = (ITextView) c_2.m(R.id.card_name, view);
+                            ITextView iTextView3 = (ITextView) ViewBindings.findChildViewById(view, R.id.card_name);
                             if (iTextView3 != null) {
                                 this.binding = new FileSystemHolder((ConstraintLayout) view, iTextView, imageView, imageView2, imageView3, iTextView2, iTextView3, 9);
                                 return;

@@ -29,7 +29,7 @@ import com.ads.control.ads.nativeAds.NativeAdsView
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.views.RGBEditTextView
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView
-import androidx.viewbinding.ViewBindings as c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
@@ -151,22 +151,22 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
         searchHost = baseActivity() as SearchHost
         val inflate = inflater.inflate(R.layout.layout_search_fragment, container, false)
         // Every child view is required; the first missing one aborts with its resource name
-        val appBarLayout = c_2.findChildViewById<View>(inflate, 2131427470) as AppBarLayout? ?: throw missingView(inflate, 2131427470)
-        val editText = c_2.findChildViewById<View>(inflate, 2131427673) as RGBEditTextView? ?: throw missingView(inflate, 2131427673)
-        val frameLayout = c_2.findChildViewById<View>(inflate, 2131427765) as FrameLayout? ?: throw missingView(inflate, 2131427765)
-        val firstImage = c_2.findChildViewById<View>(inflate, 2131427865) as ImageView? ?: throw missingView(inflate, 2131427865)
-        val secondImage = c_2.findChildViewById<View>(inflate, 2131427872) as ImageView? ?: throw missingView(inflate, 2131427872)
-        val thirdImage = c_2.findChildViewById<View>(inflate, 2131427885) as ImageView? ?: throw missingView(inflate, 2131427885)
-        val firstLinear = c_2.findChildViewById<View>(inflate, 2131428009) as LinearLayout? ?: throw missingView(inflate, 2131428009)
-        val secondLinear = c_2.findChildViewById<View>(inflate, 2131428014) as LinearLayout? ?: throw missingView(inflate, 2131428014)
-        val nativeAdsView = c_2.findChildViewById<View>(inflate, 2131428134) as NativeAdsView? ?: throw missingView(inflate, 2131428134)
-        val firstRecycler = c_2.findChildViewById<View>(inflate, 2131428274) as RecyclerView? ?: throw missingView(inflate, 2131428274)
-        val secondRecycler = c_2.findChildViewById<View>(inflate, 2131428283) as RecyclerView? ?: throw missingView(inflate, 2131428283)
-        val thirdRecycler = c_2.findChildViewById<View>(inflate, 2131428286) as RecyclerView? ?: throw missingView(inflate, 2131428286)
-        val relativeLayout = c_2.findChildViewById<View>(inflate, 2131428293) as RelativeLayout? ?: throw missingView(inflate, 2131428293)
-        val firstText = c_2.findChildViewById<View>(inflate, 2131428628) as RGBTextView? ?: throw missingView(inflate, 2131428628)
-        val secondText = c_2.findChildViewById<View>(inflate, 2131428630) as RGBTextView? ?: throw missingView(inflate, 2131428630)
-        val thirdText = c_2.findChildViewById<View>(inflate, 2131428672) as RGBTextView? ?: throw missingView(inflate, 2131428672)
+        val appBarLayout = ViewBindings.findChildViewById<View>(inflate, 2131427470) as AppBarLayout? ?: throw missingView(inflate, 2131427470)
+        val editText = ViewBindings.findChildViewById<View>(inflate, 2131427673) as RGBEditTextView? ?: throw missingView(inflate, 2131427673)
+        val frameLayout = ViewBindings.findChildViewById<View>(inflate, 2131427765) as FrameLayout? ?: throw missingView(inflate, 2131427765)
+        val firstImage = ViewBindings.findChildViewById<View>(inflate, 2131427865) as ImageView? ?: throw missingView(inflate, 2131427865)
+        val secondImage = ViewBindings.findChildViewById<View>(inflate, 2131427872) as ImageView? ?: throw missingView(inflate, 2131427872)
+        val thirdImage = ViewBindings.findChildViewById<View>(inflate, 2131427885) as ImageView? ?: throw missingView(inflate, 2131427885)
+        val firstLinear = ViewBindings.findChildViewById<View>(inflate, 2131428009) as LinearLayout? ?: throw missingView(inflate, 2131428009)
+        val secondLinear = ViewBindings.findChildViewById<View>(inflate, 2131428014) as LinearLayout? ?: throw missingView(inflate, 2131428014)
+        val nativeAdsView = ViewBindings.findChildViewById<View>(inflate, 2131428134) as NativeAdsView? ?: throw missingView(inflate, 2131428134)
+        val firstRecycler = ViewBindings.findChildViewById<View>(inflate, 2131428274) as RecyclerView? ?: throw missingView(inflate, 2131428274)
+        val secondRecycler = ViewBindings.findChildViewById<View>(inflate, 2131428283) as RecyclerView? ?: throw missingView(inflate, 2131428283)
+        val thirdRecycler = ViewBindings.findChildViewById<View>(inflate, 2131428286) as RecyclerView? ?: throw missingView(inflate, 2131428286)
+        val relativeLayout = ViewBindings.findChildViewById<View>(inflate, 2131428293) as RelativeLayout? ?: throw missingView(inflate, 2131428293)
+        val firstText = ViewBindings.findChildViewById<View>(inflate, 2131428628) as RGBTextView? ?: throw missingView(inflate, 2131428628)
+        val secondText = ViewBindings.findChildViewById<View>(inflate, 2131428630) as RGBTextView? ?: throw missingView(inflate, 2131428630)
+        val thirdText = ViewBindings.findChildViewById<View>(inflate, 2131428672) as RGBTextView? ?: throw missingView(inflate, 2131428672)
         val root = inflate as ConstraintLayout
         binding = SearchBinding(
             root, appBarLayout, editText, frameLayout, firstImage, secondImage, thirdImage,

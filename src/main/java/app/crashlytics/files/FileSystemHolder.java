@@ -38,7 +38,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
 
 import viewmodels.ViewModelFactory;
 
@@ -64,7 +63,7 @@ import com.android.inputmethod.keyboard.note.a_2;
 import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.views.EmojiRGBTextView;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
-import com.facebook.imagepipeline.nativecode.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.giphy.sdk.ui.views.GifView;
 import com.google.android.gms.ads.nonagon.signalgeneration.e_2;
 import com.google.firebase.components.DependencyException;
@@ -143,22 +142,22 @@ public final class FileSystemHolder implements ComponentContainer {
      */
     public static FileSystemHolder bindCardView(View view) {
         int id = R.id.lyoutBottom;
-        RGBTextView bottomText = (RGBTextView) c_2.m(R.id.lyoutBottom, view);
+        RGBTextView bottomText = (RGBTextView) ViewBindings.findChildViewById(view, R.id.lyoutBottom);
         if (bottomText != null) {
             id = R.id.lyoutTop;
-            RGBTextView topText = (RGBTextView) c_2.m(R.id.lyoutTop, view);
+            RGBTextView topText = (RGBTextView) ViewBindings.findChildViewById(view, R.id.lyoutTop);
             if (topText != null) {
                 id = R.id.preview;
-                ImageView imageView = (ImageView) c_2.m(R.id.preview, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.preview);
                 if (imageView != null) {
                     id = R.id.rating_bar;
-                    RatingBar ratingBar = (RatingBar) c_2.m(R.id.rating_bar, view);
+                    RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, R.id.rating_bar);
                     if (ratingBar != null) {
                         id = R.id.tvAccept;
-                        RGBTextView acceptText = (RGBTextView) c_2.m(R.id.tvAccept, view);
+                        RGBTextView acceptText = (RGBTextView) ViewBindings.findChildViewById(view, R.id.tvAccept);
                         if (acceptText != null) {
                             id = R.id.tvReject;
-                            RGBTextView rejectText = (RGBTextView) c_2.m(R.id.tvReject, view);
+                            RGBTextView rejectText = (RGBTextView) ViewBindings.findChildViewById(view, R.id.tvReject);
                             if (rejectText != null) {
                                 return new FileSystemHolder((LinearLayout) view, bottomText, topText, imageView, ratingBar, acceptText, rejectText, 6);
                             }
@@ -175,22 +174,22 @@ public final class FileSystemHolder implements ComponentContainer {
      */
     public static FileSystemHolder bindItemView(View view) {
         int id = R.id.mBody;
-        RGBTextView bodyText = (RGBTextView) c_2.m(R.id.mBody, view);
+        RGBTextView bodyText = (RGBTextView) ViewBindings.findChildViewById(view, R.id.mBody);
         if (bodyText != null) {
             id = R.id.mIcon;
-            ImageView imageView = (ImageView) c_2.m(R.id.mIcon, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.mIcon);
             if (imageView != null) {
                 id = R.id.mIconHolder;
-                LinearLayout linearLayout = (LinearLayout) c_2.m(R.id.mIconHolder, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mIconHolder);
                 if (linearLayout != null) {
                     id = R.id.mRoot;
-                    EmojiRGBTextView emojiText = (EmojiRGBTextView) c_2.m(R.id.mRoot, view);
+                    EmojiRGBTextView emojiText = (EmojiRGBTextView) ViewBindings.findChildViewById(view, R.id.mRoot);
                     if (emojiText != null) {
                         id = 2131428607;
-                        RGBTextView titleText = (RGBTextView) c_2.m(2131428607, view);
+                        RGBTextView titleText = (RGBTextView) ViewBindings.findChildViewById(view, 2131428607);
                         if (titleText != null) {
                             id = R.id.rightText;
-                            RGBTextView rightText = (RGBTextView) c_2.m(R.id.rightText, view);
+                            RGBTextView rightText = (RGBTextView) ViewBindings.findChildViewById(view, R.id.rightText);
                             if (rightText != null) {
                                 return new FileSystemHolder((ConstraintLayout) view, bodyText, imageView, linearLayout, emojiText, titleText, rightText, 8);
                             }
@@ -204,19 +203,19 @@ public final class FileSystemHolder implements ComponentContainer {
 
     public static FileSystemHolder bindGifItemView(View view) {
         int id = R.id.mFlag;
-        View flagView = c_2.m(R.id.mFlag, view);
+        View flagView = ViewBindings.findChildViewById(view, R.id.mFlag);
         if (flagView != null) {
             id = R.id.mGifView;
-            GifView gifView = (GifView) c_2.m(R.id.mGifView, view);
+            GifView gifView = (GifView) ViewBindings.findChildViewById(view, R.id.mGifView);
             if (gifView != null) {
                 id = R.id.mPlaceHolder;
-                ImageView imageView = (ImageView) c_2.m(R.id.mPlaceHolder, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.mPlaceHolder);
                 if (imageView != null) {
                     id = R.id.mPremiumLabel;
-                    LinearLayout linearLayout = (LinearLayout) c_2.m(R.id.mPremiumLabel, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mPremiumLabel);
                     if (linearLayout != null) {
                         id = R.id.mTitle;
-                        TextView textView = (TextView) c_2.m(R.id.mTitle, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.mTitle);
                         if (textView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             // The root is passed both as the holder's root and as its last view,
@@ -235,25 +234,25 @@ public final class FileSystemHolder implements ComponentContainer {
         // root is not attached to it here.
         View rootView = layoutInflater.inflate(R.layout.dialog_share, viewGroup, false);
         int id = R.id.btnClose;
-        ImageView imageView = (ImageView) c_2.m(R.id.btnClose, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnClose);
         if (imageView != null) {
             id = R.id.header_banner;
-            View headerView = c_2.m(R.id.header_banner, rootView);
+            View headerView = ViewBindings.findChildViewById(rootView, R.id.header_banner);
             if (headerView != null) {
                 // The header is kept as its own nested binding in root rather than as a plain
                 // view.
                 DialogSaveThemeBinding headerBinding = DialogSaveThemeBinding.bind(headerView);
                 id = R.id.rltLoadingShare;
-                LinearLayout linearLayout = (LinearLayout) c_2.m(R.id.rltLoadingShare, rootView);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rltLoadingShare);
                 if (linearLayout != null) {
                     id = R.id.share_loading;
-                    ProgressBar progressBar = (ProgressBar) c_2.m(R.id.share_loading, rootView);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.share_loading);
                     if (progressBar != null) {
                         id = R.id.share_recyclerview;
-                        RecyclerView recyclerView = (RecyclerView) c_2.m(R.id.share_recyclerview, rootView);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.share_recyclerview);
                         if (recyclerView != null) {
                             id = R.id.title_message_share;
-                            RGBTextView titleText = (RGBTextView) c_2.m(R.id.title_message_share, rootView);
+                            RGBTextView titleText = (RGBTextView) ViewBindings.findChildViewById(rootView, R.id.title_message_share);
                             if (titleText != null) {
                                 return new FileSystemHolder((RelativeLayout) rootView, imageView, headerBinding, linearLayout, progressBar, recyclerView, titleText, 7);
                             }
@@ -393,7 +392,7 @@ public final class FileSystemHolder implements ComponentContainer {
             str = str.concat(" expiresInSecs");
         }
         if (this.priority == null) {
-            str = i_2.i(str, " tokenCreationEpochInSecs");
+            str = str.concat(" tokenCreationEpochInSecs");
         }
         if (str.isEmpty()) {
             return new InstallationEntry((String) this.dir, (RegistrationStatus) this.dirOrPath, (String) this.root, (String) this.owner, (Long) this.reports, (Long) this.priority, (String) this.file);
@@ -457,7 +456,7 @@ public final class FileSystemHolder implements ComponentContainer {
     }
 
     public final void onRewardedAdFailedToShow(int errorCode) {
-        i_2.A("onRewardedAdFailedToShow: ", errorCode, "CustomAds");
+        Log.d("CustomAds", "onRewardedAdFailedToShow: " + errorCode);
         ((AdController) this.dirOrPath).reset();
         ((FullScreenAdHolder) this.root).ad = null;
         // The controller reset and the cleared ad come before the session is finished and before

@@ -33,7 +33,7 @@ import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity
 import com.ixlefen.colorkeyboard.neonled.views.RGBSwitch
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView
-import androidx.viewbinding.ViewBindings as c_2
+import androidx.viewbinding.ViewBindings
 import utils.Analytics
 import app.observer.SingleObserverAdapter
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
@@ -319,19 +319,19 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
     override fun createContentView(): View {
         val rootView = layoutInflater.inflate(R.layout.activity_language, null, false)
         var missingId = R.id.back_button
-        val imageView = c_2.findChildViewById<View>(rootView, R.id.back_button) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(rootView, R.id.back_button) as ImageView?
         if (imageView != null) {
             missingId = R.id.recycler_view
-            val recyclerView = c_2.findChildViewById<View>(rootView, R.id.recycler_view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(rootView, R.id.recycler_view) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.rgb_switch
-                val rgbSwitch = c_2.findChildViewById<View>(rootView, R.id.rgb_switch) as RGBSwitch?
+                val rgbSwitch = ViewBindings.findChildViewById<View>(rootView, R.id.rgb_switch) as RGBSwitch?
                 if (rgbSwitch != null) {
                     missingId = R.id.status_bar
-                    val statusBar = c_2.findChildViewById<View>(rootView, R.id.status_bar)
+                    val statusBar = ViewBindings.findChildViewById<View>(rootView, R.id.status_bar)
                     if (statusBar != null) {
                         missingId = R.id.title_view
-                        val titleView = c_2.findChildViewById<View>(rootView, R.id.title_view) as RGBTextView?
+                        val titleView = ViewBindings.findChildViewById<View>(rootView, R.id.title_view) as RGBTextView?
                         if (titleView != null) {
                             val root = rootView as ConstraintLayout
                             mBinding = ThemeReportStore(root, imageView, recyclerView, rgbSwitch, statusBar, titleView)

@@ -21,7 +21,7 @@ import notelist.NoteListAdapter
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView
-import androidx.viewbinding.ViewBindings as c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import swipe.DividerDecoration
 
@@ -117,19 +117,19 @@ class NoteActivity : BaseActivity(), NoteCallback, NoteItemListener {
         // missingId tracks the view looked up last, so the exception names the first required view
         // not found. The order is add button, back button, list, status bar, title.
         var missingId = R.id.add_button
-        val floatingActionButton = c_2.findChildViewById<View>(rootView, R.id.add_button) as FloatingActionButton?
+        val floatingActionButton = ViewBindings.findChildViewById<View>(rootView, R.id.add_button) as FloatingActionButton?
         if (floatingActionButton != null) {
             missingId = R.id.back_button
-            val imageView = c_2.findChildViewById<View>(rootView, R.id.back_button) as ImageView?
+            val imageView = ViewBindings.findChildViewById<View>(rootView, R.id.back_button) as ImageView?
             if (imageView != null) {
                 missingId = R.id.recycler_view_note
-                val recyclerView = c_2.findChildViewById<View>(rootView, R.id.recycler_view_note) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(rootView, R.id.recycler_view_note) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.status_bar
-                    val statusBar = c_2.findChildViewById<View>(rootView, R.id.status_bar)
+                    val statusBar = ViewBindings.findChildViewById<View>(rootView, R.id.status_bar)
                     if (statusBar != null) {
                         missingId = R.id.title_view
-                        val titleView = c_2.findChildViewById<View>(rootView, R.id.title_view) as RGBTextView?
+                        val titleView = ViewBindings.findChildViewById<View>(rootView, R.id.title_view) as RGBTextView?
                         if (titleView != null) {
                             val root = rootView as ConstraintLayout
                             mBinding = ViewBindingHolder(

@@ -1,14 +1,13 @@
 package app.views;
 
-import V.S_2;
-import V.e0_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Message;
 import android.view.View;
 
-import androidx.recyclerview.widget.F_2;
+import androidx.recyclerview.widget.DiffUtilDiagonal;
+import androidx.recyclerview.widget.GapWorkerTask;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
@@ -18,7 +17,6 @@ import com.google.android.gms.location.DetectedActivity;
 import j1.f_2;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 // The kind selects which ordering this comparator applies.
 public final class ItemComparator implements Comparator {
@@ -29,15 +27,14 @@ public final class ItemComparator implements Comparator {
     }
 
     /**
-     * Kind 0 orders by S_2.m value with the larger first. Any other kind orders by top edge with
+     * Kind 0 orders by ViewCompat.getZ with the larger first. Any other kind orders by top edge with
      * the smaller first; tops 10 and 40 give -30.
      */
     public final int compareViews(View view, View otherView) {
         switch (this.kind) {
             case 0:
-                WeakHashMap animatorMap = e0_2.a;
-                float depth = S_2.m(view);
-                float otherDepth = S_2.m(otherView);
+                float depth = ViewCompat.getZ(view);
+                float otherDepth = ViewCompat.getZ(otherView);
                 if (depth > otherDepth) {
                     return -1;
                 }
@@ -54,30 +51,30 @@ public final class ItemComparator implements Comparator {
             case 0:
                 return compareViews((View) first, (View) second);
             case 1:
-                return ((t_2) first).a - ((t_2) second).a;
+                return ((DiffUtilDiagonal) first).x - ((DiffUtilDiagonal) second).x;
             case 2:
-                // Kind 2: a task with a null d sorts after one with a non-null d. When both or
-                // neither are null, the order is a true first, then b descending, then c
-                // ascending.
-                F_2 task = (F_2) first;
-                F_2 otherTask = (F_2) second;
-                RecyclerView recyclerView = task.d;
+                // Kind 2: a task with a null view sorts after one with a non-null view. When both
+                // or neither are null, the order is immediate first, then viewVelocity descending,
+                // then distanceToItem ascending.
+                GapWorkerTask task = (GapWorkerTask) first;
+                GapWorkerTask otherTask = (GapWorkerTask) second;
+                RecyclerView recyclerView = task.view;
                 boolean missingView = recyclerView == null;
-                if (missingView != (otherTask.d == null)) {
+                if (missingView != (otherTask.view == null)) {
                     if (missingView) {
                         return 1;
                     }
                 } else {
-                    boolean flag = task.a;
-                    if (flag != otherTask.a) {
+                    boolean flag = task.immediate;
+                    if (flag != otherTask.immediate) {
                         return flag ? -1 : 1;
                     }
-                    // b is subtracted in reverse, so the larger b comes first.
-                    int secondaryDiff = otherTask.b - task.b;
+                    // viewVelocity is subtracted in reverse, so the larger one comes first.
+                    int secondaryDiff = otherTask.viewVelocity - task.viewVelocity;
                     if (secondaryDiff != 0) {
                         return secondaryDiff;
                     }
-                    int tertiaryDiff = task.c - otherTask.c;
+                    int tertiaryDiff = task.distanceToItem - otherTask.distanceToItem;
                     return tertiaryDiff != 0 ? tertiaryDiff : 0;
                 }
                 return -1;

@@ -6,8 +6,8 @@ import com.ixlefen.colorkeyboard.neonled.App;
 
 import pa.SuspendLambda;
 
-import s0.k_2;
-import s0.l_2;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import kotlin.ResultKt;
 
@@ -19,7 +19,9 @@ import kotlin.coroutines.Continuation;
 
 import oa.CoroutineSingletons;
 
-import R.FontRequestConfig;
+import androidx.core.provider.FontRequest;
+
+import java.util.Collections;
 
 public final class EmojiCompatInitializer
 extends SuspendLambda
@@ -45,23 +47,13 @@ implements Function2 {
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    // The config objects are built on every run, but only the run that first finds h null passes
-    // them on.
-    FontRequestConfig fontRequest = new FontRequestConfig("Noto Color Emoji Compat");
-    k_2 fontConfig = new k_2(this.app, fontRequest);
-    l_2 compatConfig = new l_2(fontConfig);
-    // Double-checked creation of the shared instance.
-    if (s0.f_2.h == null) {
-      Object lock = s0.f_2.g;
-      synchronized (lock) {
-        // The second check inside the lock on g stops a caller that waited for the lock from
-        // replacing an h that another caller has just set.
-        if (s0.f_2.h == null) {
-          s0.f_2.h = new s0.f_2(compatConfig);
-        }
-      }
-    }
-    Object instanceLock = s0.f_2.g;
+    // The config objects are built on every run, but only the first run's config is used. The
+    // request names the Google fonts provider and carries no provider certificates.
+    FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", Collections.emptyList());
+    FontRequestEmojiCompatConfig fontConfig = new FontRequestEmojiCompatConfig(this.app, fontRequest);
+    // EmojiCompat.init creates the shared instance once (checked again under its lock, so a caller
+    // that waited for the lock does not replace it); later runs get that instance.
+    EmojiCompat.init(fontConfig);
     return Unit.INSTANCE;
   }
 }

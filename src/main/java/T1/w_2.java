@@ -1,60 +1,70 @@
 package T1;
 
-import Y1.y_2;
-import Y1.z_2;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Fans out change notifications from three U1.i_2 sources, built from one config, to every
- * listener added through c().
+ * Fans out change notifications from three BaseKeyframeAnimation sources, built from one trim
+ * path, to every listener added through addListener().
  */
-public final class w_2 implements d_2, U1.a_2 {
+public final class w_2 implements Content, BaseKeyframeAnimation.AnimationListener {
 
-    public final boolean a;
-    public final y_2 c;
+    public final boolean hidden;
+    public final ShapeTrimPath.Type type;
 
-    public final ArrayList b = new ArrayList();
-    public final U1.i_2 d;
-    public final U1.i_2 e;
-    public final U1.i_2 f;
+    public final ArrayList listeners = new ArrayList();
+    public final BaseKeyframeAnimation startAnimation;
+    public final BaseKeyframeAnimation endAnimation;
+    public final BaseKeyframeAnimation offsetAnimation;
+    public final String name;
 
-    public w_2(Z1.c_2 registry, z_2 config) {
-        Objects.requireNonNull(config);
-        this.a = config.e;
-        this.c = config.a;
+    public w_2(BaseLayer layer, ShapeTrimPath trimPath) {
+        Objects.requireNonNull(trimPath);
+        this.hidden = trimPath.isHidden();
+        this.type = trimPath.getType();
+        this.name = trimPath.getName();
 
-        this.d = (U1.i_2) config.b.a();
-        this.e = (U1.i_2) config.c.a();
-        this.f = (U1.i_2) config.d.a();
+        this.startAnimation = trimPath.getStart().createAnimation();
+        this.endAnimation = trimPath.getEnd().createAnimation();
+        this.offsetAnimation = trimPath.getOffset().createAnimation();
 
-        // Each source is handed to the registry before this object subscribes to it.
-        registry.f(d);
-        registry.f(e);
-        registry.f(f);
+        // Each source is handed to the layer before this object subscribes to it.
+        layer.addAnimation(startAnimation);
+        layer.addAnimation(endAnimation);
+        layer.addAnimation(offsetAnimation);
 
-        d.a(this);
-        e.a(this);
-        f.a(this);
+        startAnimation.addUpdateListener(this);
+        endAnimation.addUpdateListener(this);
+        offsetAnimation.addUpdateListener(this);
     }
 
-    public void c(U1.a_2 listener) {
-        this.b.add(listener);
+    public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
+        this.listeners.add(listener);
     }
 
     @Override
-    public void a() {
+    public void onValueChanged() {
         int i = 0;
         // The size is read on every pass, so a listener added during dispatch is also called in
         // the same pass.
-        while (i < this.b.size()) {
-            ((U1.a_2) this.b.get(i)).a();
+        while (i < this.listeners.size()) {
+            ((BaseKeyframeAnimation.AnimationListener) this.listeners.get(i)).onValueChanged();
             ++i;
         }
     }
 
     @Override
-    public void b(List before, List after) {}
+    public void setContents(List before, List after) {}
+
+    /** The trim path's name, which Content asks for. */
+    @Override
+    public String getName() {
+        return name;
+    }
 }

@@ -1,7 +1,0 @@
-// Stands for com.airbnb.lottie.model.content.ShapeTrimPath.Type.
-package Y1;
-
-public enum y_2 {
-    SIMULTANEOUSLY,
-    INDIVIDUALLY
-}

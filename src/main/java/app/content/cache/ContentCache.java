@@ -7,8 +7,9 @@ import app.network.ApiHolder;
 import app.response.CollectionsResponse;
 import app.response.GifListResponse;
 import app.theme.NoteEntity;
-import V0.C_2;
-import V0.G_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -16,9 +17,13 @@ import android.database.Cursor;
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,12 +69,12 @@ public final class ContentCache {
         if (apiHolder != null) {
             ApiService apiService = (ApiService) apiHolder.apiService;
             if (apiService != null) {
-                R9.q_2<CollectionsResponse> single = apiService.fetchCategories();
+                Single<CollectionsResponse> single = apiService.fetchCategories();
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     // Branch 0 makes the observer refill collection and pass it to function1.
-                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 0));
+                    subscribed.observeOn(scheduler).subscribe(new CacheObserver(compositeDisposable, this, function1, 0));
                 }
             }
         }
@@ -88,11 +93,11 @@ public final class ContentCache {
                 Intrinsics.checkNotNullParameter(tag, "tag");
                 map.put("tag", tag);
                 map.put("page", i);
-                R9.q_2<GifListResponse> single = apiService.fetchGifPage(map);
+                Single<GifListResponse> single = apiService.fetchGifPage(map);
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
-                    new da.c_2(subscribed, scheduler, 0).a(new CallbackObserver(compositeDisposable, callback, 0));
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    subscribed.observeOn(scheduler).subscribe(new CallbackObserver(compositeDisposable, callback, 0));
                 }
             }
         }
@@ -125,11 +130,11 @@ public final class ContentCache {
                 // The ids go as one comma-separated string under idSuggests. loadTodayThemes uses
                 // the same request, and branches 5 and 6 keep the two results in separate lists.
                 map.put("idSuggests", text);
-                R9.q_2<GifListResponse> single = apiService.fetchSuggestionsByIds(map);
+                Single<GifListResponse> single = apiService.fetchSuggestionsByIds(map);
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
-                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 5));
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    subscribed.observeOn(scheduler).subscribe(new CacheObserver(compositeDisposable, this, function1, 5));
                 }
             }
         }
@@ -146,12 +151,12 @@ public final class ContentCache {
         if (apiHolder != null) {
             ApiService apiService = (ApiService) apiHolder.apiService;
             if (apiService != null) {
-                R9.q_2<GifListResponse> single = apiService.fetchSuggestions();
+                Single<GifListResponse> single = apiService.fetchSuggestions();
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     // Branch 3 fills suggestions.
-                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 3));
+                    subscribed.observeOn(scheduler).subscribe(new CacheObserver(compositeDisposable, this, function1, 3));
                 }
             }
         }
@@ -180,13 +185,13 @@ public final class ContentCache {
             if (apiService != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("idSuggests", text);
-                R9.q_2<GifListResponse> single = apiService.fetchSuggestionsByIds(map);
+                Single<GifListResponse> single = apiService.fetchSuggestionsByIds(map);
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     // Branch 6 fills todayThemes, not ledSuggestions, although the request is the
                     // same.
-                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 6));
+                    subscribed.observeOn(scheduler).subscribe(new CacheObserver(compositeDisposable, this, function1, 6));
                 }
             }
         }
@@ -203,12 +208,12 @@ public final class ContentCache {
         if (apiHolder != null) {
             ApiService apiService = (ApiService) apiHolder.apiService;
             if (apiService != null) {
-                R9.q_2<GifListResponse> single = apiService.fetchTrending();
+                Single<GifListResponse> single = apiService.fetchTrending();
                 if (single != null) {
-                    da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);
-                    R9.p_2 scheduler = Q9.c_2.a();
+                    Single subscribed = single.subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     // Branch 4 fills trending.
-                    new da.c_2(subscribed, scheduler, 0).a(new CacheObserver(compositeDisposable, this, function1, 4));
+                    subscribed.observeOn(scheduler).subscribe(new CacheObserver(compositeDisposable, this, function1, 4));
                 }
             }
         }
@@ -219,16 +224,16 @@ public final class ContentCache {
         ArrayList arrayList = new ArrayList();
         app.database.dao.RecaptchaClientProvider noteDao = AppDatabase.Companion.getDatabase(context).shortcutDao();
         int index = 0;
-        G_2 acquire = G_2.a(0, "SELECT * FROM tbl_note ORDER BY iid ASC");
-        ((C_2) noteDao.database).b();
-        Cursor cursor = u6.f_2.B((C_2) noteDao.database, acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM tbl_note ORDER BY iid ASC", 0);
+        noteDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(noteDao.database, acquire, false, null);
         NoteEntity[] notes;
         try {
             // Column positions are looked up once by name rather than per row.
-            int idIndex = u6.b_2.f(cursor, "id");
-            int iidIndex = u6.b_2.f(cursor, "iid");
-            int contentIndex = u6.b_2.f(cursor, "content");
-            int noteIndex = u6.b_2.f(cursor, "note");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int iidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iid");
+            int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
             // The array is sized from the row count before reading, so each row has a slot.
             notes = new NoteEntity[cursor.getCount()];
             while (cursor.moveToNext()) {

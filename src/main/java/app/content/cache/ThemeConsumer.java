@@ -4,12 +4,12 @@ import app.theme.LanguageEntity;
 import app.theme.ThemeStyle;
 
 import kotlin.Function;
-import U9.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ThemeConsumer implements b_2 {
+public final class ThemeConsumer implements Consumer {
     public final int kind;
     public final Function callback;
 

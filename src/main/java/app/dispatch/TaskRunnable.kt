@@ -122,9 +122,12 @@ class TaskRunnable(
                 return
             }
             7 -> {
-                val holder = target as androidx.window.layout.B_2
-                val info = payload as androidx.window.layout.J_2
-                holder.c.accept(info)
+                // WindowManager's layout-change wrapper is internal to its library (as in ParallelExecutor)
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                val holder = target as androidx.window.layout.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper
+                val info = payload as androidx.window.layout.WindowLayoutInfo
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                holder.callback.accept(info)
                 return
             }
             8 -> {

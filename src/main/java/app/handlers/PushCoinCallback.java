@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 import app.logging.AdAnalytics;
 import app.result.ResultCallback;
-import r6.x_2;
-import r6.y_2;
+import com.giphy.sdk.ui.universallist.SmartItemData;
+import com.giphy.sdk.ui.universallist.SmartItemType;
 
 /**
  * Single-argument callback whose behaviour depends on kind. The two constructors put different
@@ -39,11 +39,11 @@ public final class PushCoinCallback extends xa.j_2 implements wa.l_2 {
             default: {
                 Media media = (Media) p1;
                 // A null media is ignored. Otherwise the click is tracked first, and then a new
-                // item is built that reuses target's c.
+                // item is built that reuses target's spanCount.
                 if (media != null) {
                     ((GiphyGridView) this.value).a.getGifTrackingManager$giphy_ui_2_3_14_release()
                             .b(media, ActionType.CLICK);
-                    GiphyGridView.b(new x_2(y_2.Gif, media, ((x_2) this.target).c));
+                    GiphyGridView.b(new SmartItemData(SmartItemType.Gif, media, ((SmartItemData) this.target).spanCount));
                 }
                 return ka.i_2.a;
             }
@@ -91,7 +91,7 @@ public final class PushCoinCallback extends xa.j_2 implements wa.l_2 {
     /**
      * Kind 2 makes invoke treat its argument as Media.
      */
-    public PushCoinCallback(GiphyGridView giphyGridView, x_2 itemData, int index) {
+    public PushCoinCallback(GiphyGridView giphyGridView, SmartItemData itemData, int index) {
         super(1);
         this.kind = 2;
         this.value = giphyGridView;

@@ -9,8 +9,9 @@ import com.giphy.sdk.ui.views.GiphyGridView;
 
 import java.util.ArrayList;
 
-import r6.x_2;
-import r6.y_2;
+import com.giphy.sdk.ui.universallist.SmartItemData;
+import com.giphy.sdk.ui.universallist.SmartItemType;
+import com.giphy.sdk.ui.views.GPHMediaActionsView;
 
 /** Function shared by several callers; {@code branch} selects which one runs. */
 public final class GiphyMediaCallback extends xa.j_2 implements wa.l_2 {
@@ -23,7 +24,7 @@ public final class GiphyMediaCallback extends xa.j_2 implements wa.l_2 {
     public final int pageIndex;
     public final Object tag;
 
-    public GiphyMediaCallback(Object obj, Object obj2, x_2 obj3, int i, int i2) {
+    public GiphyMediaCallback(Object obj, Object obj2, SmartItemData obj3, int i, int i2) {
         super(1);
         this.branch = i2;
         this.cache = obj;
@@ -73,15 +74,15 @@ public final class GiphyMediaCallback extends xa.j_2 implements wa.l_2 {
         Object obj = this.callback;
         Object obj2 = this.tag;
         switch (i) {
-            // cache is a t6.i_2, and b() runs before the null check, so it runs even for null
-            // media.
+            // cache is a GPHMediaActionsView, and dismiss() runs before the null check, so it runs
+            // even for null media.
             case 1:
-                ((t6.i_2) this.cache).b();
+                ((GPHMediaActionsView) this.cache).dismiss();
                 if (media != null) {
                     GiphyGridView giphyGridView = (GiphyGridView) obj2;
-                    // The new item is marked y_2.Gif and keeps field c of the x_2 held in
-                    // callback.
-                    x_2 mediaItem = new x_2(y_2.Gif, media, ((x_2) obj).c);
+                    // The new item is marked SmartItemType.Gif and keeps the spanCount of the
+                    // SmartItemData held in callback.
+                    SmartItemData mediaItem = new SmartItemData(SmartItemType.Gif, media, ((SmartItemData) obj).spanCount);
                     int i2 = GiphyGridView.F;
                     giphyGridView.c(mediaItem, this.pageIndex);
                     return;
@@ -92,7 +93,7 @@ public final class GiphyMediaCallback extends xa.j_2 implements wa.l_2 {
             default:
                 s7.c_2.u(media, "it");
                 ((GiphyGridView) this.cache).a.getGifTrackingManager$giphy_ui_2_3_14_release().b((Media) obj2, ActionType.CLICK);
-                GiphyGridView.b((x_2) obj);
+                GiphyGridView.b((SmartItemData) obj);
                 return;
         }
     }

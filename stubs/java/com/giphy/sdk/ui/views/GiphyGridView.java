@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.giphy.sdk.tracking.GifTrackingManager;
 
-import r6.x_2;
+import com.giphy.sdk.ui.universallist.SmartItemData;
 
 /**
  * Stand-in for the Giphy SDK's grid view: an empty frame (the app's own list shows the GIFs). Its
@@ -27,11 +27,11 @@ public class GiphyGridView extends FrameLayout {
     }
 
     /** An item was chosen: no listener in this build. */
-    public static void b(x_2 item) {
+    public static void b(SmartItemData item) {
     }
 
     /** An item was chosen at a position: no listener in this build. */
-    public void c(x_2 item, int position) {
+    public void c(SmartItemData item, int position) {
     }
 
     /** The grid's content, which holds the GIF tracking. */

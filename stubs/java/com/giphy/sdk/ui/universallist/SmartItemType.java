@@ -1,6 +1,6 @@
 /* Stand-in for the Giphy SDK's grid item types (not served). */
-package r6;
+package com.giphy.sdk.ui.universallist;
 
-public enum y_2 {
+public enum SmartItemType {
     Gif
 }

@@ -667,9 +667,9 @@ class ClickDispatcher(
             }
             26 -> {
             /* trouble signing in → switch to the trouble-signing-in fragment */
-                val step = capturedA as S5.i_2
+                val step = capturedA as com.firebase.ui.auth.ui.email.EmailLinkFragment
                 val email = capturedB as String?
-                val activity: AppCompatBase = step.g as EmailActivity
+                val activity: AppCompatBase = step.listener as EmailActivity
                 val fragment = o_2()
                 val args = Bundle()
                 // The email may be null, and it is passed under "extra_email" as it is.

@@ -58,7 +58,7 @@ public final class DispatchTask implements Runnable {
                 if (z) {
                     builderZzJ.setNeutralButton("Dismiss", null);
                 } else {
-                    builderZzJ.setPositiveButton("Learn More", new com.google.android.gms.ads.internal.util.b_2(this));
+                    builderZzJ.setPositiveButton("Learn More", new com.google.android.gms.ads.internal.util.LearnMoreClickListener(this));
                     builderZzJ.setNegativeButton("Dismiss", null);
                 }
                 builderZzJ.create().show();

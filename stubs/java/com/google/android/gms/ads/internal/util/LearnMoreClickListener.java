@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Stand-in for the Google Mobile Ads SDK's "Learn More" click handler of its info dialog (the SDK
  * is not served): the click does nothing beyond closing the dialog.
  */
-public final class b_2 implements DialogInterface.OnClickListener {
+public final class LearnMoreClickListener implements DialogInterface.OnClickListener {
     public final Object task;
 
-    public b_2(Object task) {
+    public LearnMoreClickListener(Object task) {
         this.task = task;
     }
 

@@ -60,7 +60,7 @@ import builders.ConfigBuilder;
 import providers.Provider;
 import providers.ProviderHelper;
 
-import com.android.inputmethod.keyboard.note.a_2;
+import observers.KeysWriteTask;
 import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.views.EmojiRGBTextView;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
@@ -484,7 +484,7 @@ public final class FileSystemHolder implements ComponentContainer {
             AtomicMarkableReference reference = (AtomicMarkableReference) observerHolder.reference;
             reference.set((CacheEntry) reference.getReference(), true);
         }
-        a_2 task = new a_2(observerHolder, 5);
+        KeysWriteTask task = new KeysWriteTask(observerHolder, 5);
         AtomicReference pending = (AtomicReference) observerHolder.dirOrPath;
         // Only post the task if no other task is already pending.
         do {

@@ -16,17 +16,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k5.FrameBuffer;
-import k5.FrameStream;
-import k5.ImpressionTracker;
-import k5.SessionEntry;
-import k5.SessionRegistry;
+import framecache.FrameBuffer;
+import framecache.FrameStream;
+import framecache.ImpressionTracker;
+import framecache.SessionEntry;
+import framecache.SessionRegistry;
 
-import L4.BufferPool;
+import framecache.BufferPool;
 
-import i5.ViewKey;
+import framecache.ViewKey;
 
-import v4.RuntimeFlags;
+import flags.RuntimeFlags;
 
 /**
  * Runs one of several unrelated jobs picked by taskId. Ids 3 and 2 reschedule follow-up work on
@@ -50,12 +50,12 @@ public final class MaintenanceTask
       }
       case 3: {
         ConcurrentHashMap lock;
-        AtomicInteger hits = k5.ImpressionTracker.hits;
+        AtomicInteger hits = framecache.ImpressionTracker.hits;
         // Entries older than 10 seconds are released.
         long cutoff = System.currentTimeMillis() - 10000;
-        ConcurrentHashMap sessions = k5.SessionRegistry.sessions;
+        ConcurrentHashMap sessions = framecache.SessionRegistry.sessions;
         Date date = new Date(cutoff);
-        ConcurrentHashMap registry = lock = k5.SessionRegistry.sessions;
+        ConcurrentHashMap registry = lock = framecache.SessionRegistry.sessions;
         synchronized (lock) {
           LinkedHashMap expired = new LinkedHashMap();
           // Holding the registry map's own monitor, expired sessions are first copied into a
@@ -77,7 +77,7 @@ public final class MaintenanceTask
             // back to -1, so a removed stream keeps no frames.
             bufferFrames.clear();
             frameStream.lastIndex = -1;
-            k5.SessionRegistry.sessions.remove(entry.getKey());
+            framecache.SessionRegistry.sessions.remove(entry.getKey());
           }
         }
         ((Handler)ImpressionTracker.handler.getValue()).postDelayed(ImpressionTracker.cleanupTask, 10000L);
@@ -88,23 +88,23 @@ public final class MaintenanceTask
         // runs fall into the next window. Example: 70 hits, 20 misses and 10 skips give a miss
         // share of 0.2 and a skip share of exactly 0.1. That matches neither branch, and the
         // pending deltas are simply dropped.
-        float hitCount = k5.ImpressionTracker.hits.getAndSet(0);
-        float missCount = k5.ImpressionTracker.misses.getAndSet(0);
-        float skipCount = k5.ImpressionTracker.skips.getAndSet(0);
+        float hitCount = framecache.ImpressionTracker.hits.getAndSet(0);
+        float missCount = framecache.ImpressionTracker.misses.getAndSet(0);
+        float skipCount = framecache.ImpressionTracker.skips.getAndSet(0);
         float total = hitCount + missCount + skipCount;
         // With no events at all, pending is left untouched for the next window, and the flush is
         // still reposted.
         if (total > 0.0f) {
           float hitRatio = hitCount / total;
-          ConcurrentHashMap pending = k5.ImpressionTracker.pending;
+          ConcurrentHashMap pending = framecache.ImpressionTracker.pending;
           // Pending deltas are reverted when misses or skips are too frequent and applied when almost all were hits.
           if (missCount / total > 0.25f || skipCount / total > 0.1f) {
             for (Map.Entry entry : (Set<Map.Entry>) pending.entrySet()) {
-              k5.ImpressionTracker.applyDelta((i5.ViewKey)entry.getKey(), -((Number)entry.getValue()).intValue());
+              framecache.ImpressionTracker.applyDelta((framecache.ViewKey)entry.getKey(), -((Number)entry.getValue()).intValue());
             }
           } else if (hitRatio > 0.98f) {
             for (Map.Entry entry : (Set<Map.Entry>) pending.entrySet()) {
-              k5.ImpressionTracker.applyDelta((i5.ViewKey)entry.getKey(), ((Number)entry.getValue()).intValue());
+              framecache.ImpressionTracker.applyDelta((framecache.ViewKey)entry.getKey(), ((Number)entry.getValue()).intValue());
             }
           }
           pending.clear();

@@ -1,5 +1,5 @@
 /* Stand-in for a library's buffer pool (not served): it pools nothing, so a released buffer is dropped. */
-package L4;
+package framecache;
 
 public final class BufferPool {
     private BufferPool() {

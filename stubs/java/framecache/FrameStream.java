@@ -1,5 +1,5 @@
 /* Stand-in for a library's frame stream (MaintenanceTask id 3): its buffered frames by index and the last index (-1: none). */
-package k5;
+package framecache;
 
 import j$.util.concurrent.ConcurrentHashMap;
 

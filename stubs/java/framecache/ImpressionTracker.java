@@ -3,14 +3,12 @@
  * pending count deltas by key, the main-thread handler and the two periodic jobs. Nothing here counts,
  * schedules or keeps counts, so applyDelta drops the delta.
  */
-package k5;
+package framecache;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import app.init.MaintenanceTask;
-
-import i5.ViewKey;
 
 import j$.util.concurrent.ConcurrentHashMap;
 

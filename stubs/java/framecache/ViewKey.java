@@ -1,5 +1,5 @@
 /* Stand-in for a library's view key (the key of ImpressionTracker's counts): a plain object key. */
-package i5;
+package framecache;
 
 public class ViewKey {
 }

@@ -1,5 +1,5 @@
 /* Stand-in for a library's session registry (MaintenanceTask id 3): the open sessions by key; nothing here opens one. */
-package k5;
+package framecache;
 
 import j$.util.concurrent.ConcurrentHashMap;
 

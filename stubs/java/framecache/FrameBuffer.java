@@ -1,5 +1,5 @@
 /* Stand-in for a library's frame buffer (MaintenanceTask id 3): the pooled bytes of one frame. */
-package k5;
+package framecache;
 
 public final class FrameBuffer {
     public final byte[] buffer;

@@ -1,5 +1,5 @@
 /* Stand-in for a library's session entry (MaintenanceTask id 3): a session and when it was last seen. */
-package k5;
+package framecache;
 
 import java.util.Date;
 

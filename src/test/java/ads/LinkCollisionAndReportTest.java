@@ -30,7 +30,7 @@ import app.database.dao.ThemeReportStore;
 import app.widget.ChipGroupHolder;
 
 @RunWith(RobolectricTestRunner.class)
-public class RestoredBranchesTest {
+public class LinkCollisionAndReportTest {
     private Exception linkFailure(List<String> providers) {
         Application application = RuntimeEnvironment.getApplication();
         AccountLinkHandler handler = new AccountLinkHandler(application);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-public class RewardFlowTest {
+public class NavTypeTest {
     @Test
     public void defaultValuesParseByType() {
         assertEquals(255, NavType.INT_TYPE.parseValue("0xff"));

@@ -39,7 +39,7 @@ public class ApiServiceTest {
         server.start(0);
         Application app = RuntimeEnvironment.getApplication();
         PreferenceEditor.Companion.getInstance(app).putString(ApiService.KEY_BASE_URL, server.baseUrl());
-        api = (ApiService) App.Companion.getComponent().apiHolder.apiService;
+        api = App.Companion.getComponent().apiHolder.apiService;
     }
 
     @After

@@ -93,7 +93,7 @@ public class DefaultDataLoaderTest {
         ShortcutEntity shortcut = new ShortcutEntity();
         shortcut.setKey("brb");
         shortcut.setValue("be right back");
-        ((app.database.dao.ShortcutStyleDao) db.styleDao()).insertionAdapter.insert(shortcut);
+        db.styleDao().insertionAdapter.insert(shortcut);
         List shortcuts = (List) run(5);
         assertEquals("be right back", ((ShortcutEntity) shortcuts.get(0)).getOutput());
         for (String name : new String[]{"smile", "heart"}) {

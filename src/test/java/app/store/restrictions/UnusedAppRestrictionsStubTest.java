@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 
 import K.UnusedRestrictionsServiceImpl;
@@ -31,7 +32,7 @@ public class UnusedAppRestrictionsStubTest {
         assertSame(client, requests.get(0).asBinder());
 
         Parcel reply = Parcel.obtain();
-        assertTrue(binder.onTransact(1598968902, Parcel.obtain(), reply, 0));
+        assertTrue(binder.onTransact(IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), reply, 0));
         reply.setDataPosition(0);
         assertEquals(UnusedAppRestrictionsService.DESCRIPTOR, reply.readString());
     }

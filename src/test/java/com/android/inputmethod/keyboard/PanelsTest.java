@@ -241,16 +241,18 @@ public class PanelsTest {
 
     @Test
     public void eachEntryOpensItsPanelAndTheLettersEntryAndANewInputViewLeadBack() {
-        int[] codes = {-11, -22, -20, -21, -18, -23, -6};
+        int[] codes = {KeyboardActionListener.CODE_EMOJI, KeyboardActionListener.CODE_GIF, KeyboardActionListener.CODE_CLIPBOARD,
+                KeyboardActionListener.CODE_EDITING, KeyboardActionListener.CODE_NOTES, KeyboardActionListener.CODE_THEMES,
+                KeyboardActionListener.CODE_SETTINGS};
         for (int code : codes) {
             inputView.findViewWithTag(String.valueOf(code)).performClick();
             assertNotNull(ime.mKeyboardSwitcher.getPanel());
             assertEquals(View.GONE, ime.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
-            inputView.findViewWithTag("-14").performClick();
+            inputView.findViewWithTag(String.valueOf(KeyboardActionListener.CODE_ALPHA_FROM_PANEL)).performClick();
             assertNull(ime.mKeyboardSwitcher.getPanel());
             assertEquals(View.VISIBLE, ime.mKeyboardSwitcher.getMainKeyboardView().getVisibility());
         }
-        inputView.findViewWithTag("-20").performClick();
+        inputView.findViewWithTag(String.valueOf(KeyboardActionListener.CODE_CLIPBOARD)).performClick();
         ime.onFinishInputView(true);
         ime.onStartInputView(new EditorInfo(), false);
         assertNull(ime.mKeyboardSwitcher.getPanel());

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
@@ -174,6 +173,6 @@ public class SearchTest {
         fragment.onSearchTag("gold", true);
         waitFor(() -> themes(fragment) == 1);
         assertEquals("gold", fragment.binding.edtSearch.getText().toString());
-        assertEquals(Arrays.asList("Gold Luxury"), Arrays.asList(((OnlineKeyboard) fragment.suggestions.get(0)).getName()));
+        assertEquals("Gold Luxury", ((OnlineKeyboard) fragment.suggestions.get(0)).getName());
     }
 }

@@ -89,7 +89,7 @@ public class RGBFCMServiceTest {
     }
 
     /** Waits for the service's worker and Glide's threads, idling the main looper meanwhile. */
-    private List<Notification> awaitNotifications(ServiceController<RGBFCMService> service) throws Exception {
+    private List<Notification> awaitNotifications() throws Exception {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 500 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +99,8 @@ public class RGBFCMServiceTest {
     }
 
     private Notification post(String thumbUrl) throws Exception {
-        List<Notification> posted = awaitNotifications(deliver(message(thumbUrl, true)));
+        deliver(message(thumbUrl, true));
+        List<Notification> posted = awaitNotifications();
         assertEquals(1, posted.size());
         return posted.get(0);
     }

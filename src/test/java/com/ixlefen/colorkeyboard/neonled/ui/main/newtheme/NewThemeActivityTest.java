@@ -17,7 +17,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.android.billingclient.api.BillingClient;
@@ -50,7 +49,6 @@ import java.util.List;
 import app.content.cache.DefaultDataLoader;
 import app.model.ColorGradient;
 import app.model.EffectConfig;
-import app.model.SoundModel;
 import app.theme.StyleEntity;
 import app.theme.ThemeStyle;
 import banner.BannerHolder;
@@ -183,7 +181,7 @@ public class NewThemeActivityTest {
         ArrayList sounds = (ArrayList) new BackgroundTask(new SoundPool.Builder().build(), 3).call();
         assertEquals(23, sounds.size());
         SoundAdapter adapter = new SoundAdapter();
-        sounds.ui.SoundSettingsFragment page = (sounds.ui.SoundSettingsFragment) new sounds.ui.SoundSettingsFragment();
+        sounds.ui.SoundSettingsFragment page = new sounds.ui.SoundSettingsFragment();
         page.listener = a.fragmentListener;
         adapter.listener = page;
         adapter.items.addAll(sounds);
@@ -272,6 +270,6 @@ public class NewThemeActivityTest {
         app.pager.SuggestionAdapter presenter = new app.pager.SuggestionAdapter(9);
         presenter.view = page;
         new app.observer.SingleObserverAdapter(presenter, 3).onError(new IllegalStateException("no themes"));
-        assertEquals("java.lang.IllegalStateException: no themes", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("java.lang.IllegalStateException: no themes", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -163,7 +163,7 @@ public class NotesShortcutsLanguagesTest {
         ShortcutEntity shortcut = new ShortcutEntity();
         shortcut.setKey(key);
         shortcut.setValue(value);
-        ((app.database.dao.ShortcutStyleDao) db.styleDao()).insertionAdapter.insert(shortcut);
+        db.styleDao().insertionAdapter.insert(shortcut);
         return shortcut;
     }
 
@@ -176,7 +176,7 @@ public class NotesShortcutsLanguagesTest {
         AlertDialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.edit_shortcut_key)).setText("omw");
         save(dialog, R.id.edit_shortcut_value, "on my way");
-        assertEquals(1, ((app.database.dao.ShortcutStyleDao) db.styleDao()).findShortcuts("omw").length);
+        assertEquals(1, db.styleDao().findShortcuts("omw").length);
         assertEquals(2, activity.shortcuts.size());
         // the same key again is refused with the code's message
         activity.findViewById(R.id.add_button).performClick();
@@ -188,7 +188,7 @@ public class NotesShortcutsLanguagesTest {
         // edit
         activity.onClickItemShortcut(activity.shortcuts.get(0), 0);
         save(dialog(), R.id.edit_shortcut_value, "back soon");
-        assertEquals("back soon", ((app.database.dao.ShortcutStyleDao) db.styleDao()).findShortcuts("brb")[0].getOutput());
+        assertEquals("back soon", db.styleDao().findShortcuts("brb")[0].getOutput());
         // an edit onto another row's key is refused the same way
         ShadowToast.reset();
         activity.onClickItemShortcut(activity.shortcuts.get(0), 0);
@@ -196,7 +196,7 @@ public class NotesShortcutsLanguagesTest {
         ((EditText) dialog.findViewById(R.id.edit_shortcut_key)).setText("omw");
         save(dialog, R.id.edit_shortcut_value, "back soon");
         assertEquals(context.getString(R.string.shortcut_already_exists), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ((app.database.dao.ShortcutStyleDao) db.styleDao()).findShortcuts("omw").length);
+        assertEquals(1, db.styleDao().findShortcuts("omw").length);
         assertTrue(dialog.isShowing());
     }
 
@@ -209,7 +209,7 @@ public class NotesShortcutsLanguagesTest {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("thank you", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         new ItemClickListener(activity, shortcut, 1).onMenuItemClick(new RoboMenuItem(R.id.action_delete_shortcut));
-        assertEquals(0, ((app.database.dao.ShortcutStyleDao) db.styleDao()).findShortcuts("ty").length);
+        assertEquals(0, db.styleDao().findShortcuts("ty").length);
     }
 
     private void addLanguage(String locale, String name, boolean enabled) {
@@ -275,7 +275,7 @@ public class NotesShortcutsLanguagesTest {
     @Test
     public void leavingSavesLanguages() {
         addLanguage("ko", "Korean", false);
-        org.robolectric.android.controller.ActivityController<LanguageActivity> controller =
+        ActivityController<LanguageActivity> controller =
                 Robolectric.buildActivity(LanguageActivity.class).setup();
         controller.get().languageEntities.get(0).isEnable = true;
         controller.pause();

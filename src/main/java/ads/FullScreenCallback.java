@@ -12,7 +12,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.ads.FullScreenAdHolder;
 import app.tracking.AdAnalytics;
 import app.callbacks.AdController;
 import app.appstate.AppState;
@@ -20,10 +19,9 @@ import com.ixlefen.colorkeyboard.neonled.utils.AdUtils;
 
 /**
  * Handles full-screen events for three ad kinds; mode decides how the stored objects are cast.
- * Mode 0 expects a FileSystemHolder, an Activity context and a RewardedAd. Mode 1 expects an
+ * Mode 0 expects a RewardedAdSession, an Activity context and a RewardedAd. Mode 1 expects an
  * AdController and an InterstitialAd. Any other mode expects an AdController and the ad unit id as
  * a String.
- * (The FileSystemHolder is the class now named RewardedAdSession.)
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
    // 0: rewarded ad, 1: interstitial ad, 2: splash interstitial ad
@@ -54,11 +52,11 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             if (this.manager.showRequested) {
                AppState.getInstance().adClicked = true;
             }
-            // In mode 0 the controller is not callbackHolder itself; it sits in holder.root.
+            // In mode 0 the controller is not callbackHolder itself; it sits in holder.controller.
             RewardedAdSession holder = (RewardedAdSession)this.callbackHolder;
             if (holder != null) {
                Log.d("CustomAds", "onAdClicked: ");
-               ((AdController)holder.root).onAdClicked();
+               holder.controller.onAdClicked();
             }
             Activity activity = (Activity)this.context;
             RewardedAd ad = (RewardedAd)this.adObject;
@@ -107,18 +105,18 @@ public final class FullScreenCallback extends FullScreenContentCallback {
          case 0: {
             super.onAdDismissedFullScreenContent();
             // Closing a rewarded ad does three things. It clears the held ad and dismisses the
-            // loading dialog. When holder.reports is true, it also starts the next rewarded load
+            // loading dialog. When holder.reload is true, it also starts the next rewarded load
             // with the stored activity and strings.
             RewardedAdSession holder = (RewardedAdSession)this.callbackHolder;
             if (holder != null) {
                Log.d("CustomAds", "onRewardedAdClosed: ");
-               ((AdController)holder.root).onNextAction();
-               ((FullScreenAdHolder)holder.dir).ad = null;
-               AdManager2 manager2 = (AdManager2)holder.file;
-               Activity activity = (Activity)holder.dirOrPath;
+               holder.controller.onNextAction();
+               holder.adHolder.ad = null;
+               AdManager2 manager2 = holder.manager;
+               Activity activity = holder.activity;
                manager2.loadingDialog.dismiss(activity);
-               if ((Boolean)holder.reports) {
-                  ((FullScreenAdHolder)holder.dir).loadAdWithActivity((Activity)holder.dirOrPath, (String)holder.owner, (String)holder.priority);
+               if (holder.reload) {
+                  holder.adHolder.loadAdWithActivity(holder.activity, holder.adUnitId, holder.placement);
                }
             }
             // This flag is reset on every rewarded close, even without a holder.

@@ -5,11 +5,10 @@ import android.util.Log;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import app.callbacks.AdController;
 import app.rewards.EarnedReward;
 
 /**
- * Passes a reward from the SDK to the controller in holder.root. With a null holder the reward is
+ * Passes a reward from the SDK to the controller in holder.controller. With a null holder the reward is
  * dropped without notice.
  */
 public final class RewardListener implements OnUserEarnedRewardListener {
@@ -24,7 +23,7 @@ public final class RewardListener implements OnUserEarnedRewardListener {
       final RewardedAdSession holder = this.holder;
       if (holder != null) {
          Log.d("CustomAds", "onUserEarnedReward: ");
-         ((AdController)holder.root).onUserEarnedReward(new EarnedReward(item, 14));
+         holder.controller.onUserEarnedReward(new EarnedReward(item, 14));
       }
    }
 }

@@ -7,37 +7,37 @@ import app.ads.FullScreenAdHolder;
 import app.callbacks.AdController;
 
 /**
- * One show of a rewarded ad, read by FullScreenCallback (mode 0) and RewardListener: root the
- * screen's controller, dir the holder, file the manager, dirOrPath the activity, reports whether
- * to load the next ad afterwards, owner the ad unit id and priority the placement.
+ * One show of a rewarded ad, read by FullScreenCallback (mode 0) and RewardListener: the screen's
+ * controller, the ad's holder, the manager, the activity, whether to load the next ad afterwards
+ * (reload), the ad unit id and the placement.
  */
 public final class RewardedAdSession {
-    public final AdController root;
-    public final FullScreenAdHolder dir;
-    public final AdManager2 file;
-    public final Activity dirOrPath;
-    public final Boolean reports;
-    public final String owner;
-    public final String priority;
+    public final AdController controller;
+    public final FullScreenAdHolder adHolder;
+    public final AdManager2 manager;
+    public final Activity activity;
+    public final Boolean reload;
+    public final String adUnitId;
+    public final String placement;
 
     public RewardedAdSession(AdManager2 adManager2, AdController adController, FullScreenAdHolder fullScreenAdHolder,
-            Activity activity, Boolean reloadOnFailure, String adUnitId, String placement) {
-        this.file = adManager2;
-        this.root = adController;
-        this.dir = fullScreenAdHolder;
-        this.dirOrPath = activity;
-        this.reports = reloadOnFailure;
-        this.owner = adUnitId;
-        this.priority = placement;
+            Activity activity, Boolean reload, String adUnitId, String placement) {
+        this.manager = adManager2;
+        this.controller = adController;
+        this.adHolder = fullScreenAdHolder;
+        this.activity = activity;
+        this.reload = reload;
+        this.adUnitId = adUnitId;
+        this.placement = placement;
     }
 
     public void onRewardedAdFailedToShow(int errorCode) {
         Log.d("CustomAds", "onRewardedAdFailedToShow: " + errorCode);
-        root.reset();
-        dir.ad = null;
-        file.loadingDialog.dismiss(dirOrPath);
-        if (reports) {
-            dir.loadAdWithActivity(dirOrPath, owner, priority);
+        controller.reset();
+        adHolder.ad = null;
+        manager.loadingDialog.dismiss(activity);
+        if (reload) {
+            adHolder.loadAdWithActivity(activity, adUnitId, placement);
         }
     }
 }

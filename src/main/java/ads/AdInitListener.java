@@ -24,7 +24,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
                 AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         // Null statuses are skipped; an empty map logs only the timing line.
         for (String adapterClass : statusMap.keySet()) {
-            AdapterStatus adapterStatus = (AdapterStatus) statusMap.get(adapterClass);
+            AdapterStatus adapterStatus = statusMap.get(adapterClass);
             if (adapterStatus != null) {
                 Log.d("SampleAdmob", String.format(
                         "Adapter name: %s, Description: %s, Latency: %d",

@@ -24,7 +24,6 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import app.auth.builders.IdentityResponseBuilder;
 import app.auth.credential.EmailPasswordCredential;
 import app.auth.credential.LinkCredential;
-import app.auth.credential.SignInResult;
 import app.auth.data.FlowConfig;
 import app.auth.data.OperationResult;
 import app.auth.emaillink.EmailLinkSendHandler;
@@ -36,7 +35,6 @@ import app.auth.util.UpgradeChecker;
 import app.auth.viewmodel.AppViewModel;
 import app.auth.viewmodel.ResultViewModel;
 import app.cursors.CursorMapper;
-import app.encoding.PayloadFormat;
 import app.events.EventBus;
 import app.failures.ResultFailureListener;
 import app.lazy.LazyInitializer;
@@ -72,48 +70,48 @@ public final class CallbackDispatcher implements OnPaidEventListener, OnFailureL
         switch (this.kind) {
             case 0: {
                 Context context = (Context)this.first;
-                String adUnitId = (String) this.second;
-                String adUnitId2 = (String) this.third;
+                String placement = (String) this.second;
+                String adUnitId = (String) this.third;
                 NativeAd nativeAd = (NativeAd) this.fourth;
                 Log.d("SampleAdmob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
                 // Micros are converted to currency units: 1,500,000 micros logs 1.5. When built by
                 // the loaders, the second slot holds the placement.
-                AdAnalytics.logEvent(context, adUnitId, "native", "ad_paid", adUnitId2, (double)adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
-                AdAnalytics.logPaidEvent(context, adValue, adUnitId2, nativeAd.getResponseInfo().getMediationAdapterClassName(), "native");
+                AdAnalytics.logEvent(context, placement, "native", "ad_paid", adUnitId, (double)adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
+                AdAnalytics.logPaidEvent(context, adValue, adUnitId, nativeAd.getResponseInfo().getMediationAdapterClassName(), "native");
                 return;
             }
             case 1: {
                 RewardLoadListener rewardLoadListener = (RewardLoadListener) this.fourth;
                 Context context = (Context) this.first;
-                String adUnitId3 = (String) this.second;
-                String adUnitId4 = (String) this.third;
-                Log.d((String) "SampleAdmob", (String)("OnPaidEvent Reward:" + adValue.getValueMicros()));
-                AdAnalytics.logEvent(context, adUnitId3, "reward", "ad_paid", adUnitId4, (double)adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
+                String placement = (String) this.second;
+                String adUnitId = (String) this.third;
+                Log.d("SampleAdmob", "OnPaidEvent Reward:" + adValue.getValueMicros());
+                AdAnalytics.logEvent(context, placement, "reward", "ad_paid", adUnitId, (double)adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
                 // The ad is read from owner.rewardedAd when the event fires. If a newer ad has
                 // replaced it, the newer ad's adapter name is logged.
-                AdAnalytics.logPaidEvent(context, adValue, adUnitId4, rewardLoadListener.owner.rewardedAd.getResponseInfo().getMediationAdapterClassName(), "rewarded");
+                AdAnalytics.logPaidEvent(context, adValue, adUnitId, rewardLoadListener.owner.rewardedAd.getResponseInfo().getMediationAdapterClassName(), "rewarded");
                 return;
             }
             case 2: {
                 RewardLoadCallbackWithListener rewardCallback = (RewardLoadCallbackWithListener) this.fourth;
                 Context context = (Context) this.first;
-                String adUnitId5 = (String) this.second;
-                String adUnitId6 = (String) this.third;
-                Log.d((String) "SampleAdmob", (String)("OnPaidEvent Reward:" + adValue.getValueMicros()));
-                AdAnalytics.logEvent(context, adUnitId5, "reward", "ad_paid", adUnitId6, (double)adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
+                String placement = (String) this.second;
+                String adUnitId = (String) this.third;
+                Log.d("SampleAdmob", "OnPaidEvent Reward:" + adValue.getValueMicros());
+                AdAnalytics.logEvent(context, placement, "reward", "ad_paid", adUnitId, (double)adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
                 // Same conversion and lookup as kind 1, with the owner taken from a
                 // RewardLoadCallbackWithListener.
-                AdAnalytics.logPaidEvent(context, adValue, adUnitId6, rewardCallback.owner.rewardedAd.getResponseInfo().getMediationAdapterClassName(), "rewarded");
+                AdAnalytics.logPaidEvent(context, adValue, adUnitId, rewardCallback.owner.rewardedAd.getResponseInfo().getMediationAdapterClassName(), "rewarded");
                 return;
             }
             default: {
                 Context context = (Context)this.first;
-                String adUnitId = (String) this.second;
-                String adUnitId7 = (String) this.third;
+                String placement = (String) this.second;
+                String adUnitId = (String) this.third;
                 InterstitialAd interstitialAd = (InterstitialAd) this.fourth;
-                Log.d((String) "SampleAdmob", (String) ("OnPaidEvent getInterstitalAds:" + adValue.getValueMicros()));
-                AdAnalytics.logEvent(context, adUnitId, "interstitial", "ad_paid", adUnitId7, (double)adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
-                AdAnalytics.logPaidEvent(context, adValue, adUnitId7, interstitialAd.getResponseInfo().getMediationAdapterClassName(), "interstitial");
+                Log.d("SampleAdmob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
+                AdAnalytics.logEvent(context, placement, "interstitial", "ad_paid", adUnitId, (double)adValue.getValueMicros() / 1000000.0, adValue.getCurrencyCode());
+                AdAnalytics.logPaidEvent(context, adValue, adUnitId, interstitialAd.getResponseInfo().getMediationAdapterClassName(), "interstitial");
             }
         }
     }
@@ -134,7 +132,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, OnFailureL
     public final void onFailure(Exception exception) {
         switch (this.kind) {
             case 4: {
-                FirebaseAuthUserCollisionException firebaseAuthUserCollisionException;
+                FirebaseAuthUserCollisionException collision;
                 AccountLinkHandler linkHandler = (AccountLinkHandler) this.first;
                 FirebaseAuth firebaseAuth = (FirebaseAuth) this.second;
                 FlowConfig flowConfig = (FlowConfig) this.third;
@@ -146,16 +144,16 @@ public final class CallbackDispatcher implements OnPaidEventListener, OnFailureL
                 }
                 // On a collision, the providers lookup result is handed to onSuccess of a new kind
                 // 5 instance, which decides the final result.
-                LinkCredential credential = LinkCredential.of((firebaseAuthUserCollisionException = (FirebaseAuthUserCollisionException)exception).getUpdatedCredential());
-                String string = firebaseAuthUserCollisionException.getEmail();
-                ViewUtils.fetchSignInProviders(firebaseAuth, flowConfig, string).addOnSuccessListener(new CallbackDispatcher(linkHandler, chipGroupHolder, credential, string));
+                LinkCredential credential = LinkCredential.of((collision = (FirebaseAuthUserCollisionException)exception).getUpdatedCredential());
+                String email = collision.getEmail();
+                ViewUtils.fetchSignInProviders(firebaseAuth, flowConfig, email).addOnSuccessListener(new CallbackDispatcher(linkHandler, chipGroupHolder, credential, email));
                 return;
             }
             default: {
                 EmailLinkSendHandler emailLinkSendHandler = (EmailLinkSendHandler)this.first;
                 UpgradeChecker upgradeChecker = (UpgradeChecker) this.fourth;
-                String string = (String) this.second;
-                String string2 = (String) this.third;
+                String email = (String) this.second;
+                String password = (String) this.third;
                 if (!(exception instanceof FirebaseAuthUserCollisionException)) {
                     emailLinkSendHandler.setResult(OperationResult.failure(exception));
                     return;
@@ -167,15 +165,15 @@ public final class CallbackDispatcher implements OnPaidEventListener, OnFailureL
                 // email/password credential. checkNotEmpty throws if either string is null or
                 // empty.
                 if (UpgradeChecker.canUpgrade(firebaseAuth, flowConfig)) {
-                    Preconditions.checkNotEmpty(string);
-                    Preconditions.checkNotEmpty(string2);
-                    emailLinkSendHandler.onMergeConflict(new EmailPasswordCredential(string, string2, null, null, false));
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(password);
+                    emailLinkSendHandler.onMergeConflict(new EmailPasswordCredential(email, password, null, null, false));
                     return;
                 }
-                Log.w((String) "EmailProviderResponseHa", (String) "Got a collision error during a non-upgrade flow", (Throwable) exception);
-                // Outside an upgrade flow, the providers for the first string are fetched. Success
+                Log.w("EmailProviderResponseHa", "Got a collision error during a non-upgrade flow", exception);
+                // Outside an upgrade flow, the providers for the email are fetched. Success
                 // goes to ProviderSuccessListener and failure to ResultFailureListener.
-                ViewUtils.fetchSignInProviders(emailLinkSendHandler.auth, (FlowConfig) emailLinkSendHandler.arguments, string).continueWithTask(new ContinuationStep(20)).addOnSuccessListener(new ProviderSuccessListener(emailLinkSendHandler, string, 0)).addOnFailureListener(new ResultFailureListener(emailLinkSendHandler, 18));
+                ViewUtils.fetchSignInProviders(emailLinkSendHandler.auth, (FlowConfig) emailLinkSendHandler.arguments, email).continueWithTask(new ContinuationStep(20)).addOnSuccessListener(new ProviderSuccessListener(emailLinkSendHandler, email, 0)).addOnFailureListener(new ResultFailureListener(emailLinkSendHandler, 18));
             }
         }
     }
@@ -190,7 +188,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, OnFailureL
         ResultViewModel viewModel = (AccountLinkHandler)this.first;
         ChipGroupHolder chipGroupHolder = (ChipGroupHolder) this.third;
         LinkCredential credential = (LinkCredential) this.fourth;
-        String string = (String) this.second;
+        String email = (String) this.second;
         List list = (List)object;
         if (list.isEmpty()) {
             viewModel.setResult(OperationResult.failure(new FirebaseUiException(3, "Unable to complete the linkingflow - the user is using unsupported providers.")));
@@ -204,7 +202,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, OnFailureL
             viewModel.setResult(OperationResult.failure(new FirebaseAuthAnonymousUpgradeException(identityResponse)));
             return;
         }
-        viewModel.setResult(OperationResult.failure(new FirebaseUiUserCollisionException(chipGroupHolder.getProviderId(), string, credential)));
+        viewModel.setResult(OperationResult.failure(new FirebaseUiUserCollisionException(chipGroupHolder.getProviderId(), email, credential)));
     }
 
     /**
@@ -222,7 +220,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, OnFailureL
         sessionHelper.getClass();
         AuthSessionHelper.prepare(application);
         if (task.isSuccessful()) {
-            return ((SignInResultImpl)(SignInResult)task.getResult()).user.linkWithCredential(credential).continueWithTask(new LazyInitializer(identityResponse, 23)).addOnFailureListener(new FailureLogger("EmailLinkSignInHandler", "linkWithCredential+merge failed.", 2));
+            return ((SignInResultImpl)task.getResult()).user.linkWithCredential(credential).continueWithTask(new LazyInitializer(identityResponse, 23)).addOnFailureListener(new FailureLogger("EmailLinkSignInHandler", "linkWithCredential+merge failed.", 2));
         }
         return task;
     }
@@ -233,36 +231,35 @@ public final class CallbackDispatcher implements OnPaidEventListener, OnFailureL
      */
     @Override
     public final Object apply(Object object) {
-        PayloadFormat defaultFormat = EventStore.defaultFormat;
         EventStore eventStore = (EventStore)this.first;
-        String string = (String) this.second;
+        String sql = (String) this.second;
         Map map = (Map) this.third;
         EventBus eventBus = (EventBus) this.fourth;
-        return (MetricsSnapshot)EventStore.withCursor(((SQLiteDatabase)object).rawQuery(string, new String[0]), new CursorMapper(eventStore, map, eventBus, 7));
+        return (MetricsSnapshot)EventStore.withCursor(((SQLiteDatabase)object).rawQuery(sql, new String[0]), new CursorMapper(eventStore, map, eventBus, 7));
     }
 
     /**
-     * Kind 5 layout. The string goes to second and the holder to third, not in parameter order.
+     * Kind 5 layout. The email goes to second and the holder to third, not in parameter order.
      * onSuccess reads them this way.
      */
-    public CallbackDispatcher(AccountLinkHandler linkHandler, ChipGroupHolder chipGroupHolder, LinkCredential credential, String string) {
+    public CallbackDispatcher(AccountLinkHandler linkHandler, ChipGroupHolder chipGroupHolder, LinkCredential credential, String email) {
         this.kind = 5;
         this.first = linkHandler;
         this.third = chipGroupHolder;
         this.fourth = credential;
-        this.second = string;
+        this.second = email;
     }
 
     /**
      * Kind 7 layout, read by the default branch of onFailure. Both strings must be non-empty when
      * an upgrade merge is possible.
      */
-    public CallbackDispatcher(EmailLinkSendHandler emailLinkSendHandler, UpgradeChecker upgradeChecker, String string, String string2) {
+    public CallbackDispatcher(EmailLinkSendHandler emailLinkSendHandler, UpgradeChecker upgradeChecker, String email, String password) {
         this.kind = 7;
         this.first = emailLinkSendHandler;
         this.fourth = upgradeChecker;
-        this.second = string;
-        this.third = string2;
+        this.second = email;
+        this.third = password;
     }
 
     /**

@@ -119,14 +119,14 @@ public final class DelayedAdShowTask implements Runnable {
                         // on a thread that has one.
                         new Handler().postDelayed(() -> adManager.dismissDialog((Activity) object), 1500L);
                     }
-                    StringBuilder sb = new StringBuilder((String) "start show InterstitialAd ");
+                    StringBuilder sb = new StringBuilder("start show InterstitialAd ");
                     AppCompatActivity appCompatActivity = (AppCompatActivity) object;
-                    Log.i((String)"SampleAdmob", (String) sb.append(appCompatActivity.getLifecycle().getCurrentState().name()).append("/").append(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name()).toString());
-                    interstitialAd.show((Activity) appCompatActivity);
+                    Log.i("SampleAdmob", sb.append(appCompatActivity.getLifecycle().getCurrentState().name()).append("/").append(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name()).toString());
+                    interstitialAd.show(appCompatActivity);
                     AdAnalytics.logEvent((Context) object, this.placement, "interstitial", "ad_show", interstitialAd.getAdUnitId(), 0.0, "");
                 } else {
                     adManager.dismissDialog((Activity) object);
-                    Log.e((String) "SampleAdmob", (String) "showInterstitialAd:   show fail in background after show loading ad");
+                    Log.e("SampleAdmob", "showInterstitialAd:   show fail in background after show loading ad");
                     if (this.callback != null) {
                         this.callback.onAdFailedToShow(new AdError(0, " show fail in background after show loading ad", "CustomAds"));
                     }

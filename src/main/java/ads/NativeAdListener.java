@@ -31,7 +31,7 @@ public final class NativeAdListener extends AdListener {
         // callback may be null. Analytics below are logged either way.
         if (this.callback != null) {
             this.callback.onAdClicked();
-            Log.d((String) "SampleAdmob", (String) "onAdClicked");
+            Log.d("SampleAdmob", "onAdClicked");
         }
         String adUnitId = this.adUnitId;
         AdAnalytics.logEvent(this.context, this.placement, "native", "ad_click", adUnitId, 0.0, "");
@@ -53,7 +53,7 @@ public final class NativeAdListener extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        Log.d((String) "SampleAdmob", (String) "native onAdImpression");
+        Log.d("SampleAdmob", "native onAdImpression");
         AdController callback = this.callback;
         if (callback != null) {
             callback.getClass();

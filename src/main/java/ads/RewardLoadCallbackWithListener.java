@@ -31,21 +31,20 @@ public final class RewardLoadCallbackWithListener
         AdAnalytics.logEvent(this.context, this.placement, "reward", "ad_load_fail", adUnitId, 0.0, "");
         // Cleared so the owner does not keep an earlier ad after a failed reload.
         this.owner.rewardedAd = null;
-        Log.e((String) "SampleAdmob", (String) ("RewardedAd onAdFailedToLoad: " + loadAdError.getMessage()));
+        Log.e("SampleAdmob", "RewardedAd onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        RewardedAd rewardedAd2 = rewardedAd;
         // The callback is optional and is notified before the ad is stored on the owner.
         if (this.callback != null) {
-            this.callback.onRewardedAdLoaded(rewardedAd2);
+            this.callback.onRewardedAdLoaded(rewardedAd);
         }
         AdAnalytics.logEvent(this.context, this.placement, "reward", "ad_load_success", this.adUnitId, 0.0, "");
         // Kind 2 reads owner.rewardedAd whenever a paid event fires, so the ad must be stored here
         // first.
-        this.owner.rewardedAd = rewardedAd2;
-        rewardedAd2.setOnPaidEventListener(new CallbackDispatcher(this, this.context, this.placement, this.adUnitId, 2));
+        this.owner.rewardedAd = rewardedAd;
+        rewardedAd.setOnPaidEventListener(new CallbackDispatcher(this, this.context, this.placement, this.adUnitId, 2));
     }
 
     public RewardLoadCallbackWithListener(Context context, AdManager adManager, AdController rewardCallback, String placement, String adUnitName) {

@@ -26,18 +26,17 @@ public final class RewardLoadListener
         super.onAdFailedToLoad(loadAdError);
         String adUnitId = this.adUnitId;
         AdAnalytics.logEvent(this.context, this.placement, "reward", "ad_load_fail", adUnitId, 0.0, "");
-        Log.e((String) "SampleAdmob", (String) ("RewardedAd onAdFailedToLoad: " + loadAdError.getMessage()));
+        Log.e("SampleAdmob", "RewardedAd onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        RewardedAd rewardedAd2 = rewardedAd;
         AdAnalytics.logEvent(this.context, this.placement, "reward", "ad_load_success", this.adUnitId, 0.0, "");
         // Stored before the paid listener is attached, because kind 1 reads owner.rewardedAd
         // whenever a paid event fires.
-        this.owner.rewardedAd = rewardedAd2;
-        rewardedAd2.setOnPaidEventListener(new CallbackDispatcher(this, this.context, this.placement, this.adUnitId, 1));
+        this.owner.rewardedAd = rewardedAd;
+        rewardedAd.setOnPaidEventListener(new CallbackDispatcher(this, this.context, this.placement, this.adUnitId, 1));
     }
 
     public RewardLoadListener(AdManager adManager, Context context, String placement, String adUnitName) {

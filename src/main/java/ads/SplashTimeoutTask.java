@@ -35,18 +35,18 @@ public final class SplashTimeoutTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                Log.e((String) "SampleAdmob", (String) "loadSplashInterstitalAds: on timeout");
-                String placement = (String) this.placement;
+                Log.e("SampleAdmob", "loadSplashInterstitalAds: on timeout");
+                String placement = this.placement;
                 Object object = this.context;
                 AdController callback = this.callback;
                 // timedOut is set first, whether or not an ad has loaded.
                 this.owner.timedOut = true;
                 if (this.owner.interstitialAd != null) {
-                    Log.i((String) "SampleAdmob", (String) "loadSplashInterstitalAds:show ad on timeout ");
+                    Log.i("SampleAdmob", "loadSplashInterstitalAds:show ad on timeout ");
                     // The ad is shown only when context is a FragmentActivity. Otherwise the task
                     // ends without showing and without continuing the callback.
                     if (this.allowActivityShow && object instanceof FragmentActivity) {
-                        this.owner.showSplash((FragmentActivity) object, placement, (AdController)callback);
+                        this.owner.showSplash((FragmentActivity) object, placement, callback);
                         return;
                     }
                     callback.getClass();
@@ -60,20 +60,20 @@ public final class SplashTimeoutTask implements Runnable {
                 return;
             }
             default: {
-                String placement = (String) this.placement;
+                String placement = this.placement;
                 Object object = this.context;
                 AdController callback = this.callback;
                 if (this.owner.interstitialAd != null) {
-                    Log.i((String) "SampleAdmob", (String) "loadSplashInterstitalAds:show ad on delay ");
+                    Log.i("SampleAdmob", "loadSplashInterstitalAds:show ad on delay ");
                     if (this.allowActivityShow && object instanceof FragmentActivity) {
-                        this.owner.showSplash((FragmentActivity) object, placement, (AdController)callback);
+                        this.owner.showSplash((FragmentActivity) object, placement, callback);
                         return;
                     }
                     callback.getClass();
                     return;
                 }
                 // The delay path only sets showOnLoad. It never calls the callback itself.
-                Log.i((String) "SampleAdmob", (String) "loadSplashInterstitalAds: delay validate");
+                Log.i("SampleAdmob", "loadSplashInterstitalAds: delay validate");
                 this.owner.showOnLoad = true;
                 return;
             }

@@ -1,10 +1,12 @@
 package ads;
 
+import com.ixlefen.colorkeyboard.neonled.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -132,18 +134,18 @@ public final class AdManager {
 	}
 
 	public final void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
-		adView.setMediaView((MediaView) adView.findViewById(2131427439));
+		adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 		if (adView.getMediaView() != null) {
 			// The size check is posted on the media view to run one second later.
 			adView.getMediaView().postDelayed(new NativeSizeValidator(this, adView), 1000L);
 		}
-		adView.setHeadlineView(adView.findViewById(2131427438));
-		adView.setBodyView(adView.findViewById(2131427434));
-		adView.setCallToActionView(adView.findViewById(2131427435));
-		adView.setIconView(adView.findViewById(2131427433));
-		adView.setPriceView(adView.findViewById(2131427441));
-		adView.setStarRatingView(adView.findViewById(2131427442));
-		adView.setAdvertiserView(adView.findViewById(2131427432));
+		adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+		adView.setBodyView(adView.findViewById(R.id.ad_body));
+		adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+		adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+		adView.setPriceView(adView.findViewById(R.id.ad_price));
+		adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+		adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 		// Each asset is set in its own try block. A missing view or asset then leaves the other
 		// assets filled in.
 		try {
@@ -155,9 +157,9 @@ public final class AdManager {
 			if (nativeAd.getBody() == null) {
 				// A missing body, call to action, price or rating uses INVISIBLE (4) and keeps its
 				// space. A missing icon or advertiser uses GONE (8).
-				adView.getBodyView().setVisibility(4);
+				adView.getBodyView().setVisibility(View.INVISIBLE);
 			} else {
-				adView.getBodyView().setVisibility(0);
+				adView.getBodyView().setVisibility(View.VISIBLE);
 				((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 			}
 		} catch (Exception e) {
@@ -165,9 +167,9 @@ public final class AdManager {
 		}
 		try {
 			if (nativeAd.getCallToAction() == null) {
-				Objects.requireNonNull(adView.getCallToActionView()).setVisibility(4);
+				Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.INVISIBLE);
 			} else {
-				Objects.requireNonNull(adView.getCallToActionView()).setVisibility(0);
+				Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
 				((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 			}
 		} catch (Exception e) {
@@ -175,19 +177,19 @@ public final class AdManager {
 		}
 		try {
 			if (nativeAd.getIcon() == null) {
-				Objects.requireNonNull(adView.getIconView()).setVisibility(8);
+				Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
 			} else {
 				((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-				adView.getIconView().setVisibility(0);
+				adView.getIconView().setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
 			if (nativeAd.getPrice() == null) {
-				Objects.requireNonNull(adView.getPriceView()).setVisibility(4);
+				Objects.requireNonNull(adView.getPriceView()).setVisibility(View.INVISIBLE);
 			} else {
-				Objects.requireNonNull(adView.getPriceView()).setVisibility(0);
+				Objects.requireNonNull(adView.getPriceView()).setVisibility(View.VISIBLE);
 				((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
 			}
 		} catch (Exception e) {
@@ -195,21 +197,21 @@ public final class AdManager {
 		}
 		try {
 			if (nativeAd.getStarRating() == null) {
-				Objects.requireNonNull(adView.getStarRatingView()).setVisibility(4);
+				Objects.requireNonNull(adView.getStarRatingView()).setVisibility(View.INVISIBLE);
 			} else {
 				Objects.requireNonNull(adView.getStarRatingView());
 				((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-				adView.getStarRatingView().setVisibility(0);
+				adView.getStarRatingView().setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
 			if (nativeAd.getAdvertiser() == null) {
-				adView.getAdvertiserView().setVisibility(8);
+				adView.getAdvertiserView().setVisibility(View.GONE);
 			} else {
 				((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-				adView.getAdvertiserView().setVisibility(0);
+				adView.getAdvertiserView().setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

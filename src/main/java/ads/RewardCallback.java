@@ -67,7 +67,6 @@ public final class RewardCallback extends AdController {
 				bundle.putString("ad_place", (String) callback);
 				bundle.putString("ad_event", "show_fail");
 				bundle.putString("ad_type", "reward");
-				byte[] buffer = Analytics.KEY_BYTES;
 				Analytics.logEvent(
 						(Activity) context,
 						"onAdFailedToShow", bundle

@@ -24,14 +24,14 @@ public final class FragmentDefaultAccountBinding {
     public final PreferenceView rewardPreference;
     public final PreferenceView signOutPreference;
     public final LinearLayout signInLayout;
-    public final View divider;
+    public final View toolbar;
 
     public FragmentDefaultAccountBinding(ConstraintLayout root, RGBTextView userNameText,
             RGBTextView coinText, ImageView backButton, LinearLayout externalLayout,
             LinearLayout loggedInLayout, LinearLayout loggedOutLayout,
             PreferenceView checkInPreference, PreferenceView externalPreference,
             PreferenceView historyPreference, PreferenceView rewardPreference,
-            PreferenceView signOutPreference, LinearLayout signInLayout, View divider) {
+            PreferenceView signOutPreference, LinearLayout signInLayout, View toolbar) {
         this.root = root;
         this.userNameText = userNameText;
         this.coinText = coinText;
@@ -45,7 +45,7 @@ public final class FragmentDefaultAccountBinding {
         this.rewardPreference = rewardPreference;
         this.signOutPreference = signOutPreference;
         this.signInLayout = signInLayout;
-        this.divider = divider;
+        this.toolbar = toolbar;
     }
 
     public ConstraintLayout getRoot() {

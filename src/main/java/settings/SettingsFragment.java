@@ -1,5 +1,6 @@
 package settings;
 
+import com.ixlefen.colorkeyboard.neonled.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -219,7 +220,7 @@ public final class SettingsFragment extends BaseFragment {
             Intrinsics.checkNotNull(fragmentSettingsBinding);
             // Any exception while reading the user is printed and swallowed, and the summary keeps
             // its previous text.
-            fragmentSettingsBinding.preAccount.setSummary(currentUser != null ? currentUser.getEmail() : getBaseActivity().getString(2132082731));
+            fragmentSettingsBinding.preAccount.setSummary(currentUser != null ? currentUser.getEmail() : getBaseActivity().getString(R.string.account_not_signed_in));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -280,159 +281,159 @@ public final class SettingsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false; the caller attaches the returned root.
-        View view = inflater.inflate(2131624049, container, false);
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // Each child is looked up by id; the first missing one is reported by its resource name.
-        int missingId = 2131427471;
+        int missingId = R.id.app_message;
         // Leaving this block with break means missingId names the view that was absent, and the
         // exception after the block reports its resource name.
         missing:
         {
-            MyAppStoreView appMessage = (MyAppStoreView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427471);
+            MyAppStoreView appMessage = (MyAppStoreView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.app_message);
             if (appMessage == null) {
                 break missing;
             }
-            missingId = 2131427472;
-            MyAppStoreView appVolume = (MyAppStoreView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427472);
+            missingId = R.id.app_volume;
+            MyAppStoreView appVolume = (MyAppStoreView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.app_volume);
             if (appVolume == null) {
                 break missing;
             }
-            missingId = 2131427942;
-            ImageView ivAccount = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131427942);
+            missingId = R.id.iv_account;
+            ImageView ivAccount = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_account);
             if (ivAccount == null) {
                 break missing;
             }
-            missingId = 2131428136;
-            NativeAdsView nativeAds = (NativeAdsView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428136);
+            missingId = R.id.native_ad;
+            NativeAdsView nativeAds = (NativeAdsView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.native_ad);
             if (nativeAds == null) {
                 break missing;
             }
-            missingId = 2131428219;
-            PreferenceView preAccount = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428219);
+            missingId = R.id.pref_account;
+            PreferenceView preAccount = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_account);
             if (preAccount == null) {
                 break missing;
             }
-            missingId = 2131428221;
-            PreferenceView autoCorrect = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428221);
+            missingId = R.id.pref_auto_correct;
+            PreferenceView autoCorrect = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_auto_correct);
             if (autoCorrect == null) {
                 break missing;
             }
-            missingId = 2131428225;
-            PreferenceView preFeedback = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428225);
+            missingId = R.id.pref_feedback;
+            PreferenceView preFeedback = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_feedback);
             if (preFeedback == null) {
                 break missing;
             }
-            missingId = 2131428226;
+            missingId = R.id.pref_general;
             // This view must exist for the layout to be accepted, but it is not stored in the
             // binding.
-            if ((PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428226) == null) {
+            if ((PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_general) == null) {
                 break missing;
             }
-            missingId = 2131428227;
-            PreferenceView preKey = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428227);
+            missingId = R.id.pref_key;
+            PreferenceView preKey = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_key);
             if (preKey == null) {
                 break missing;
             }
-            missingId = 2131428235;
-            PreferenceView preKeyboardLayout = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428235);
+            missingId = R.id.pref_keyboard_layout;
+            PreferenceView preKeyboardLayout = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_keyboard_layout);
             if (preKeyboardLayout == null) {
                 break missing;
             }
-            missingId = 2131428236;
-            PreferenceView preLanguage = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428236);
+            missingId = R.id.pref_language;
+            PreferenceView preLanguage = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_language);
             if (preLanguage == null) {
                 break missing;
             }
-            missingId = 2131428237;
-            PreferenceView preNote = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428237);
+            missingId = R.id.pref_note;
+            PreferenceView preNote = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_note);
             if (preNote == null) {
                 break missing;
             }
-            missingId = 2131428238;
-            PreferenceView prePolicy = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428238);
+            missingId = R.id.pref_policy;
+            PreferenceView prePolicy = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_policy);
             if (prePolicy == null) {
                 break missing;
             }
-            missingId = 2131428240;
-            PreferenceView preRateApp = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428240);
+            missingId = R.id.pref_rate_app;
+            PreferenceView preRateApp = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_rate_app);
             if (preRateApp == null) {
                 break missing;
             }
-            missingId = 2131428241;
-            PreferenceView preRemoveAds = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428241);
+            missingId = R.id.pref_remove_ads;
+            PreferenceView preRemoveAds = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_remove_ads);
             if (preRemoveAds == null) {
                 break missing;
             }
-            missingId = 2131428242;
-            PreferenceView preShortcut = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428242);
+            missingId = R.id.pref_shortcut;
+            PreferenceView preShortcut = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_shortcut);
             if (preShortcut == null) {
                 break missing;
             }
-            missingId = 2131428244;
-            PreferenceView preSoundAnimation = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428244);
+            missingId = R.id.pref_sound_animation;
+            PreferenceView preSoundAnimation = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_sound_animation);
             if (preSoundAnimation == null) {
                 break missing;
             }
-            missingId = 2131428245;
-            PreferenceView correctSuggest = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428245);
+            missingId = R.id.pref_suggestion;
+            PreferenceView correctSuggest = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_suggestion);
             if (correctSuggest == null) {
                 break missing;
             }
-            missingId = 2131428246;
-            PreferenceView swipeSmart = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428246);
+            missingId = R.id.pref_swipe_smart;
+            PreferenceView swipeSmart = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_swipe_smart);
             if (swipeSmart == null) {
                 break missing;
             }
-            missingId = 2131428248;
-            PreferenceView preUpdateApp = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428248);
+            missingId = R.id.pref_update_app;
+            PreferenceView preUpdateApp = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_update_app);
             if (preUpdateApp == null) {
                 break missing;
             }
-            missingId = 2131428249;
-            PreferenceView voiceInput = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428249);
+            missingId = R.id.pref_voice_input;
+            PreferenceView voiceInput = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pref_voice_input);
             if (voiceInput == null) {
                 break missing;
             }
-            missingId = 2131428253;
+            missingId = R.id.pre_premium;
             // Root of the included premium banner. Its children are searched inside it, not in the
             // whole layout.
-            View premiumView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428253);
+            View premiumView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pre_premium);
             if (premiumView == null) {
                 break missing;
             }
             // Separate tracker for the banner's children; a failure there is reported through
             // premiumView's resources.
-            int missingChildId = 2131427618;
+            int missingChildId = R.id.description;
             premiumChildMissing:
             {
-                ITextView subtitle = (ITextView) androidx.viewbinding.ViewBindings.findChildViewById(premiumView, 2131427618);
+                ITextView subtitle = (ITextView) androidx.viewbinding.ViewBindings.findChildViewById(premiumView, R.id.description);
                 if (subtitle == null) {
                     break premiumChildMissing;
                 }
-                missingChildId = 2131427846;
-                ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(premiumView, 2131427846);
+                missingChildId = R.id.icon;
+                ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(premiumView, R.id.icon);
                 if (icon == null) {
                     break premiumChildMissing;
                 }
                 // Cast without a check; ClassCastException if the banner root is not a
                 // ConstraintLayout. It fills two slots of LayoutPremiumBinding.
                 ConstraintLayout premiumLayout = (ConstraintLayout) premiumView;
-                missingChildId = 2131428569;
-                ITextView title = (ITextView) androidx.viewbinding.ViewBindings.findChildViewById(premiumView, 2131428569);
+                missingChildId = R.id.title;
+                ITextView title = (ITextView) androidx.viewbinding.ViewBindings.findChildViewById(premiumView, R.id.title);
                 if (title == null) {
                     break premiumChildMissing;
                 }
                 LayoutPremiumBinding premiumBanner = new LayoutPremiumBinding(premiumLayout, subtitle, icon, premiumLayout, title);
                 // This view is required but not kept. missingId is set only on failure, because
                 // the banner ids above were tracked in missingChildId.
-                if ((RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428573) == null) {
-                    missingId = 2131428573;
+                if ((RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_keyboard_section) == null) {
+                    missingId = R.id.tv_keyboard_section;
                     break missing;
                 }
                 // Looked up in the whole layout, not in the banner, although it is checked after
                 // the banner binding is built.
-                RGBTextView premiumBadge = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131428663);
+                RGBTextView premiumBadge = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_badge);
                 if (premiumBadge == null) {
-                    missingId = 2131428663;
+                    missingId = R.id.tv_badge;
                     break missing;
                 }
                 // The inflated root must be a LinearLayout, otherwise the cast throws.

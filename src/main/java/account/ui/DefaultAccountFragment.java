@@ -1,5 +1,6 @@
 package account.ui;
 
+import com.ixlefen.colorkeyboard.neonled.R;
 import callbacks.TaskCallback;
 
 import databinding.FragmentDefaultAccountBinding;
@@ -115,7 +116,6 @@ public final class DefaultAccountFragment extends BaseFragment {
         }
         FirebaseUser firebase = FirebaseAuth.getInstance().getCurrentUser();
         if (firebase != null) {
-            byte[] dataCurrent = Analytics.DATA;
             // Taken off first, so binding the view again or signing in again adds no second pair.
             removeAccountListeners(firebase);
             Analytics.userReference(firebase).addValueEventListener(authListener);
@@ -147,11 +147,10 @@ public final class DefaultAccountFragment extends BaseFragment {
                     acc.setCurrentDate(this.currentDate);
                     acc.setTimestamp(this.timestamp);
 
-                    SettingsFragment res = SettingsFragment.INSTANCE;
                     // The write is asynchronous; its completion is handled by TaskCallback, not
                     // here.
                     Analytics.accountReference(firebase).child("data").setValue(acc)
-                            .addOnCompleteListener(new TaskCallback(res, 1));
+                            .addOnCompleteListener(new TaskCallback(SettingsFragment.INSTANCE, 1));
                 }
             }
         }
@@ -203,34 +202,34 @@ public final class DefaultAccountFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         controller = new SuggestionAdapter(15);
         controller.owner = this;
-        View view = inflater.inflate(2131624035, container, false);
-        requireView(view, 2131427926);
-        RGBTextView userNameText = (RGBTextView) requireView(view, 2131427927);
-        RGBTextView coinText = (RGBTextView) requireView(view, 2131427938);
-        requireView(view, 2131427939);
-        requireView(view, 2131427941);
-        ImageView backButton = (ImageView) requireView(view, 2131427943);
-        requireView(view, 2131427969);
-        LinearLayout externalLayout = (LinearLayout) requireView(view, 2131428004);
-        LinearLayout loggedInLayout = (LinearLayout) requireView(view, 2131428024);
-        LinearLayout loggedOutLayout = (LinearLayout) requireView(view, 2131428025);
-        PreferenceView checkInPreference = (PreferenceView) requireView(view, 2131428210);
-        PreferenceView externalPreference = (PreferenceView) requireView(view, 2131428211);
-        requireView(view, 2131428212);
-        PreferenceView historyPreference = (PreferenceView) requireView(view, 2131428213);
-        PreferenceView rewardPreference = (PreferenceView) requireView(view, 2131428214);
-        PreferenceView signOutPreference = (PreferenceView) requireView(view, 2131428215);
-        requireView(view, 2131428216);
-        requireView(view, 2131428217);
-        requireView(view, 2131428218);
-        LinearLayout signInLayout = (LinearLayout) requireView(view, 2131428243);
-        View divider = requireView(view, 2131428578);
+        View view = inflater.inflate(R.layout.fragment_default_account, container, false);
+        requireView(view, R.id.account_info);
+        RGBTextView userNameText = (RGBTextView) requireView(view, R.id.account_user_name);
+        RGBTextView coinText = (RGBTextView) requireView(view, R.id.account_coin);
+        requireView(view, R.id.account_coin_icon);
+        requireView(view, R.id.account_coin_layout);
+        ImageView backButton = (ImageView) requireView(view, R.id.account_back);
+        requireView(view, R.id.account_content);
+        LinearLayout externalLayout = (LinearLayout) requireView(view, R.id.account_external_layout);
+        LinearLayout loggedInLayout = (LinearLayout) requireView(view, R.id.account_logged_in);
+        LinearLayout loggedOutLayout = (LinearLayout) requireView(view, R.id.account_logged_out);
+        PreferenceView checkInPreference = (PreferenceView) requireView(view, R.id.account_pref_check_in);
+        PreferenceView externalPreference = (PreferenceView) requireView(view, R.id.account_pref_external);
+        requireView(view, R.id.account_pref_coin_info);
+        PreferenceView historyPreference = (PreferenceView) requireView(view, R.id.account_pref_history);
+        PreferenceView rewardPreference = (PreferenceView) requireView(view, R.id.account_pref_reward);
+        PreferenceView signOutPreference = (PreferenceView) requireView(view, R.id.account_pref_sign_out);
+        requireView(view, R.id.account_space_1);
+        requireView(view, R.id.account_space_2);
+        requireView(view, R.id.account_space_3);
+        LinearLayout signInLayout = (LinearLayout) requireView(view, R.id.account_sign_in);
+        View toolbar = requireView(view, R.id.toolbar);
         // The inflated root must be a ConstraintLayout, or this cast throws ClassCastException.
         ConstraintLayout root = (ConstraintLayout) view;
         binding = new FragmentDefaultAccountBinding(root, userNameText, coinText, backButton,
                 externalLayout, loggedInLayout, loggedOutLayout, checkInPreference,
                 externalPreference, historyPreference, rewardPreference, signOutPreference,
-                signInLayout, divider);
+                signInLayout, toolbar);
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

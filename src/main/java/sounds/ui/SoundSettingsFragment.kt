@@ -1,5 +1,6 @@
 package sounds.ui
 
+import com.ixlefen.colorkeyboard.neonled.R
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
@@ -50,12 +51,12 @@ class SoundSettingsFragment : BaseFragment(), SoundView, SoundSettingsListener {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
         presenter = SuggestionAdapter(7).also { it.view = this }
-        val view = inflater.inflate(2131624051, parent, false)
+        val view = inflater.inflate(R.layout.fragment_sound, parent, false)
         // Binds the inflated layout by hand and fails on a missing view.
-        val recycler = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428282) as RecyclerView?
+        val recycler = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.recyclerSound) as RecyclerView?
         if (recycler == null) {
             // The resource name makes the exception readable instead of showing a bare numeric ID.
-            val resourceName = view.resources.getResourceName(2131428282)
+            val resourceName = view.resources.getResourceName(R.id.recyclerSound)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         val root = view as ConstraintLayout

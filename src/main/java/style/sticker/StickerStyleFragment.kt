@@ -1,5 +1,6 @@
 package style.sticker
 
+import com.ixlefen.colorkeyboard.neonled.R
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -77,16 +78,16 @@ class StickerStyleFragment : BaseFragment(), StickerView, OnStickerChangeListene
         presenter = SuggestionAdapter(9).also {
             it.view = this
         }
-        val view = inflater.inflate(2131624052, parent, false)
+        val view = inflater.inflate(R.layout.fragment_sticker, parent, false)
         // Binds the inflated layout by hand and fails on the first missing view.
-        var id = 2131427965
-        val ivLock = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427965) as ImageView?
+        var id = R.id.ivLock
+        val ivLock = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.ivLock) as ImageView?
         if (ivLock != null) {
-            id = 2131428275
-            val recycler = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428275) as RecyclerView?
+            id = R.id.recyclerSticker
+            val recycler = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.recyclerSticker) as RecyclerView?
             if (recycler != null) {
-                id = 2131428706
-                val vLock = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428706) as View?
+                id = R.id.vLock
+                val vLock = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.vLock) as View?
                 if (vLock != null) {
                     val root = view as ConstraintLayout
                     binding = FragmentStickerBinding(root, ivLock, recycler, vLock, 9)

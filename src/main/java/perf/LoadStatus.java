@@ -13,7 +13,6 @@ public enum LoadStatus {
     DRAW(ImageLoadStatus.DRAW),
     EMPTY_EVENT(ImageLoadStatus.EMPTY_EVENT);
 
-    public static final LoadStatusCompanion Companion = new LoadStatusCompanion();
     public static final LoadStatus[] VALUES = values();
 
     public final ImageLoadStatus status;

@@ -8,7 +8,6 @@ public enum ViewVisibility {
     VISIBLE(VisibilityState.VISIBLE),
     INVISIBLE(VisibilityState.INVISIBLE);
 
-    public static final ViewVisibilityCompanion Companion = new ViewVisibilityCompanion();
     public static final ViewVisibility[] VALUES = values();
 
     public final VisibilityState state;

@@ -9,13 +9,13 @@ class GeneratorIterator(private val sequence: GeneratorSequence) : Iterator<Any?
     private var state: Int = -2
 
     private fun computeNext() {
-        // c yields the first value, b the value that follows a given one
+        // getInitialValue yields the first value, getNextValue the value that follows a given one
         if (state == -2) {
-            nextValue = (sequence.c as () -> Any?)()
+            nextValue = sequence.getInitialValue()
         } else {
             // This is only reached after next() has handed out a non-null value, so the !! cannot
             // fail here.
-            nextValue = sequence.b(nextValue!!)
+            nextValue = sequence.getNextValue(nextValue!!)
         }
         // A null ends the sequence, so null can never be yielded as an element.
         state = if (nextValue == null) 0 else 1

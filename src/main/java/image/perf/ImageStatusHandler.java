@@ -7,10 +7,8 @@ import android.os.Message;
 import monitor.PerfNotifier;
 
 import perf.LoadStatus;
-import perf.LoadStatusCompanion;
 import perf.PerfState;
 import perf.ViewVisibility;
-import perf.ViewVisibilityCompanion;
 
 /**
  * Turns messages posted by ImagePerfController back into listener calls on this handler's looper.
@@ -36,9 +34,7 @@ public final class ImageStatusHandler extends Handler {
         PerfState perfState = (PerfState) payload;
         int what;
         if ((what = msg.what) == 1) {
-            LoadStatusCompanion statusCompanion = LoadStatus.Companion;
             int statusValue = msg.arg1;
-            statusCompanion.getClass();
             LoadStatus status = null;
             // Maps arg1 back to the enum by value; an unknown value throws instead of passing null
             // on.
@@ -58,9 +54,7 @@ public final class ImageStatusHandler extends Handler {
                 }
             }
         } else if (what == 2) {
-            ViewVisibilityCompanion visibilityStateCompanion = ViewVisibility.Companion;
             int intValue = msg.arg1;
-            visibilityStateCompanion.getClass();
             ViewVisibility state = null;
             for (ViewVisibility entry : ViewVisibility.VALUES) {
                 if (entry.getValue() == intValue) {

@@ -23,9 +23,4 @@ public final class AdLoadingDialog {
         }
         dialog = null;
     }
-
-    /** Ends the loading step of a rewarded-ad show: the same as dismiss. */
-    public void finish(Activity activity) {
-        dismiss(activity);
-    }
 }

@@ -37,8 +37,6 @@ public final class AdManager2 {
     /** The interstitial shared by the screens. */
     public final FullScreenAdHolder interstitial = new FullScreenAdHolder(0);
     public final AdLoadingDialog loadingDialog = new AdLoadingDialog();
-    /** The loading dialog as the rewarded-ad callbacks name it: finish(activity) dismisses it. */
-    public final AdLoadingDialog adsSession = loadingDialog;
     public final Handler timeoutHandler = new Handler(Looper.getMainLooper());
     /** True once the ads SDK has reported its adapters. */
     public boolean initialized;

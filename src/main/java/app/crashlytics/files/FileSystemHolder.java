@@ -53,7 +53,7 @@ import lazy.LazyValue;
 
 import container.AppContainer;
 
-import adcontrol.AdController;
+import app.callbacks.AdController;
 
 import builders.ConfigBuilder;
 
@@ -464,7 +464,7 @@ public final class FileSystemHolder implements ComponentContainer {
         // any reload.
         AdManager2 adManager2 = (AdManager2) this.file;
         Activity activity = (Activity) this.owner;
-        adManager2.adsSession.finish(activity);
+        adManager2.loadingDialog.dismiss(activity);
         // reports holds the reloadOnFailure flag, and unboxing means it must not be null. A reload
         // uses the two ids stored in dir and priority.
         if ((Boolean) this.reports) {

@@ -1,8 +1,5 @@
 package mainhelpers;
 
-import android.app.Activity;
-import android.content.Context;
-
 import app.prefs.PreferenceEditor;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -57,7 +54,7 @@ public final class MainAction implements Function1<Object, Unit> {
                 activity.watchInputMethodChanges();
                 break;
             case 6:
-                PreferenceEditor.Companion.getInstance((Context) (Activity) activity).putBoolean("key_is_rate", true);
+                PreferenceEditor.Companion.getInstance(activity).putBoolean("key_is_rate", true);
                 break;
             default:
         }

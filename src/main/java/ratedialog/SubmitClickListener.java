@@ -1,13 +1,11 @@
 package ratedialog;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RatingBar;
 
-import com.google.android.play.core.review.ReviewInfo;
 import com.ixlefen.colorkeyboard.neonled.ui.main.MainActivity;
 
 import dialog.DialogHolder;
@@ -44,7 +42,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         }
         if (rating >= 4) {
             activity.reviewManager.requestReviewFlow().addOnSuccessListener(
-                    info -> activity.reviewManager.launchReviewFlow((Activity) activity, (ReviewInfo) info));
+                    info -> activity.reviewManager.launchReviewFlow(activity, info));
         } else {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + activity.getPackageName())));

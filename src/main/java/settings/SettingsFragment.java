@@ -255,10 +255,10 @@ public final class SettingsFragment extends BaseFragment {
         // NullPointerException. Unknown values fall through and open nothing.
         switch (this.selectedAction) {
             case "action_ads_note":
-                startActivity(new Intent(getBaseActivity(), (Class<?>) NoteActivity.class));
+                startActivity(new Intent(getBaseActivity(), NoteActivity.class));
                 break;
             case "action_ads_shortcut":
-                startActivity(new Intent(getBaseActivity(), (Class<?>) ShortcutActivity.class));
+                startActivity(new Intent(getBaseActivity(), ShortcutActivity.class));
                 break;
             case "action_ads_key":
                 getBaseActivity().showFragment(new KeyboardSettingsFragment(), "tag_fragment_default_key");
@@ -267,10 +267,10 @@ public final class SettingsFragment extends BaseFragment {
                 getBaseActivity().showFragment(new SoundSettingsFragment(), "tag_fragment_default_sound");
                 break;
             case "action_ads_language":
-                startActivity(new Intent(getBaseActivity(), (Class<?>) LanguageActivity.class));
+                startActivity(new Intent(getBaseActivity(), LanguageActivity.class));
                 break;
             case "action_ads_keyboard_layout":
-                startActivity(new Intent(getBaseActivity(), (Class<?>) DetailLayoutActivity.class));
+                startActivity(new Intent(getBaseActivity(), DetailLayoutActivity.class));
                 break;
         }
         // Always reset, so a second call without a new action opens nothing.
@@ -487,7 +487,7 @@ public final class SettingsFragment extends BaseFragment {
             Intrinsics.checkNotNull(fragmentSettingsBinding2);
             fragmentSettingsBinding2.premiumBadge.setVisibility(8);
         } else {
-            // The layout id picks the small native ad template; DelayedShowTask with mode 0
+            // The layout id picks the small native ad template; SettingsAdListener with mode 0
             // handles the result.
             AdManager2.getInstance().showNativeSmallAd(getBaseActivity(), getString(2132083398), "settings_fragment", 2131624108, new SettingsAdListener(this, 0));
         }

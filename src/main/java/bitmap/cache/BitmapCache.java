@@ -52,8 +52,8 @@ public final class BitmapCache
     }
 
     /**
-     * The key must already map to a CacheEntry. A missing key makes get return null, and the field
-     * write then throws NullPointerException.
+     * The key must already map to a LottieImageAsset. A missing key makes get return null, and
+     * setBitmap on it then throws NullPointerException.
      */
     public final void setBitmap(String key, Bitmap bitmap)
     {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapters.StickerAdapter
-import style.sticker.StyleStickerLoader
 import app.observer.SingleObserverAdapter
 import app.pager.SuggestionAdapter
 import app.theme.StyleEntity

@@ -35,11 +35,11 @@ public final class StyleFragment extends app.ui.BaseFragment implements StyleVie
     public final ArrayList<BannerHolder> items = new ArrayList<>();
     public final ArrayList styles = new ArrayList();
     public final ArrayList fragments = new ArrayList();
-    public final ThemeSelectionListener callback0 = new ThemeSelectionListener(this);
+    public final ThemeSelectionListener selectionListener = new ThemeSelectionListener(this);
     private SuggestionAdapter presenter;
 
     {
-        callback = callback0;
+        callback = selectionListener;
     }
 
     @Override

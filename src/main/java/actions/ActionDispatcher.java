@@ -7,22 +7,22 @@ import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.NewThemeActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** What a reward unlocks, by kind. kind 5: the sound (b) is applied in the editor (a). */
+/** What a reward unlocks, by kind. kind 5: the sound (value) is applied in the editor (owner). */
 public final class ActionDispatcher implements Function1<Object, Unit> {
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object owner;
+    public final Object value;
 
-    public ActionDispatcher(int kind, Object a, Object b) {
+    public ActionDispatcher(int kind, Object owner, Object value) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.owner = owner;
+        this.value = value;
     }
 
     @Override
     public Unit invoke(Object result) {
         if (kind == 5) {
-            ((NewThemeActivity) a).applySound((SoundModel) b);
+            ((NewThemeActivity) owner).applySound((SoundModel) value);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package image.perf;
 
-import request.ListenerExtras;
+import com.facebook.fresco.ui.common.ControllerListener2;
 
-import common.FutureHolder;
+import com.facebook.common.internal.Supplier;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -20,7 +20,7 @@ import perf.LoadStatus;
 import perf.PerfState;
 import perf.ViewVisibility;
 
-import timing.TimeSource;
+import com.facebook.common.time.MonotonicClock;
 
 /**
  * Reports image load status and visibility to delegate. It goes through one handler thread held in
@@ -29,9 +29,9 @@ import timing.TimeSource;
 public final class ImagePerfController extends BaseRequestListener implements Closeable {
     public static ImageStatusHandler handler;
 
-    public final TimeSource clock;
+    public final MonotonicClock clock;
 
-    public final FutureHolder enabledSupplier;
+    public final Supplier enabledSupplier;
 
     public final PerfNotifier delegate;
 
@@ -102,25 +102,25 @@ public final class ImagePerfController extends BaseRequestListener implements Cl
     }
 
     @Override
-    public final void onRequestSuccess(String id, RewardLoadCallback request, ListenerExtras listener) {
+    public final void onRequestSuccess(String id, RewardLoadCallback request, ControllerListener2.Extras extras) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onRequestFailure(String id, Throwable throwable, ListenerExtras listener) {
+    public final void onRequestFailure(String id, Throwable throwable, ControllerListener2.Extras extras) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onIntermediateResult(String id, Object imageInfo, ListenerExtras listener) {
+    public final void onIntermediateResult(String id, Object imageInfo, ControllerListener2.Extras extras) {
         this.clock.now();
         throw null;
     }
 
     @Override
-    public final void onRequestCancellation(String id, ListenerExtras listener) {
+    public final void onRequestCancellation(String id, ControllerListener2.Extras extras) {
         this.clock.now();
         throw null;
     }
@@ -130,7 +130,7 @@ public final class ImagePerfController extends BaseRequestListener implements Cl
         throw null;
     }
 
-    public ImagePerfController(TimeSource clock, PerfState state, PerfNotifier listener, FutureHolder suppImagePerfEnabledFuture) {
+    public ImagePerfController(MonotonicClock clock, PerfState state, PerfNotifier listener, Supplier suppImagePerfEnabledFuture) {
         this.clock = clock;
         this.delegate = listener;
         this.enabledSupplier = suppImagePerfEnabledFuture;

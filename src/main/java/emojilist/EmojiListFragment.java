@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +45,7 @@ public final class EmojiListFragment extends ItemListFragment<EmojiGridAdapter> 
         View view = inflater.inflate(R.layout.fragment_emoji_list, container, false);
         binding = new RecaptchaClientProvider();
         binding.recyclerView = view.findViewById(R.id.emoji_list);
-        binding.emptyContainer = (LinearLayout) view.findViewById(R.id.emoji_list_empty);
+        binding.emptyContainer = view.findViewById(R.id.emoji_list_empty);
         adapter = new EmojiGridAdapter();
         adapter.listener = this::onEmojiClick;
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;

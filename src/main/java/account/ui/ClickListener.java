@@ -36,7 +36,6 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DefaultAccountFragment fragment = this.fragment;
         Context context = fragment.requireContext();
         switch (this.kind) {
             case 0:

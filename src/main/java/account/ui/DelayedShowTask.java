@@ -26,7 +26,6 @@ public final class DelayedShowTask implements ValueEventListener {
 
     @Override
     public final void onDataChange(DataSnapshot snapshot) {
-        DefaultAccountFragment fragment = this.fragment;
         if (fragment.binding == null || !fragment.isAdded()) {
             return;
         }

@@ -50,7 +50,7 @@ public final class ImageStatusHandler extends Handler {
                 listener.onLoadStatusUpdated(perfState, status);
                 PerfNotifier fallback = this.fallbackListener;
                 if (fallback != null) {
-                    fallback.onLoadStatusUpdated((PerfState) payload, status);
+                    fallback.onLoadStatusUpdated(perfState, status);
                 }
             }
         } else if (what == 2) {
@@ -67,10 +67,10 @@ public final class ImageStatusHandler extends Handler {
             } else {
                 // The visibility state is only validated here; listeners receive just the
                 // PerfState.
-                listener.onVisibilityUpdated((PerfState) payload);
+                listener.onVisibilityUpdated(perfState);
                 PerfNotifier fallback = this.fallbackListener;
                 if (fallback != null) {
-                    fallback.onVisibilityUpdated((PerfState) payload);
+                    fallback.onVisibilityUpdated(perfState);
                 }
             }
         }

@@ -229,12 +229,12 @@ public final class SettingsFragment extends BaseFragment {
     public final void updateUpdateVisibility() {
         // The instanceof test guards the cast. Under any other host activity the update row stays
         // hidden.
-        boolean z = getActivity() instanceof MainActivity && ((MainActivity) getBaseActivity()).appUpdateInfo != null;
+        boolean updateAvailable = getActivity() instanceof MainActivity && ((MainActivity) getBaseActivity()).appUpdateInfo != null;
         FragmentSettingsBinding fragmentSettingsBinding = this.binding;
         Intrinsics.checkNotNull(fragmentSettingsBinding);
         PreferenceView preUpdateApp = fragmentSettingsBinding.preUpdateApp;
         Intrinsics.checkNotNullExpressionValue(preUpdateApp, "preUpdateApp");
-        ViewUtils.setVisible(preUpdateApp, z);
+        ViewUtils.setVisible(preUpdateApp, updateAvailable);
     }
 
     /**

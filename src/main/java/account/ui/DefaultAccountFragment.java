@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
  * created.
  */
 public final class DefaultAccountFragment extends BaseFragment {
-    public static final int MODE_DEFAULT = 0;
+    public static final int KIND_BACK = 0;
     public FragmentDefaultAccountBinding binding;
     public SuggestionAdapter controller;
     public boolean checkInPending;
@@ -257,7 +257,7 @@ public final class DefaultAccountFragment extends BaseFragment {
     public final void bindListeners() {
         FragmentDefaultAccountBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.backButton.setOnClickListener(new ClickListener(this, MODE_DEFAULT));
+        binding.backButton.setOnClickListener(new ClickListener(this, KIND_BACK));
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);

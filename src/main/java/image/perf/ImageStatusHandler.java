@@ -54,10 +54,10 @@ public final class ImageStatusHandler extends Handler {
                 }
             }
         } else if (what == 2) {
-            int intValue = msg.arg1;
+            int stateValue = msg.arg1;
             ViewVisibility state = null;
             for (ViewVisibility entry : ViewVisibility.VALUES) {
-                if (entry.getValue() == intValue) {
+                if (entry.getValue() == stateValue) {
                     state = entry;
                     break;
                 }

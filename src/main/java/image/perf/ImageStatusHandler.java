@@ -7,10 +7,8 @@ import android.os.Message;
 import monitor.PerfNotifier;
 
 import perf.LoadStatus;
-import perf.LoadStatusCompanion;
 import perf.PerfState;
 import perf.ViewVisibility;
-import perf.ViewVisibilityCompanion;
 
 /**
  * Turns messages posted by ImagePerfController back into listener calls on this handler's looper.
@@ -36,9 +34,7 @@ public final class ImageStatusHandler extends Handler {
         PerfState perfState = (PerfState) payload;
         int what;
         if ((what = msg.what) == 1) {
-            LoadStatusCompanion statusCompanion = LoadStatus.Companion;
             int statusValue = msg.arg1;
-            statusCompanion.getClass();
             LoadStatus status = null;
             // Maps arg1 back to the enum by value; an unknown value throws instead of passing null
             // on.
@@ -54,16 +50,14 @@ public final class ImageStatusHandler extends Handler {
                 listener.onLoadStatusUpdated(perfState, status);
                 PerfNotifier fallback = this.fallbackListener;
                 if (fallback != null) {
-                    fallback.onLoadStatusUpdated((PerfState) payload, status);
+                    fallback.onLoadStatusUpdated(perfState, status);
                 }
             }
         } else if (what == 2) {
-            ViewVisibilityCompanion visibilityStateCompanion = ViewVisibility.Companion;
-            int intValue = msg.arg1;
-            visibilityStateCompanion.getClass();
+            int stateValue = msg.arg1;
             ViewVisibility state = null;
             for (ViewVisibility entry : ViewVisibility.VALUES) {
-                if (entry.getValue() == intValue) {
+                if (entry.getValue() == stateValue) {
                     state = entry;
                     break;
                 }
@@ -73,10 +67,10 @@ public final class ImageStatusHandler extends Handler {
             } else {
                 // The visibility state is only validated here; listeners receive just the
                 // PerfState.
-                listener.onVisibilityUpdated((PerfState) payload);
+                listener.onVisibilityUpdated(perfState);
                 PerfNotifier fallback = this.fallbackListener;
                 if (fallback != null) {
-                    fallback.onVisibilityUpdated((PerfState) payload);
+                    fallback.onVisibilityUpdated(perfState);
                 }
             }
         }

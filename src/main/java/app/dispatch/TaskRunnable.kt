@@ -151,7 +151,7 @@ class TaskRunnable(
             }
             12 -> {
                 val ime = target as com.android.inputmethod.latin.LatinIME
-                com.android.inputmethod.latin.LatinIME.a(ime, payload as String?)
+                com.android.inputmethod.latin.LatinIME.typeText(ime, payload as String?)
                 return
             }
             13 -> {

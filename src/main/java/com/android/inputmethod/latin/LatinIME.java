@@ -203,7 +203,7 @@ public class LatinIME extends InputMethodService implements KeyboardActionListen
     }
 
     /** Text handed to the keyboard from another thread (app.dispatch.TaskRunnable kind 12), typed as onTextInput types it. */
-    public static void a(LatinIME ime, String text) {
+    public static void typeText(LatinIME ime, String text) {
         ime.onTextInput(text);
     }
 

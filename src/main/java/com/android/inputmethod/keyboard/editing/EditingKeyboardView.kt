@@ -189,7 +189,7 @@ class EditingKeyboardView @JvmOverloads constructor(
                 // The toggle comes before the tag is read below, so the action sent is the new
                 // state, SELECTED or SELECT.
                 isSelecting = !isSelecting
-                editSelect.isDrawRect(isSelecting)
+                editSelect.setDrawRect(isSelecting)
                 editSelect.tag = if (isSelecting) EditingAction.SELECTED else EditingAction.SELECT
             }
         }
@@ -240,7 +240,7 @@ class EditingKeyboardView @JvmOverloads constructor(
         // always sent here, even if it was the last state.
         if (visibility != View.VISIBLE){
             isSelecting = false
-            editSelect.isDrawRect(false)
+            editSelect.setDrawRect(false)
             val newEDITING = EditingAction.UNSELECT
             editSelect.tag = EditingAction.SELECT
             editSelectAll.tag = EditingAction.SELECT_ALL
@@ -327,7 +327,7 @@ class EditingKeyboardView @JvmOverloads constructor(
         updateViewEnable(editDelete, hasText)
         updateViewEnable(editPaste, clipboard.hasPrimaryClip())
 
-        editSelect.isDrawRect(this.isSelection)
+        editSelect.setDrawRect(this.isSelection)
         val newEDITING = if (this.isSelection) {
             editSelect.tag = EditingAction.SELECTED
             EditingAction.SELECTED

@@ -135,15 +135,15 @@ public final class BackgroundTask implements Callable {
                 return arrayList;
             case 4:
                 StyleDrawer drawer = (StyleDrawer) obj;
-                StyleDao ShortcutStyle = drawer.appDatabase.styleDao();
+                StyleDao styleDao = drawer.appDatabase.styleDao();
                 StyleEntity style = null;
                 int iid = drawer.getPreferences().getStyleIid();
                 // One bound argument, the style iid read from preferences.
-                RoomStatement surface = RoomStatement.create(1, "SELECT * FROM tbl_style WHERE iid = ?");
-                surface.bindLong(1, iid);
-                SqlDatabase roomDatabase = ShortcutStyle.database;
+                RoomStatement styleQuery = RoomStatement.create(1, "SELECT * FROM tbl_style WHERE iid = ?");
+                styleQuery.bindLong(1, iid);
+                SqlDatabase roomDatabase = styleDao.database;
                 roomDatabase.prepareQuery();
-                Cursor cursor = QueryRunner.query(roomDatabase, surface);
+                Cursor cursor = QueryRunner.query(roomDatabase, styleQuery);
                 try {
                     int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "id");
                     int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "iid");
@@ -164,16 +164,16 @@ public final class BackgroundTask implements Callable {
                         loaded.setWidth(cursor.getInt(columnIndexOrThrow4));
                         loaded.setHeight(cursor.getInt(columnIndexOrThrow5));
                         loaded.setPath(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6));
-                        boolean z = true;
+                        boolean premium = true;
                         if (cursor.getInt(columnIndexOrThrow7) == 0) {
-                            z = false;
+                            premium = false;
                         }
-                        loaded.setPremium(z);
+                        loaded.setPremium(premium);
                         style = loaded;
                     }
                 } finally {
                     cursor.close();
-                    surface.release();
+                    styleQuery.release();
                 }
                 if (style != null) {
                     // addPath appends to the existing path, so running this task again adds

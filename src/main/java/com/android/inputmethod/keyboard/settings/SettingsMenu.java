@@ -39,22 +39,22 @@ public final class SettingsMenu {
          * counts as enabled.
          */
         public final boolean getEnable(SettingsMenu menu) {
-            boolean mShowsNumberRow;
+            boolean menuEnabled;
             switch (menu.getId()) {
                 case SettingsMenu.ID_NUMBER_ONE:
-                    mShowsNumberRow = SettingsMenu.mSettings.getCurrent().mShowsNumberRow;
+                    menuEnabled = SettingsMenu.mSettings.getCurrent().mShowsNumberRow;
                     break;
                 case SettingsMenu.ID_VIBRATION:
-                    mShowsNumberRow = (SettingsMenu.mSettings.getCurrent().mVibrateOn);
+                    menuEnabled = (SettingsMenu.mSettings.getCurrent().mVibrateOn);
                     break;
                 case SettingsMenu.ID_SOUND:
-                    mShowsNumberRow = (SettingsMenu.mSettings.getCurrent().mSoundOn);
+                    menuEnabled = (SettingsMenu.mSettings.getCurrent().mSoundOn);
                     break;
                 default:
-                    mShowsNumberRow = true;
+                    menuEnabled = true;
                     break;
             }
-            return mShowsNumberRow;
+            return menuEnabled;
         }
     }
 

@@ -42,7 +42,7 @@ public final class InputLogic {
         return KeyboardSwitcher.getInstance().getShiftState();
     }
 
-    public void setmSpaceState(int spaceState) {
+    public void setSpaceState(int spaceState) {
         mSpaceState = spaceState;
     }
 

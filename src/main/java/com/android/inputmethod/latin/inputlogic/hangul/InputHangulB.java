@@ -110,7 +110,7 @@ public final class InputHangulB {
                 jamo = this.e2h_map[keyCode - 97];
             } else {
                 int shiftedJamo = this.e2h_map[keyCode - 71];
-                this.mInputLogic.setmSpaceState(0);
+                this.mInputLogic.setSpaceState(0);
                 if (!this.mHasDistinctMultitouch) {
                     handleShift();
                 }
@@ -145,7 +145,7 @@ public final class InputHangulB {
             }
             if (state == this.H_STATE_1) {
                 if (jamo < 30) {
-                    int combined = isHangulKey(0, jamo);
+                    int combined = combineJamo(0, jamo);
                     if (combined > 0) {
                         this.mHangulKeyStack[1] = jamo;
                         this.mHangulJamoStack[0] = combined;
@@ -210,7 +210,7 @@ public final class InputHangulB {
                     this.mHangulJamoStack[1] = jamo;
                     keyStack[3] = 0;
                 } else {
-                    int combined = isHangulKey(2, jamo);
+                    int combined = combineJamo(2, jamo);
                     if (combined > 0) {
                         hangulSendKey(combined + 12593, this.HCURSOR_UPDATE);
                         this.mHangulKeyStack[3] = jamo;
@@ -265,7 +265,7 @@ public final class InputHangulB {
                     this.mHangulState = this.H_STATE_3;
                     return;
                 }
-                int combined = isHangulKey(2, jamo);
+                int combined = combineJamo(2, jamo);
                 if (combined > 0) {
                     this.mHangulKeyStack[3] = jamo;
                     int[] jamoStack = this.mHangulJamoStack;
@@ -305,7 +305,7 @@ public final class InputHangulB {
                     this.mHangulState = this.H_STATE_4;
                     return;
                 }
-                int combined = isHangulKey(4, jamo);
+                int combined = combineJamo(4, jamo);
                 if (combined > 0) {
                     this.mHangulKeyStack[5] = jamo;
                     int[] jamoStack = this.mHangulJamoStack;
@@ -511,7 +511,7 @@ public final class InputHangulB {
         return getMWordComposer().isComposingWord();
     }
 
-    private final int isHangulKey(int stackIndex, int jamo) {
+    private final int combineJamo(int stackIndex, int jamo) {
         if (stackIndex != 2) {
             int previous = this.mHangulKeyStack[stackIndex];
             if (previous != 0) {

@@ -21,7 +21,7 @@ public class FilterColorBorderTextView extends FilterColorTextView {
     }
 
     /** Whether the frame shows. */
-    public void isDrawRect(boolean drawRect) {
+    public void setDrawRect(boolean drawRect) {
         this.drawRect = drawRect;
         invalidate();
     }

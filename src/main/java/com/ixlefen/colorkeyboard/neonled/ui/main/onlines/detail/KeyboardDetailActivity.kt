@@ -578,8 +578,8 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         } else false
     }
 
-    fun bindKeyboard(e_: OnlineKeyboard) {
-        keyboardPremium = e_.isPremium
+    fun bindKeyboard(onlineKeyboard: OnlineKeyboard) {
+        keyboardPremium = onlineKeyboard.isPremium
         // The hint under the buttons ("Premium theme") is shown for a premium theme only.
         ViewUtils.setVisible(binding.root.findViewById(R.id.tv_cancel), keyboardPremium)
         // The rewarded ad is preloaded only for premium keyboards viewed by non-premium users.
@@ -587,7 +587,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
             ThemeRegistry.getInstance().load(this, screenName())
         }
 
-        val a1 = e_.id
+        val themeId = onlineKeyboard.id
 
         // Each request is skipped when the presenter or API service is missing. The observer index
         // routes each result back to the presenter.
@@ -595,7 +595,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
             val service = App.get().apiClient?.service as ThemeApiService?
             if (service != null) {
                 val params = HashMap<String, Any>()
-                params["id"] = a1
+                params["id"] = themeId
                 service.getThemeInfo(params)?.let {
                     it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiResultObserver(presenter, 1))
                 }
@@ -605,25 +605,25 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
             val service = App.get().apiClient?.service as ThemeApiService?
             if (service != null) {
                 val params = HashMap<String, Any>()
-                params["id"] = a1
+                params["id"] = themeId
                 service.getThemeStyle(params)?.let {
                     it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiResultObserver(presenter, 2))
                 }
             }
         }
 
-        themePresenter?.checkThemeState(this, a1)
+        themePresenter?.checkThemeState(this, themeId)
 
-        binding.tvThemeName.text = e_.name
+        binding.tvThemeName.text = onlineKeyboard.name
 
         val app = App.context()
         com.bumptech.glide.Glide.with(app)
-            .load(e_.imageUrl)
+            .load(onlineKeyboard.imageUrl)
             .centerCrop()
             .diskCacheStrategy(s_2.ALL)
             .into(binding.imgTheme)
 
-        val s1 = e_.tags
+        val tagText = onlineKeyboard.tags
         tagAdapter = ThemeAdapter(this).also { adapter ->
             with(binding.rvTags) {
                 layoutManager = FlexboxLayoutManager(this@KeyboardDetailActivity)
@@ -632,12 +632,12 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
 
             // Tags are comma-separated, so "neon,led" gives two chips. Empty tags still give one
             // empty entry.
-            val list = ArrayList<String>().apply { addAll(s1.split(",")) }
+            val list = ArrayList<String>().apply { addAll(tagText.split(",")) }
             adapter.submitTags(list)
         }
 
         themePresenter?.let { presenter ->
-            val tags = e_.tags.replace(",", "|")
+            val tags = onlineKeyboard.tags.replace(",", "|")
             val service = App.get().apiClient?.service as ThemeApiService?
             if (service != null) {
                 val params = HashMap<String, Any>()

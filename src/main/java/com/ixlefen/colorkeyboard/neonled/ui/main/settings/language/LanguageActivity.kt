@@ -134,19 +134,19 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
      * adapter.
      */
     fun refreshLanguageItems() {
-        val reportStore = languageMap
-        if (reportStore.isEmpty()) return
+        val dictionaries = languageMap
+        if (dictionaries.isEmpty()) return
         if (languageEntities.isNullOrEmpty()) return
         val items = languageEntities
         items.forEach { item: LanguageEntity ->
             val name = Analytics.localeKey(item.code)
             // The full key is tried first, then the part before the first "_". For example, a key
             // "pt_BR" falls back to "pt".
-            var dictionaryLanguage = reportStore[name]
+            var dictionaryLanguage = dictionaries[name]
             if (dictionaryLanguage == null) {
                 val parts = name.split("_")
                 if (parts.isNotEmpty()) {
-                    dictionaryLanguage = reportStore[parts[0]]
+                    dictionaryLanguage = dictionaries[parts[0]]
                 }
             }
             val label = item.nameDictionary
@@ -292,11 +292,11 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
      * result goes to the presenter on the main thread. Nothing runs if the presenter is null.
      */
     override fun onPause() {
-        presenter?.let { reportStore ->
+        presenter?.let { languagePresenter ->
             val task = AnimationTask(2, this, languageEntities)
             val scheduled = Single.fromCallable(task).subscribeOn(Schedulers.io())
             scheduled.observeOn(MainSchedulers.mainThread())
-                .subscribe(PresenterObserver(reportStore))
+                .subscribe(PresenterObserver(languagePresenter))
         }
         super.onPause()
     }

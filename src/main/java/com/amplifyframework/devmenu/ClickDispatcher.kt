@@ -1,8 +1,8 @@
 package com.amplifyframework.devmenu
 
-import com.google.android.material.snackbar.Snackbar as k_2
+import com.google.android.material.snackbar.Snackbar
 
-import com.firebase.ui.auth.ui.email.TroubleSigningInFragment as o_2
+import com.firebase.ui.auth.ui.email.TroubleSigningInFragment
 
 import actions.ActionDispatcher
 
@@ -83,7 +83,6 @@ import app.model2.OnlineKeyboard as LedKeyboardModel
 
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.callback.OnNewThemeListener
 import dialogs.ThemeDialogHelper as ThemeDialogs
-import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.NewThemeActivity as ThemeEditor
 
 import notelist.NoteListAdapter as NoteAdapter
 import notelist.NoteListAdapter.NoteHolder
@@ -109,7 +108,7 @@ import app.ui.pager.SlidePagerAdapter as SuggestAdapter
 
 import themelist.ThemeListAdapter
 
-import adapter.ThemeKeyboardViewAdapter as ThemeAdapter
+import adapter.ThemeKeyboardViewAdapter
 
 import themeview.ThemeHolder
 
@@ -166,7 +165,7 @@ class ClickDispatcher(
             6 -> {
             /* theme click → notify listener and move the selection highlight */
                 val holder = capturedA as ThemeHolder
-                val adapter = capturedB as ThemeAdapter
+                val adapter = capturedB as ThemeKeyboardViewAdapter
                 // absoluteAdapterPosition is -1 (RecyclerView.NO_POSITION) while a holder is being
                 // removed or rebound, and such clicks are dropped.
                 if (holder.absoluteAdapterPosition == -1)
@@ -249,7 +248,7 @@ class ClickDispatcher(
                 // dismissed.
                 callback.invoke(false)
                 act.alertDialog?.dismissDialog()
-                val host = act.host as ThemeEditor?
+                val host = act.host as NewThemeActivity?
                 if (host != null)
                     // The close event is logged only when the host is set.
                     FragmentAnalytics.logEvent(host, "click_close_save_theme")
@@ -670,7 +669,7 @@ class ClickDispatcher(
                 val step = capturedA as S5.i_2
                 val email = capturedB as String?
                 val activity: AppCompatBase = step.g as EmailActivity
-                val fragment = o_2()
+                val fragment = TroubleSigningInFragment()
                 val args = Bundle()
                 // The email may be null, and it is passed under "extra_email" as it is.
                 args.putString("extra_email", email)
@@ -685,13 +684,13 @@ class ClickDispatcher(
                     promptView, emailOrProvider)
             }
             else -> {
-                // Run the wrapped listener, then dismiss with event code 1
-                val pinned = capturedA as k_2
+                // Run the wrapped listener, then dismiss the snackbar
+                val snackbar = capturedA as Snackbar
                 val original = capturedB as View.OnClickListener
-                // The wrapped listener must be non-null, and it handles the click before a(1)
-                // runs.
+                // The wrapped listener must be non-null, and it handles the click before the
+                // snackbar is dismissed.
                 original.onClick(view)
-                pinned.dismiss()
+                snackbar.dismiss()
             }
         }
     }

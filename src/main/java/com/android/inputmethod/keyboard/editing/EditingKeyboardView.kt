@@ -28,7 +28,7 @@ import g4.EditingAction
 
 import java.util.concurrent.TimeUnit
 
-import androidx.core.content.ContextCompat as ServiceLookup
+import androidx.core.content.ContextCompat
 
 class EditingKeyboardView @JvmOverloads constructor(
     context: Context,
@@ -74,7 +74,7 @@ class EditingKeyboardView @JvmOverloads constructor(
     init {
         tag = context.getString(R.string.keyboard_editing_tag)
         val clipboardManager = if (Build.VERSION.SDK_INT >= 23) {
-            ServiceLookup.getSystemService(context, ClipboardManager::class.java) as ClipboardManager
+            ContextCompat.getSystemService(context, ClipboardManager::class.java) as ClipboardManager
         } else {
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }

@@ -17,7 +17,7 @@ import com.giphy.sdk.core.GPHCore
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase
 import app.prefs.KeyChangeListener
 import app.prefs.PreferenceEditor
-import app.settings.SettingsAdListener as DelayedShowTask
+import app.settings.SettingsAdListener
 import app.theme.ThemeStyle
 import app.analytics.Analytics
 
@@ -39,7 +39,7 @@ class GifKeyboardView @JvmOverloads constructor(
     private var mKeyboardActionListener: KeyboardActionListener =
         KeyboardActionListener.EMPTY_LISTENER
     private val gifPagerAdapter = GifPagerAdapter(context)
-    private val contents = ArrayList<DelayedShowTask>()
+    private val contents = ArrayList<SettingsAdListener>()
     /** One page per topic of R.array.gif_topics; "recent" holds the GIFs sent before. */
     private val pages = ArrayList<GifsModel>()
 

@@ -71,8 +71,8 @@ import app.content.cache.ThemeLoader
 import androidx.activity.result.contract.ActivityResultContracts
 import app.handlers.BottomSheetCallback
 import app.handlers.UserDataListener
-import androidx.appcompat.app.AlertDialog.Builder as i_2
-import com.bumptech.glide.load.engine.DiskCacheStrategy as s_2
+import androidx.appcompat.app.AlertDialog
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.theme.ThemeStyle as KeyboardTheme
 import layoutmanager.DetailSpanLookup
 import listeners.SearchHost
@@ -620,7 +620,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         com.bumptech.glide.Glide.with(app)
             .load(onlineKeyboard.imageUrl)
             .centerCrop()
-            .diskCacheStrategy(s_2.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.imgTheme)
 
         val tagText = onlineKeyboard.tags
@@ -741,7 +741,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         try {
             // Load the dialog's layout
             val dialogBinding = LayoutLoginBinding.inflate(layoutInflater)
-            val builder = i_2(this)
+            val builder = AlertDialog.Builder(this)
             builder.setView(dialogBinding.rootLayout as LinearLayout)
             val dialog = builder.create()
             ViewUtils.setOnSafeClick(dialogBinding.viewLogin as LinearLayout, OnClickAction(8, this, dialog))

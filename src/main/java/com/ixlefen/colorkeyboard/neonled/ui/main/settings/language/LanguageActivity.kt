@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.amplifyframework.devmenu.a_2
-import com.amplifyframework.devmenu.ClickDispatcher as b_2
+import com.amplifyframework.devmenu.ClickDispatcher
 import com.ixlefen.colorkeyboard.neonled.App
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity
@@ -36,13 +36,13 @@ import com.ixlefen.colorkeyboard.neonled.views.RGBTextView
 import androidx.viewbinding.ViewBindings as c_2
 import utils.Analytics
 import app.observer.SingleObserverAdapter
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import viewbinding.DialogSaveThemeBinding
 import callbacks.ShowApplyButton
 import clicklisteners.ConfirmClickListener
 import android.os.Bundle
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
-import kotlin.jvm.internal.Ref.BooleanRef as SwitchState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 /**
@@ -204,7 +204,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
                 (confirmButton as RGBTextView).text = buttonText
             }
 
-            val builder = AlertDialogBuilder(this)
+            val builder = AlertDialog.Builder(this)
             builder.setView(dialogBinding.root as ConstraintLayout)
             val dialog = builder.create()
 
@@ -217,7 +217,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
                         1
                     )
                 )
-                (cancelButton as RGBTextView).setOnClickListener(b_2(23, dialog, this@LanguageActivity))
+                (cancelButton as RGBTextView).setOnClickListener(ClickDispatcher(23, dialog, this@LanguageActivity))
             }
             // A transparent window background lets only the inflated layout's own shape show.
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -249,7 +249,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
                             val mapper = DefaultDataLoader(repository, 0)
                             val scheduled = request.map(mapper)
                                 .subscribeOn(Schedulers.computation())
-                            scheduled.observeOn(MainSchedulers.mainThread())
+                            scheduled.observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(CallbackObserver(compositeDisposable, onLoaded, 1))
                         }
                     }
@@ -264,7 +264,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
         presenter?.let { currentPresenter ->
             val task = OnCheckBoxChangeListener(this, 4)
             val scheduled = Single.fromCallable(task).subscribeOn(Schedulers.io())
-            scheduled.observeOn(MainSchedulers.mainThread())
+            scheduled.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SingleObserverAdapter(currentPresenter, 8))
         }
     }
@@ -283,7 +283,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
     }
 
     override fun setupListeners() {
-        (mBinding.rgbSwitch as RGBSwitch).setOnCheckedChangeListener(SwitchListener(this, SwitchState()))
+        (mBinding.rgbSwitch as RGBSwitch).setOnCheckedChangeListener(SwitchListener(this, Ref.BooleanRef()))
         (mBinding.backButton as ImageView).setOnClickListener(a_2(this, 14))
     }
 
@@ -295,7 +295,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
         presenter?.let { languagePresenter ->
             val task = AnimationTask(2, this, languageEntities)
             val scheduled = Single.fromCallable(task).subscribeOn(Schedulers.io())
-            scheduled.observeOn(MainSchedulers.mainThread())
+            scheduled.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PresenterObserver(languagePresenter))
         }
         super.onPause()

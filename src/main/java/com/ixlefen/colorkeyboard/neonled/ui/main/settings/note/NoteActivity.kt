@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
-import swipe.DividerDecoration.AttachListener as A_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -70,7 +69,7 @@ class NoteActivity : BaseActivity(), NoteCallback, NoteItemListener {
         decorator.paint = Paint()
         // -1 lies outside every adapter position, so no item starts out selected.
         decorator.selectedPosition = -1
-        val attachListener = A_2(decorator, 1)
+        val attachListener = DividerDecoration.AttachListener(decorator, 1)
         decorator.swipeThreshold = 0.1f
         decorator.moveThreshold = 0.5f
         decorator.escapeFactor = 0.5f

@@ -276,7 +276,7 @@ public final class AdCallbackAdapter extends AdController {
         Object owner = this.owner;
         switch (kind) {
             case 3:
-                ((MainActivity) owner).runPendingAction();
+                ((MainActivity) owner).performPendingAction();
                 return;
             default:
                 return;

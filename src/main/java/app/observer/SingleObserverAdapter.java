@@ -619,10 +619,10 @@ public final class SingleObserverAdapter implements SingleObserver {
                     LanguageActivity languageActivity = (LanguageActivity) languageView;
                     ArrayList languageEntities = languageActivity.languageEntities;
                     languageEntities.clear();
-                    // The activity's list is filled first. refreshLanguages then runs, and the
+                    // The activity's list is filled first. refreshLanguageItems then runs, and the
                     // adapter receives that same list object.
                     languageEntities.addAll((Collection) list);
-                    languageActivity.refreshLanguages();
+                    languageActivity.refreshLanguageItems();
                     EntryListAdapter entryListAdapter = languageActivity.adapter;
                     if (entryListAdapter != null) {
                         entryListAdapter.updateData(languageEntities);
@@ -639,7 +639,7 @@ public final class SingleObserverAdapter implements SingleObserver {
                     ((RGBSwitch) themeReportStore.rgbSwitch).setChecked(useSystemLanguage);
                     // Applied from switchChecked, which was set to the stored preference just
                     // above.
-                    languageActivity.applySystemLanguage(languageActivity.switchChecked);
+                    languageActivity.updateSwitch(languageActivity.switchChecked);
                 }
                 return;
             }

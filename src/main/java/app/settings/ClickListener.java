@@ -48,7 +48,7 @@ public final class ClickListener extends Lambda implements Function1 {
                     // A non-null appUpdateInfo starts the update. Otherwise a toast appears and
                     // the update row is hidden, so it is not offered again on this screen.
                     if (((MainActivity) this.fragment.getBaseActivity()).appUpdateInfo != null) {
-                        ((MainActivity) this.fragment.getBaseActivity()).startAppUpdate();
+                        ((MainActivity) this.fragment.getBaseActivity()).startFlexibleUpdate();
                         bundle.putBoolean("is_new_version", true);
                     } else {
                         this.fragment.getUiHelper().showToast(this.fragment.getBaseActivity().getString(R.string.not_found_new_version));
@@ -67,7 +67,7 @@ public final class ClickListener extends Lambda implements Function1 {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "it");
-                ((MainActivity) this.fragment.getBaseActivity()).navigateFrom("setting");
+                ((MainActivity) this.fragment.getBaseActivity()).showRateDialog("setting");
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(view, "it");

@@ -141,7 +141,7 @@ class ClickDispatcher(
                 DevMenuFileIssueFragment.p(capturedA as DevMenuFileIssueFragment, capturedB as Context, view)
             }
             1 -> {
-                EmojiRecyclerAdapter.onEmojiClick(capturedA as EmojiRecyclerAdapter, capturedB as EmojiRecyclerHolder, view)
+                EmojiRecyclerAdapter.handleItemClick(capturedA as EmojiRecyclerAdapter, capturedB as EmojiRecyclerHolder, view)
             }
             2 -> {
                 GifAdapter.onGifClick(capturedA as GifAdapter, capturedB as GifHolder, view)
@@ -289,10 +289,10 @@ class ClickDispatcher(
                                 // The draft changes and the preview redraws only when the joined
                                 // string differs, so clicking the current gradient again only
                                 // logs.
-                                if (NewThemeActivity.getThemeDraft().getGradientColors() != colors) {
-                                    NewThemeActivity.getThemeDraft().setBackgroundType(BackgroundType.GRADIENT.toString())
-                                    NewThemeActivity.getThemeDraft().setGradientColors(colors)
-                                    activity.updatePreview(false)
+                                if (NewThemeActivity.currentThemeEntity().getGradientColors() != colors) {
+                                    NewThemeActivity.currentThemeEntity().setBackgroundType(BackgroundType.GRADIENT.toString())
+                                    NewThemeActivity.currentThemeEntity().setGradientColors(colors)
+                                    activity.refreshPreview(false)
                                 }
                             }
                             "gradient"
@@ -353,9 +353,9 @@ class ClickDispatcher(
                         val activity = listener.activity
                         // The draft and preview change only when the style differs, and the event
                         // is logged only then.
-                        if (NewThemeActivity.getThemeDraft().getLedStyle() != updatedEffect) {
-                            NewThemeActivity.getThemeDraft().setLedStyle(updatedEffect)
-                            activity.updatePreview(false)
+                        if (NewThemeActivity.currentThemeEntity().getLedStyle() != updatedEffect) {
+                            NewThemeActivity.currentThemeEntity().setLedStyle(updatedEffect)
+                            activity.refreshPreview(false)
                             BaseActivity.logEvent(activity, "click_custom_efffect")
                         }
                     }
@@ -617,14 +617,14 @@ class ClickDispatcher(
                 val listener = adapter.listener
                 val selected = adapter.items.get(position) as LanguageEntity
                 val activity = listener as LanguageActivity
-                val languages = activity.languages
-                // The entity is looked up by equality in activity.languages, a different list from
+                val languages = activity.languageEntities
+                // The entity is looked up by equality in activity.languageEntities, a different list from
                 // adapter.items.
                 val selectedIndex = languages.indexOf(selected)
                 // Toggling any language turns off system-language mode, both in prefs and on the
                 // activity.
                 activity.getPrefs().putBoolean("key_use_system_language", false)
-                activity.setUseSystemLanguage(false)
+                activity.updateSwitch(false)
                 val current = languages.get(selectedIndex) as LanguageEntity
                 // Languages are only written back when the enabled state really changes.
                 if (current.enabled != checked) {
@@ -634,7 +634,7 @@ class ClickDispatcher(
                         // With no language left enabled, fall back to the system language
                         val hasEnabled = languages.any { (it as LanguageEntity).enabled }
                         if (!hasEnabled) {
-                            activity.setUseSystemLanguage(true)
+                            activity.updateSwitch(true)
                         }
                     }
                 }
@@ -642,7 +642,7 @@ class ClickDispatcher(
                 // A failure while logging is caught, so it cannot stop the dictionary check below.
                 try {
                     bundle.putString("language_country", current.languageCountry)
-                    activity.logBundleEvent("action_language_country", bundle)
+                    activity.logEvent("action_language_country", bundle)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -651,8 +651,8 @@ class ClickDispatcher(
                 // The dictionary dialog is offered only when the language was just switched on.
                 if (downloadStatus == suggested && checked) {
                     val actCast = adapter.listener as LanguageActivity
-                    val suggestionAt = actCast.languages.get(selectedIndex) as LanguageEntity
-                    actCast.showDictionaryDialog(true, suggestionAt)
+                    val suggestionAt = actCast.languageEntities.get(selectedIndex) as LanguageEntity
+                    actCast.showConfirmDialog(true, suggestionAt)
                 }
             }
             25 -> {

@@ -79,9 +79,4 @@ public final class EmojiRecyclerAdapter extends RecyclerView.Adapter<EmojiRecycl
     public interface OnEmojiKeyRecyclerListener {
         void OnEmojiKeyRecyclerClick(Key key);
     }
-
-    /** An emoji tapped (the shared click listener, kind 1): the same as the row's own click. */
-    public static void onEmojiClick(EmojiRecyclerAdapter adapter, EmojiRecyclerHolder holder, View view) {
-        onItemClick(adapter, holder, view);
-    }
 }

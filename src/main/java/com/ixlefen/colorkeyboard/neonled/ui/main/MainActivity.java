@@ -527,11 +527,6 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
         }
     }
 
-    /** Runs the action an interstitial stood before (performPendingAction), as the ad callback names it. */
-    public final void runPendingAction() {
-        performPendingAction();
-    }
-
     public final void performPendingAction() {
         switch (pendingAction) {
             case "action_ads_note":
@@ -1043,15 +1038,5 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
     @Override
     public final NativeAdsView getNativeAdView() {
         return getNativeAdsView();
-    }
-
-    /** Starts the flexible update (startFlexibleUpdate), under the name the settings screen's ClickListener uses. */
-    public final void startAppUpdate() {
-        startFlexibleUpdate();
-    }
-
-    /** Shows the rate dialog for a place (showRateDialog), under the name the settings screen's ClickListener uses. */
-    public final void navigateFrom(String place) {
-        showRateDialog(place);
     }
 }

@@ -934,15 +934,6 @@ public final class NewThemeActivity extends BaseActivity implements View.OnClick
 
     // ---- members the click handlers and the task runner reach ----
 
-    /** The draft theme the pages change (the same as currentThemeEntity()). */
-    public static ThemeStyle getThemeDraft() {
-        return currentThemeEntity();
-    }
-
-    public final void updatePreview(boolean force) {
-        refreshPreview(force);
-    }
-
     public final ActivityNewThemeBinding getMBinding() {
         return this.binding;
     }

@@ -40,7 +40,6 @@ import androidx.appcompat.app.AlertDialog
 import viewbinding.DialogSaveThemeBinding
 import callbacks.ShowApplyButton
 import clicklisteners.ConfirmClickListener
-import android.os.Bundle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
@@ -71,25 +70,11 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
     @JvmField
     var binding: ThemeReportStore? = null
 
-    /** The rows, under the name the row click handler uses. */
-    val languages: ArrayList<LanguageEntity>
-        get() = languageEntities
-
     /** Syncs tbl_language with the keyboard's subtypes, then reads it (off the main thread). */
     override fun loadLanguages(): List<*> {
         DefaultDataLoader(this, 9).call()
         return DefaultDataLoader(this, 4).call() as List<*>
     }
-
-    fun refreshLanguages() = refreshLanguageItems()
-
-    fun applySystemLanguage(useSystemLanguage: Boolean) = updateSwitch(useSystemLanguage)
-
-    fun setUseSystemLanguage(useSystemLanguage: Boolean) = updateSwitch(useSystemLanguage)
-
-    fun logBundleEvent(name: String, bundle: Bundle) = logEvent(name, bundle)
-
-    fun showDictionaryDialog(add: Boolean, vararg item: LanguageEntity) = showConfirmDialog(add, *item)
 
     /**
      * Keeps the field, the switch view and the adapter in step. isPrimary is always the inverse of

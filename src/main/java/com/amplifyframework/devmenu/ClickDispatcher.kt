@@ -13,8 +13,10 @@ import analytics.FragmentAnalytics
 
 import android.app.Activity
 import android.content.Context
+import android.media.AudioManager
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 import themeadapter.ThemeAdapter as BackgroundAdapter
 
@@ -168,7 +170,7 @@ class ClickDispatcher(
                 val adapter = capturedB as ThemeKeyboardViewAdapter
                 // absoluteAdapterPosition is -1 (RecyclerView.NO_POSITION) while a holder is being
                 // removed or rebound, and such clicks are dropped.
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val item =
@@ -204,7 +206,7 @@ class ClickDispatcher(
             /* theme list click → apply theme, then show an ad or the keyboard preview */
                 val holder = capturedA as ThemeHolder
                 val adapter = capturedB as ThemeListAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val selected = adapter.getItem(holder.absoluteAdapterPosition) as ThemeEntity
                 val iface = adapter.themeClickHandler
@@ -257,7 +259,7 @@ class ClickDispatcher(
             /* background option click → gradient, solid color or color picker */
                 val holder = capturedA as BackgroundHolder
                 val adapter = capturedB as BackgroundAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val items = adapter.items
@@ -327,7 +329,7 @@ class ClickDispatcher(
                 // A list holding one item ignores the click, so removal never empties it.
                 if (adapter.items.size == 1)
                     return
-                if (holder.absoluteAdapterPosition != -1) {
+                if (holder.absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                     // The item is removed from the list before notifyItemRemoved, so the adapter's
                     // data already matches the change it announces. The listener hears of it only
                     // afterwards.
@@ -340,7 +342,7 @@ class ClickDispatcher(
             /* LED style click → select style */
                 val holder = capturedA as LedStyleHolder
                 val adapter = capturedB as SelectableAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val selected =
@@ -374,7 +376,7 @@ class ClickDispatcher(
             /* local font click → apply font and clear the other list's selection */
                 val holder = capturedA as LocalFontHolder
                 val adapter = capturedB as SelectableAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val name = adapter.items.get(holder.absoluteAdapterPosition) as String
                 val fragment = adapter.listener as FontFragment
@@ -423,7 +425,7 @@ class ClickDispatcher(
             /* sound item click → play preview, then apply or ask to watch a reward */
                 val holder = capturedA as SoundHolder
                 val adapter = capturedB as SoundAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val sound = adapter.items.get(holder.absoluteAdapterPosition) as SoundModel
                 val fragment = adapter.fragment as SoundFragment
@@ -433,7 +435,7 @@ class ClickDispatcher(
                 if (sound.fileName == "default_sound") {
                     val audioManager = fragment.audioManager
                     if (audioManager != null) {
-                        audioManager.playSoundEffect(5, fragment.settings.getCurrent().getSystemSoundVolume())
+                        audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, fragment.settings.getCurrent().getSystemSoundVolume())
                     }
                 } else {
                     val soundPool = fragment.soundPool
@@ -513,7 +515,7 @@ class ClickDispatcher(
             /* keyboard click in a category list */
                 val holder = capturedA as KeyboardHolder
                 val adapter = capturedB as KeyboardAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val item =
@@ -530,7 +532,7 @@ class ClickDispatcher(
             /* keyboard click in the "today" list */
                 val holder = capturedA as TodayKeyboardHolder
                 val adapter = capturedB as TodayKeyboardAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val item =
@@ -577,7 +579,7 @@ class ClickDispatcher(
             /* header click */
                 val holder = capturedA as HeaderHolder
                 val adapter = capturedB as WordAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 // The header has no item behind it, but a click on a detached holder is still
                 // ignored.
@@ -587,7 +589,7 @@ class ClickDispatcher(
             /* word click */
                 val holder = capturedA as WordHolder
                 val adapter = capturedB as WordAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val item =
@@ -608,7 +610,7 @@ class ClickDispatcher(
                 val holder = capturedA as LanguageHolder
                 val adapter = capturedB as LanguageAdapter
                 val position = holder.absoluteAdapterPosition
-                if (position == -1)
+                if (position == RecyclerView.NO_POSITION)
                     return
                 val binding = holder.binding!!
                 // The switch is flipped first, so checked holds the new state, not the old one.

@@ -71,7 +71,7 @@ public final class AudioAndHapticFeedbackManager {
             init(App.versionInfo.getContext());
         }
         if (mVibrator != null && milliseconds > 0) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mVibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 mVibrator.vibrate(milliseconds);

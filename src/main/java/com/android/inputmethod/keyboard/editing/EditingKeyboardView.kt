@@ -73,7 +73,7 @@ class EditingKeyboardView @JvmOverloads constructor(
 
     init {
         tag = context.getString(R.string.keyboard_editing_tag)
-        val clipboardManager = if (Build.VERSION.SDK_INT >= 23) {
+        val clipboardManager = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ContextCompat.getSystemService(context, ClipboardManager::class.java) as ClipboardManager
         } else {
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -181,9 +181,8 @@ class EditingKeyboardView @JvmOverloads constructor(
 
         when (view?.id) {
             R.id.edit_delete -> {
-                // -5 is the delete key code, -1 means no coordinate
-                mKeyboardActionListener.onCodeInput(-5, -1, -1, false)
-                mKeyboardActionListener.onReleaseKey(-5, false)
+                mKeyboardActionListener.onCodeInput(KeyboardActionListener.CODE_DELETE, KeyboardActionListener.NOT_A_COORDINATE, KeyboardActionListener.NOT_A_COORDINATE, false)
+                mKeyboardActionListener.onReleaseKey(KeyboardActionListener.CODE_DELETE, false)
             }
             R.id.edit_select -> {
                 // The toggle comes before the tag is read below, so the action sent is the new
@@ -396,7 +395,7 @@ class EditingKeyboardView @JvmOverloads constructor(
 
         private fun handleKeyDown() {
             if (editing == EditingAction.DELETE) {
-                mKeyboardActionListener.onPressKey(-5, mRepeatCount, true)
+                mKeyboardActionListener.onPressKey(KeyboardActionListener.CODE_DELETE, mRepeatCount, true)
             } else {
                 mKeyboardActionListener.onEditingInput(editing)
             }
@@ -433,8 +432,8 @@ class EditingKeyboardView @JvmOverloads constructor(
             // Only delete emits key codes on release. Arrow keys act entirely in handleKeyDown, so
             // every repeat step moves the cursor once more.
             if (editing == EditingAction.DELETE) {
-                mKeyboardActionListener.onCodeInput(-5, -1, -1, false)
-                mKeyboardActionListener.onReleaseKey(-5, false)
+                mKeyboardActionListener.onCodeInput(KeyboardActionListener.CODE_DELETE, KeyboardActionListener.NOT_A_COORDINATE, KeyboardActionListener.NOT_A_COORDINATE, false)
+                mKeyboardActionListener.onReleaseKey(KeyboardActionListener.CODE_DELETE, false)
                 mRepeatCount++
             }
         }

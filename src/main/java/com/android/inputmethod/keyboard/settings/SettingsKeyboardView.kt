@@ -45,49 +45,49 @@ class SettingsKeyboardView @JvmOverloads constructor(
         // The first argument is the id matched in onItemSettingsMenuClick. The two icon ids differ
         // only for the toggle items, ids 1 to 3.
         menu.add(SettingsMenu(
-            0,
+            SettingsMenu.ID_CREATE_THEME,
             context.getString(R.string.create_theme),
             R.drawable.ic_settings_menu_create_theme,
             R.drawable.ic_settings_menu_create_theme
         ));
         menu.add(SettingsMenu(
-            1,
+            SettingsMenu.ID_SOUND,
             context.getString(R.string.sound),
             R.drawable.ic_setting_menu_sound_on,
             R.drawable.ic_setting_menu_sound_off
         ));
         menu.add(SettingsMenu(
-            2,
+            SettingsMenu.ID_VIBRATION,
             context.getString(R.string.vibration_settings),
             R.drawable.ic_setting_menu_vibrate_on,
             R.drawable.ic_setting_menu_vibrate_off
         ));
         menu.add(SettingsMenu(
-            3,
+            SettingsMenu.ID_NUMBER_ONE,
             context.getString(R.string.show_number_row),
             R.drawable.ic_setting_menu_show_number_row_on,
             R.drawable.ic_setting_menu_show_number_row_off
         ));
         menu.add(SettingsMenu(
-            4,
+            SettingsMenu.ID_NOTE,
             context.getString(R.string.note),
             R.drawable.setting_menu_note,
             R.drawable.setting_menu_note
         ));
         menu.add(SettingsMenu(
-            5,
+            SettingsMenu.ID_LAYOUT,
             context.getString(R.string.show_layout),
             R.drawable.setting_menu_layout,
             R.drawable.setting_menu_layout
         ));
         menu.add(SettingsMenu(
-            6,
+            SettingsMenu.ID_LANGUAGE,
             context.getString(R.string.show_language),
             R.drawable.setting_menu_language,
             R.drawable.setting_menu_language
         ));
         menu.add(SettingsMenu(
-            7,
+            SettingsMenu.ID_MORE,
             context.getString(R.string.show_more),
             R.drawable.ic__keyboard_menu_more,
             R.drawable.ic__keyboard_menu_more
@@ -106,35 +106,35 @@ class SettingsKeyboardView @JvmOverloads constructor(
         // on gives false for "key_sound_press".
         val enable = !menu.enable;
         when(menu.id) {
-            0 -> {
+            SettingsMenu.ID_CREATE_THEME -> {
                 launchCreateThemeActivity();
                 logEvent(CLICK_KEYBOARD_MORE_FUNCTIONS_CRE_THEME);
             }
-            3 -> {
+            SettingsMenu.ID_NUMBER_ONE -> {
                 // The preference is written before code -19 is sent, so the listener sees the new
                 // value when it handles that code.
                 KeyboardLayoutSet.onSettingsKeyboardChanged();
                 iShared.putBoolean("key_show_number_row", enable);
-                mKeyboardActionListener.onCodeInput(-19, -1, -1, false);
+                mKeyboardActionListener.onCodeInput(KeyboardActionListener.CODE_NUMBER_ROW, KeyboardActionListener.NOT_A_COORDINATE, KeyboardActionListener.NOT_A_COORDINATE, false);
                 logEvent(CLICK_KEYBOARD_MORE_FUNCTIONS_NUMBER_ROW);
             }
-            1 -> {
+            SettingsMenu.ID_SOUND -> {
                 iShared.putBoolean("key_sound_press", enable);
                 logEvent(CLICK_KEYBOARD_MORE_FUNCTIONS_SOUND);
             }
-            6 -> {
+            SettingsMenu.ID_LANGUAGE -> {
                 launchLanguageActivity();
                 logEvent(CLICK_KEYBOARD_MORE_FUNCTIONS_LANGUAGE);
             }
-            4 -> {
+            SettingsMenu.ID_NOTE -> {
                 launchNoteView()
                 logEvent(CLICK_KEYBOARD_MORE_FUNCTIONS_NOTE);
             }
-            5 -> {
+            SettingsMenu.ID_LAYOUT -> {
                 launchLayoutActivity();
                 logEvent(CLICK_KEYBOARD_MORE_FUNCTIONS_LAYOUT);
             }
-            2 -> {
+            SettingsMenu.ID_VIBRATION -> {
                 iShared.putBoolean("key_vibrate_press", enable);
                 logEvent(CLICK_KEYBOARD_MORE_FUNCTIONS_VIBRATION);
             }
@@ -186,19 +186,19 @@ class SettingsKeyboardView @JvmOverloads constructor(
     }
 
     private fun launchCreateThemeActivity() {
-        mKeyboardActionListener.onCodeInput(-26, -1, -1, false);
+        mKeyboardActionListener.onCodeInput(KeyboardActionListener.CODE_CREATE_THEME, KeyboardActionListener.NOT_A_COORDINATE, KeyboardActionListener.NOT_A_COORDINATE, false);
     }
 
     private fun launchLanguageActivity() {
-        mKeyboardActionListener.onCodeInput(-28, -1, -1, false);
+        mKeyboardActionListener.onCodeInput(KeyboardActionListener.CODE_LANGUAGES, KeyboardActionListener.NOT_A_COORDINATE, KeyboardActionListener.NOT_A_COORDINATE, false);
     }
 
     private fun launchNoteView() {
-        mKeyboardActionListener.onCodeInput(-18, -1, -1, false);
+        mKeyboardActionListener.onCodeInput(KeyboardActionListener.CODE_NOTES, KeyboardActionListener.NOT_A_COORDINATE, KeyboardActionListener.NOT_A_COORDINATE, false);
     }
 
     private fun launchLayoutActivity() {
-        mKeyboardActionListener.onCodeInput(-27, -1, -1, false);
+        mKeyboardActionListener.onCodeInput(KeyboardActionListener.CODE_LAYOUT, KeyboardActionListener.NOT_A_COORDINATE, KeyboardActionListener.NOT_A_COORDINATE, false);
     }
 
     /**

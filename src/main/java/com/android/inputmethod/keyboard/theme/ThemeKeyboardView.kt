@@ -175,7 +175,7 @@ class ThemeKeyboardView @JvmOverloads constructor(
         Settings.getInstance().setThemeEntity(themeEntity)
         // Logging comes first, so the selection is recorded even while the listener is still
         // EMPTY_LISTENER.
-        mKeyboardActionListener.onCodeInput(-14, -2, -2, false)
+        mKeyboardActionListener.onCodeInput(KeyboardActionListener.CODE_ALPHA_FROM_PANEL, KeyboardActionListener.SUGGESTION_STRIP_COORDINATE, KeyboardActionListener.SUGGESTION_STRIP_COORDINATE, false)
     }
 
     override fun onCreateTheme() {

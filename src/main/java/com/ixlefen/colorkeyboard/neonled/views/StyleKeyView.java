@@ -2,6 +2,7 @@ package com.ixlefen.colorkeyboard.neonled.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -26,7 +27,7 @@ public class StyleKeyView extends View {
         super(context, attrs);
         outlinePaint.setStyle(Paint.Style.STROKE);
         outlinePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
-        outlinePaint.setColor(0xFFFFFFFF);
+        outlinePaint.setColor(Color.WHITE);
         facePaint.setColor(0x33FFFFFF);
     }
 

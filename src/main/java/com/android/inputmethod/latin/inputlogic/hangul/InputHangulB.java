@@ -106,11 +106,11 @@ public final class InputHangulB {
         int jamo;
         boolean isHangul;
         if (97 <= keyCode && 122 >= keyCode) {
-            if (this.mInputLogic.getCurrentRecapitalizeState() == 0) {
+            if (this.mInputLogic.getCurrentRecapitalizeState() == KeyboardSwitcher.SHIFT_OFF) {
                 jamo = this.e2h_map[keyCode - 97];
             } else {
                 int shiftedJamo = this.e2h_map[keyCode - 71];
-                this.mInputLogic.setSpaceState(0);
+                this.mInputLogic.setSpaceState(InputLogic.SPACE_STATE_NONE);
                 if (!this.mHasDistinctMultitouch) {
                     handleShift();
                 }
@@ -431,7 +431,7 @@ public final class InputHangulB {
                 AdAnalytics.v("Hangul", "HCURSOR_NONE [DEL -2]");
                 int state = this.mHangulState;
                 if (state == this.H_STATE_0) {
-                    keyDownUp(67);
+                    keyDownUp(KeyEvent.KEYCODE_DEL);
                     return;
                 }
                 if (state == this.H_STATE_1) {
@@ -501,7 +501,7 @@ public final class InputHangulB {
             }
             if (code == -1) {
                 AdAnalytics.v("Hangul", "HCURSOR_NONE [DEL -1]");
-                keyDownUp(67);
+                keyDownUp(KeyEvent.KEYCODE_DEL);
                 clearHangul();
             }
         }
@@ -588,8 +588,8 @@ public final class InputHangulB {
     }
 
     private final void keyDownUp(int keyCode) {
-        getCurrentRIC().sendKeyEvent(new KeyEvent(0, keyCode));
-        getCurrentRIC().sendKeyEvent(new KeyEvent(1, keyCode));
+        getCurrentRIC().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        getCurrentRIC().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     private final void sendKey(int keyCode) {
@@ -602,7 +602,7 @@ public final class InputHangulB {
                 return;
             }
         }
-        keyDownUp(66);
+        keyDownUp(KeyEvent.KEYCODE_ENTER);
     }
 
     public final int[] getE2h_map() {

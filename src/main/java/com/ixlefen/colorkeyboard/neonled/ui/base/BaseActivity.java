@@ -147,7 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
         this.savedState = savedInstanceState;
         // API 30+ goes through the insets controller; older versions fall back to the decor view's
         // visibility flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = this.getWindow().getDecorView().getWindowInsetsController();
             if (insetsController != null) {
                 insetsController.show(WindowInsets.Type.navigationBars() | WindowInsets.Type.statusBars());
@@ -192,10 +192,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
             if (statusBarHelper.window != null) {
                 WindowManager.LayoutParams attributes = statusBarHelper.window.getAttributes();
                 if (transparentStatusBar) {
-                    attributes.flags |= 67108864;
+                    attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 } else {
                     // The complement of the flag set above, so only that one bit is cleared.
-                    attributes.flags &= -67108865;
+                    attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 }
 
                 statusBarHelper.window.setAttributes(attributes);
@@ -216,7 +216,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenHo
                     }
 
                     if (statusBarHelper.transparentNavigationBar) {
-                        systemUiVisibility |= 512;
+                        systemUiVisibility |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
                         statusBarHelper.window.setNavigationBarColor(0);
                     }
 

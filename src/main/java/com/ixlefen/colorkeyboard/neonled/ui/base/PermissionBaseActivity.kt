@@ -97,8 +97,8 @@ abstract class PermissionBaseActivity : BaseActivity() {
             ViewUtils.setVisible(txtFlash1, false)
             binding.stepOne.setBackgroundResource(R.drawable.bg_button_action)
             binding.stepTwo.setBackgroundResource(R.drawable.bg_button_disable)
-            stepOneText.setTextColor(-0x1)
-            stepTwoText.setTextColor(-0x777778)
+            stepOneText.setTextColor(Color.WHITE)
+            stepTwoText.setTextColor(Color.GRAY)
         } else if (!Analytics.isImeSelected(this)) {
             // The flag is cleared before watching, so the receiver is registered and the check
             // posted once per wait, not on every refresh.
@@ -109,8 +109,8 @@ abstract class PermissionBaseActivity : BaseActivity() {
             binding.stepOne.isEnabled = false
             binding.stepTwo.isEnabled = true
             ViewUtils.setVisible(txtFlash1, true)
-            stepOneText.setTextColor(-0x777778)
-            stepTwoText.setTextColor(-0x1)
+            stepOneText.setTextColor(Color.GRAY)
+            stepTwoText.setTextColor(Color.WHITE)
             binding.stepOne.setBackgroundResource(R.drawable.bg_button_disable)
             binding.stepTwo.setBackgroundResource(R.drawable.bg_button_action)
         } else {
@@ -209,7 +209,7 @@ abstract class PermissionBaseActivity : BaseActivity() {
         val filter = IntentFilter("android.intent.action.INPUT_METHOD_CHANGED")
         // From API 33 registration goes through ReceiverCompat. Older versions use plain
         // registerReceiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverCompat.register(this, this.inputMethodReceiver, filter)
         } else {
             registerReceiver(this.inputMethodReceiver, filter)

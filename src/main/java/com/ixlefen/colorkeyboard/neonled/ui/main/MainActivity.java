@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -19,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -477,8 +479,8 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
 
     public final boolean hidePermissionSheet() {
         BottomSheetBehavior behavior = bottomSheetBehavior;
-        if (behavior != null && behavior.getState() == 3) {
-            behavior.setState(4);
+        if (behavior != null && behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             Bundle bundle = new Bundle();
             bundle.putString("place", getScreenName());
             logEvent("hide_dialog_permission", bundle);
@@ -636,7 +638,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 if (backgroundDialog != null) {
                     Window window = backgroundDialog.getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                 }
                 Dialog gravityDialog = (AppDialog) holder.dialog;
@@ -648,7 +650,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                     attributes = null;
                 }
                 if (attributes != null) {
-                    attributes.gravity = 80;
+                    attributes.gravity = Gravity.BOTTOM;
                 }
                 Dialog animationDialog = (AppDialog) holder.dialog;
                 if (animationDialog != null) {
@@ -678,8 +680,8 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
         setupPermissionLayout(layoutDetail);
         setPermissionPlace(place);
         BottomSheetBehavior behavior = bottomSheetBehavior;
-        if (behavior != null && behavior.getState() == 4) {
-            behavior.setState(3);
+        if (behavior != null && behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             Bundle bundle = new Bundle();
             bundle.putString("place", getScreenName());
             logEvent("show_dialog_permission", bundle);
@@ -870,12 +872,12 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
 
     @Override
     public final void loadData() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (getPrefs().getBoolean("key_check_show_notification_permission", false)) {
                 getPrefs().putBoolean("key_need_show_tooltip", true);
             } else {
                 Bundle bundle = new Bundle();
-                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     bundle.putBoolean("is_show", false);
                     bundle.putBoolean("is_granted", true);
                     getPrefs().putBoolean("key_need_show_tooltip", true);

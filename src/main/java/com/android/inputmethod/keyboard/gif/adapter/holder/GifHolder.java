@@ -4,6 +4,7 @@ import app.theme.ThemeStyle;
 
 import binding.GifHolderBinding;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class GifHolder extends RecyclerView.ViewHolder {
         layoutParams.height = ((int) ((((float) media.height / media.width)) * itemWidth));
         mBinding.gifView.setLayoutParams(layoutParams);
         // Fallback placeholder colour, kept if reading the theme colour throws.
-        int colorError = -7829368;
+        int colorError = Color.GRAY;
         try {
             colorError = Settings.Companion.getInstance().getCurrent().colorForBackgroundTheme;
         } catch (Exception ignored) {
@@ -93,7 +94,7 @@ public final class GifHolder extends RecyclerView.ViewHolder {
         layoutParams.height = ((int) ((((float) height / width)) * itemWidth));
         mBinding.gifView.setLayoutParams(layoutParams);
 
-        int colorError = -7829368;
+        int colorError = Color.GRAY;
         try {
             colorError = Settings.Companion.getInstance().getCurrent().colorForBackgroundTheme;
         } catch (Exception ignored) {

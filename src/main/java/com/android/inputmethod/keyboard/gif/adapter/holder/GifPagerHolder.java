@@ -115,7 +115,7 @@ public final class GifPagerHolder extends RecyclerView.ViewHolder {
             // every non-empty bind, replacing any earlier layout manager.
             if (!list.isEmpty()) {
                 mBinding.rvGif.setAdapter(this.gifAdapter);
-                RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(3, 1);
+                RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                 this.mBinding.rvGif.setLayoutManager(layoutManager);
                 gifAdapter.updateData(list);
             } else {

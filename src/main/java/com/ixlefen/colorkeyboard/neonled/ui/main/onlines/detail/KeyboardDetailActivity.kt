@@ -8,6 +8,7 @@ import ads.AdManager2
 import ads.LoadState
 import ads.StateListener
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -568,11 +569,9 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
 
     fun collapseBottomSheet(): Boolean {
         val sheet = bottomSheetBehavior ?: return false
-        // 3 and 4 are BottomSheetBehavior.STATE_EXPANDED and STATE_COLLAPSED, the same states
-        // resumePermissionFlow uses by name. Returning true tells handleBackPress that back was
-        // consumed.
-        return if (sheet.state == 3) {
-            sheet.state = 4
+        // Returning true tells handleBackPress that back was consumed.
+        return if (sheet.state == BottomSheetBehavior.STATE_EXPANDED) {
+            sheet.state = BottomSheetBehavior.STATE_COLLAPSED
             bundleOf("place" to screenName()).also { logEvent("hide_dialog_permission", it) }
             true
         } else false
@@ -747,7 +746,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
             ViewUtils.setOnSafeClick(dialogBinding.viewLogin as LinearLayout, OnClickAction(8, this, dialog))
             dialog.setOnDismissListener(DismissListener(this, 2))
             // The transparent window background leaves only the dialog layout's own shape visible.
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0x00000000))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
         } catch (e1: Exception) {
             e1.printStackTrace()

@@ -146,10 +146,10 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
      */
     public final boolean hideBottomSheetIfExpanded() {
         BottomSheetBehavior bottomSheetBehavior = this.bottomSheetBehavior;
-        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 3) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             BottomSheetBehavior bottomSheetBehavior2 = this.bottomSheetBehavior;
             if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior2.setState(4);
+                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             Bundle bundle = new Bundle();
             bundle.putString("place", getScreenName());
@@ -178,7 +178,7 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
             builder.setVoiceInputKeyEnabled(companion.getInstance().getCurrent().mShowsVoiceInputKey);
             builder.setNumberRowEnabled(companion.getInstance().getCurrent().mShowsNumberRow);
 
-            Keyboard keyboard = builder.build().getKeyboard(0);
+            Keyboard keyboard = builder.build().getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET);
             MainKeyboardView keyboardView = this.keyboardView;
             // Once the view exists, only its keyboard is swapped and redrawn. This keeps a second
             // container from being added to layoutKeyboard on later calls.
@@ -204,8 +204,8 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
             this.keyboardView.setKeyboard(keyboard);
             this.keyboardContainer = new BackgroundStaticKeyboard(this, null, 6, 0);
             // Both containers fill the parent's width and wrap their content's height.
-            this.keyboardContainer.addView(this.keyboardView, new RelativeLayout.LayoutParams(-1, -2));
-            ((LinearLayout) this.binding.layoutKeyboard).addView(this.keyboardContainer, new RelativeLayout.LayoutParams(-1, -2));
+            this.keyboardContainer.addView(this.keyboardView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+            ((LinearLayout) this.binding.layoutKeyboard).addView(this.keyboardContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -50,7 +50,6 @@ import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
 import dialog.AppDialog
 import dialog.DialogHolder as RateAppDialog
 
-import app.theme.ClipItemEntity as ClipboardEntity
 import app.theme.LanguageEntity
 import entities.OptionEntity
 import app.theme.ThemeStyle as ThemeEntity
@@ -161,7 +160,7 @@ class ClickDispatcher(
                 val callback = tile.listener
                 if (callback != null) {
                     val cp = tile.items.get(holder.absoluteAdapterPosition)
-                    callback.onItemClipboardClick(cp as ClipboardEntity)
+                    callback.onItemClipboardClick(cp)
                 }
             }
             6 -> {
@@ -267,7 +266,6 @@ class ClickDispatcher(
                     if (position >= items.size && position < 0) null
                     else items.get(position)
                 if (item is BackgroundModel) {
-                    holder.absoluteAdapterPosition
                     val selectedListener = adapter.fragment as BackgroundFragment
                     val place = when (item.type) {
                         2 -> {

@@ -2,10 +2,8 @@ package com.android.inputmethod.keyboard.clipboard;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import chipgroup.ChipGroupDelegate;
 import chipholder.ChipGroupHolder;
 import chiplistener.ChipGroupListener;
 
@@ -32,14 +30,12 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        int which = kind;
-        KeyEvent.Callback callback = target;
-        switch (which) {
+        switch (kind) {
             case 0:
-                ClipboardKeyboardView.onEnableCheckedChanged((ClipboardKeyboardView) callback, compoundButton, checked);
+                ClipboardKeyboardView.onEnableCheckedChanged((ClipboardKeyboardView) target, compoundButton, checked);
                 break;
             case 1:
-                ShortcutActivity shortcutActivity = (ShortcutActivity) callback;
+                ShortcutActivity shortcutActivity = (ShortcutActivity) target;
                 // The new state is stored under "key_shortcut" before the event is logged, and the
                 // logged "enable" flag equals that same state.
                 shortcutActivity.getShared().putBoolean("key_shortcut", checked);
@@ -48,8 +44,8 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 shortcutActivity.logEvent("click_enable_shortcut", bundle);
                 break;
             case 2:
-                PreferenceView preferenceView = (PreferenceView) callback;
-                ((CheckBox) preferenceView.binding.checkBox).setChecked(checked);
+                PreferenceView preferenceView = (PreferenceView) target;
+                preferenceView.binding.checkBox.setChecked(checked);
                 PreferenceChangeListener preferenceChangeListener = preferenceView.changeListener;
                 if (preferenceChangeListener != null) {
                     preferenceChangeListener.onCheckedChange(checked);
@@ -57,15 +53,15 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 }
                 break;
             default:
-                Chip chip = (Chip) callback;
+                Chip chip = (Chip) target;
                 ChipGroupListener chipGroupListener = ChipGroupHolder.groupListenerOf(chip);
                 if (chipGroupListener != null) {
                     ChipGroupHolder chipGroupHolder = (ChipGroupHolder) chipGroupListener;
                     // uncheck receives the group's selectionRequired flag. The group is notified
                     // only when check or uncheck returns true.
-                    boolean changed = checked ? ((ChipGroupDelegate) chipGroupHolder.delegate).check(chip) : ((ChipGroupDelegate) chipGroupHolder.delegate).uncheck(chip, ((ChipGroupDelegate) chipGroupHolder.delegate).selectionRequired);
+                    boolean changed = checked ? chipGroupHolder.delegate.check(chip) : chipGroupHolder.delegate.uncheck(chip, chipGroupHolder.delegate.selectionRequired);
                     if (changed) {
-                        ((ChipGroupDelegate) chipGroupHolder.delegate).notifyCheckedChanged();
+                        chipGroupHolder.delegate.notifyCheckedChanged();
                     }
                 }
                 // The chip's own listener runs after the group bookkeeping and is skipped when

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import dao.ClipItemDao
 import app.theme.ClipItemEntity
-import dao.ClipItemDao as ClipItemDaoImpl
 import com.android.inputmethod.keyboard.KeyboardActionListener
 import com.android.inputmethod.latin.settings.Settings
 import com.android.inputmethod.latin.settings.SettingsValues
@@ -102,12 +101,11 @@ class ClipboardKeyboardView @JvmOverloads constructor(
 
                 override fun onItemClipboardLongClick(itemEntity: ClipItemEntity) {
                     // Write the item back to the database inside a transaction
-                    val dao = clipDao as ClipItemDaoImpl
-                    val database = dao.database
+                    val database = clipDao.database
                     database.assertNotSuspendingTransaction()
                     database.beginTransaction()
                     try {
-                        dao.entityAdapter.handle(itemEntity)
+                        clipDao.entityAdapter.handle(itemEntity)
                         database.setTransactionSuccessful()
                     } finally {
                         database.endTransaction()
@@ -222,7 +220,6 @@ class ClipboardKeyboardView @JvmOverloads constructor(
             // The cutoff is one hour back: 60 * 60 * 1000 = 3,600,000 ms, so at a clock of
             // 10,000,000 ms only clips newer than 6,400,000 ms count as recent.
             val since = System.currentTimeMillis() - 60 * 60 * 1000
-            val dao = clipDao as ClipItemDaoImpl
             // AND binds tighter than OR, so rows match when (guide = 0 and recent) or (pinned = 1
             // and guide = 0); guide rows never appear, and pinned rows appear whatever their age,
             // newest first.
@@ -231,7 +228,7 @@ class ClipboardKeyboardView @JvmOverloads constructor(
                 1,
             )
             query.bindLong(1, since)
-            val database = dao.database
+            val database = clipDao.database
             database.assertNotSuspendingTransaction()
             val cursor: Cursor = dbQuery(database, query, false, null)
             datas = try {

@@ -351,8 +351,7 @@ class EditingKeyboardView @JvmOverloads constructor(
             editSelectAll.text = context.getString(R.string.select_all)
         }
 
-        val hasSelect = hasSelection
-        updateViewEnable(editCopy, hasSelect)
+        updateViewEnable(editCopy, hasSelection)
     }
     /**
      * Each key has its own instance, so repeat state and timers never mix between keys.

@@ -26,8 +26,7 @@ public final class SettingsMenuAdapter extends RecyclerView.Adapter<SettingsMenu
      * Starts with no items. Nothing is shown until updateData is called.
      */
     public SettingsMenuAdapter(Context mContext) {
-        LayoutInflater inflater = LayoutInflater.from(mContext);
-        this.inflater = inflater;
+        this.inflater = LayoutInflater.from(mContext);
         this.data = new ArrayList<>();
     }
 
@@ -37,11 +36,10 @@ public final class SettingsMenuAdapter extends RecyclerView.Adapter<SettingsMenu
     private static void onItemClick(SettingsMenuAdapter adapter, SettingsMenuViewHolder holder, View it) {
         SettingsMenu menu = adapter.data.get(holder.getAbsoluteAdapterPosition());
         adapter.notifyItemChanged(holder.getAbsoluteAdapterPosition());
-        OnListener listener = adapter.onListener;
         // The listener is optional. Without one, a click still refreshes the row and runs the view
         // effects.
-        if (listener != null) {
-            listener.onItemSettingsMenuClick(menu);
+        if (adapter.onListener != null) {
+            adapter.onListener.onItemSettingsMenuClick(menu);
         }
         holder.getMBinding().vIcon.onClicked();
         SettingsMenuItemBinding binding = holder.getMBinding();

@@ -27,7 +27,6 @@ public final class Settings implements SharedPreferences.OnSharedPreferenceChang
     public static final String PREF_KEY_HEIGHT = "key_keyboard_key_height";
     public static final String PREF_FONT_SIZE = "key_keyboard_font_size";
     public static final String PREF_KEYBOARD_HEIGHT = "key_keyboard_height_change";
-    /** key_theme of the tbl_theme row the keyboard is drawn with; empty for the default theme. */
 
     public static final Companion Companion = new Companion();
     private static final Settings sInstance = new Settings();

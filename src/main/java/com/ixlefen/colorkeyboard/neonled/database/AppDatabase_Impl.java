@@ -49,11 +49,6 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ShortcutStyleDao _emojiFavouriteDao;
 
-  /**
-   * ClipboardCleanupWorker casts clipItemDao() to DialogSaveThemeBinding, so this field must keep
-   * holding that type.
-   * (DialogSaveThemeBinding is the class now named ClipItemDao; the worker reads its statements.)
-   */
   public volatile ClipItemDao _clipItemDao;
 
   public volatile GifHistoryDao _gifHistoryDao;

@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.FutureTarget;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -39,7 +38,7 @@ public final class RGBFCMService extends FirebaseMessagingService {
             Map<String, String> data = message.getData();
             Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
             // Null when the payload has no "thumb_url"; the request below is still built with it.
-            String thumbUrl = (String) data.getOrDefault("thumb_url", null);
+            String thumbUrl = data.getOrDefault("thumb_url", null);
             // Only the notification and image steps are guarded; a failure here is logged and the
             // push is dropped without rethrowing.
             try {
@@ -51,12 +50,10 @@ public final class RGBFCMService extends FirebaseMessagingService {
                     // Load the thumbnail as a bitmap; the listener gets the notification and its data.
                     Context context = getBaseContext();
                     RequestManager requestManager = Glide.with(context);
-                    requestManager.getClass();
                     RequestBuilder<Bitmap> request = requestManager.asBitmap()
                             .load(thumbUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .listener(new ThumbnailListener(this, notification, data));
-                    request.getClass();
-                    FutureTarget<Bitmap> futureTarget = request.submit();
+                    request.submit();
                 }
             } catch (Exception e) {
                 AdAnalytics.log("Exception", e.getMessage());

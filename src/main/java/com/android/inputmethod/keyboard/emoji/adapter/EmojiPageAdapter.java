@@ -45,10 +45,9 @@ public final class EmojiPageAdapter extends RecyclerView.Adapter<EmojiPagerHolde
     }
 
     public final void addRecentKey(Key key) {
-        DynamicGridKeyboard dynamicGridKeyboard = mRecentsKeyboard;
-        if (dynamicGridKeyboard != null) {
+        if (mRecentsKeyboard != null) {
             // Before updateData there is no recents keyboard, and the key is not recorded.
-            dynamicGridKeyboard.addKeyFirst(key);
+            mRecentsKeyboard.addKeyFirst(key);
         }
     }
 
@@ -59,17 +58,15 @@ public final class EmojiPageAdapter extends RecyclerView.Adapter<EmojiPagerHolde
     @Override
     public final void OnEmojiKeyPagerClick(Key key) {
         addRecentKey(key);
-        OnKeyEventListener onKeyEventListener = mListener;
-        if (onKeyEventListener != null) {
-            onKeyEventListener.onReleaseKey(key);
+        if (mListener != null) {
+            mListener.onReleaseKey(key);
         }
         flushPendingRecentKeys();
     }
 
     public final void flushPendingRecentKeys() {
-        DynamicGridKeyboard dynamicGridKeyboard = mRecentsKeyboard;
-        if (dynamicGridKeyboard != null) {
-            dynamicGridKeyboard.flushPendingRecentKeys();
+        if (mRecentsKeyboard != null) {
+            mRecentsKeyboard.flushPendingRecentKeys();
         }
     }
 
@@ -81,9 +78,8 @@ public final class EmojiPageAdapter extends RecyclerView.Adapter<EmojiPagerHolde
 
     @Override
     public final int getItemCount() {
-        EmojiCategory emojiCategory = mEmojiCategory;
-        if (emojiCategory != null) {
-            return emojiCategory.getCategoriesSize();
+        if (mEmojiCategory != null) {
+            return mEmojiCategory.getCategoriesSize();
         }
         return 0;
     }

@@ -46,9 +46,8 @@ public final class EmojiRecyclerAdapter extends RecyclerView.Adapter<EmojiRecycl
 
     private static void onItemClick(EmojiRecyclerAdapter emojiRecyclerAdapter, EmojiRecyclerHolder emojiRecyclerHolder, View view) {
         Key key = emojiRecyclerAdapter.moreKeys.get(emojiRecyclerHolder.getAbsoluteAdapterPosition());
-        OnEmojiKeyRecyclerListener onEmojiKeyRecyclerListener = emojiRecyclerAdapter.mRecyclerListener;
-        if (onEmojiKeyRecyclerListener != null) {
-            onEmojiKeyRecyclerListener.OnEmojiKeyRecyclerClick(key);
+        if (emojiRecyclerAdapter.mRecyclerListener != null) {
+            emojiRecyclerAdapter.mRecyclerListener.OnEmojiKeyRecyclerClick(key);
         }
     }
 

@@ -26,8 +26,7 @@ public final class PagerEmojiContainerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
         // both pages are views already inside the container
-        View findViewById = position == 0 ? viewGroup.findViewById(2131428730) : viewGroup.findViewById(2131428752);
-        return findViewById;
+        return position == 0 ? viewGroup.findViewById(2131428730) : viewGroup.findViewById(2131428752);
     }
 
     @Override

@@ -72,8 +72,7 @@ public final class GifAdapter extends RecyclerView.Adapter<GifHolder> {
     @Override
     public GifHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater layoutInflater = inflater;
-        View layoutView = layoutInflater.inflate(2131624123, parent, false);
+        View layoutView = inflater.inflate(2131624123, parent, false);
         Intrinsics.checkNotNullExpressionValue(layoutView, "inflate(...)");
         GifHolder gifHolder = new GifHolder(layoutView);
         // The position is read at click time rather than captured here, because this holder is
@@ -81,10 +80,9 @@ public final class GifAdapter extends RecyclerView.Adapter<GifHolder> {
         gifHolder.itemView.setOnClickListener(view -> {
             Object item = media.get(gifHolder.getAbsoluteAdapterPosition());
             Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-            OnGifListener onGifListener = listener;
             // Clicks are ignored until setListener has been called.
-            if (onGifListener != null) {
-                onGifListener.OnItemGifClickListener(item);
+            if (listener != null) {
+                listener.OnItemGifClickListener(item);
             }
         });
         return gifHolder;

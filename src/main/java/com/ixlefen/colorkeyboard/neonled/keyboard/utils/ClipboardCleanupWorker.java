@@ -6,7 +6,6 @@ import logging.AdAnalytics;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -60,12 +59,11 @@ public final class ClipboardCleanupWorker extends Worker {
         ClipItemDao clipItemDao = appContext.getDatabase(applicationContext).clipItemDao();
         // unpinned clip items older than one hour are removed
         long cutoff = currentTimeMillis - 3600000;
-        ClipItemDao dialogSaveThemeBinding = clipItemDao;
         // The delete further down binds the same cutoff, so the files removed here belong to the
         // rows removed there.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM clip_items WHERE pinned = 0 AND guide = 0 AND timestamp < ?", 1);
         query.bindLong(1, cutoff);
-        RoomDatabase roomDatabase = (RoomDatabase) dialogSaveThemeBinding.database;
+        RoomDatabase roomDatabase = clipItemDao.database;
         roomDatabase.assertNotMainThread();
         Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         ArrayList arrayList;
@@ -110,19 +108,19 @@ public final class ClipboardCleanupWorker extends Worker {
         }
         AppContext appContext2 = AppDatabase.companion;
         Context applicationContext2 = getApplicationContext();
-        ClipItemDao dao = (ClipItemDao) appContext2.getDatabase(applicationContext2).clipItemDao();
-        RoomDatabase roomDatabase2 = (RoomDatabase) dao.database;
+        ClipItemDao dao = appContext2.getDatabase(applicationContext2).clipItemDao();
+        RoomDatabase roomDatabase2 = dao.database;
         roomDatabase2.assertNotMainThread();
-        SupportSQLiteStatement statement = ((SharedSQLiteStatement) dao.deleteStatement).acquire();
+        SupportSQLiteStatement statement = dao.deleteStatement.acquire();
         statement.bindLong(1, cutoff);
         roomDatabase2.beginTransaction();
         try {
             statement.executeUpdateDelete();
             roomDatabase2.setTransactionSuccessful();
         } finally {
-            // g() and the statement's return to deleteStatement run even if q() throws.
+            // endTransaction and the statement's release run even if executeUpdateDelete throws.
             roomDatabase2.endTransaction();
-            ((SharedSQLiteStatement) dao.deleteStatement).release(statement);
+            dao.deleteStatement.release(statement);
         }
         Context applicationContext3 = getApplicationContext();
         // This runs only after the delete finishes without throwing.

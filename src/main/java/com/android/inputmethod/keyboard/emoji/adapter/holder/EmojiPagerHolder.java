@@ -62,9 +62,8 @@ public final class EmojiPagerHolder extends RecyclerView.ViewHolder implements E
         Intrinsics.checkNotNullParameter(key, "key");
         // The listener starts as null, so clicks that arrive before setListener is called are
         // dropped.
-        OnEmojiKeyPagerListener mListener1 = this.mListener;
-        if (mListener1 != null) {
-            mListener1.OnEmojiKeyPagerClick(key);
+        if (this.mListener != null) {
+            this.mListener.OnEmojiKeyPagerClick(key);
         }
     }
 }

@@ -103,7 +103,7 @@ public final class GifPagerHolder extends RecyclerView.ViewHolder {
         } else {
             ArrayList<Object> list = gifsModel.getMedia();
 
-            // Update visibility của views
+            // The list and the empty text follow whether the page has items.
             FilterColorTextView tvEmpty = this.mBinding.tvEmpty;
             Intrinsics.checkNotNullExpressionValue(tvEmpty, "tvEmpty");
             ViewUtils.setVisible(tvEmpty, list.isEmpty());

@@ -24,7 +24,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.api.ApiService as ThemeApiService
 import app.billing.BillingManager
 import callbacks.ResultCallback
 import coins.CoinProduct
@@ -310,9 +309,9 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         ViewUtils.setOnSafeClick(binding.ivPremium, DetailAction(this, 12))
         ViewUtils.setOnSafeClick(binding.layoutColor, DetailAction(this, 13))
         ViewUtils.setOnSafeClick(binding.layoutColorToolbar, DetailAction(this, 14))
-        ViewUtils.setOnSafeClick(binding.layoutDetail.imgClose as ImageView, DetailAction(this, 2))
-        ViewUtils.setOnSafeClick(binding.layoutDetail.viewEnable as LinearLayout, DetailAction(this, 3))
-        ViewUtils.setOnSafeClick(binding.layoutDetail.viewSwitch as LinearLayout, DetailAction(this, 4))
+        ViewUtils.setOnSafeClick(binding.layoutDetail.imgClose, DetailAction(this, 2))
+        ViewUtils.setOnSafeClick(binding.layoutDetail.viewEnable, DetailAction(this, 3))
+        ViewUtils.setOnSafeClick(binding.layoutDetail.viewSwitch, DetailAction(this, 4))
 
     }
 
@@ -591,7 +590,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         // Each request is skipped when the presenter or API service is missing. The observer index
         // routes each result back to the presenter.
         themePresenter?.let { presenter ->
-            val service = App.get().apiClient?.service as ThemeApiService?
+            val service = App.get().apiClient?.service
             if (service != null) {
                 val params = HashMap<String, Any>()
                 params["id"] = themeId
@@ -601,7 +600,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
             }
         }
         themePresenter?.let { presenter ->
-            val service = App.get().apiClient?.service as ThemeApiService?
+            val service = App.get().apiClient?.service
             if (service != null) {
                 val params = HashMap<String, Any>()
                 params["id"] = themeId
@@ -637,7 +636,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
 
         themePresenter?.let { presenter ->
             val tags = onlineKeyboard.tags.replace(",", "|")
-            val service = App.get().apiClient?.service as ThemeApiService?
+            val service = App.get().apiClient?.service
             if (service != null) {
                 val params = HashMap<String, Any>()
                 params["tag"] = tags
@@ -830,7 +829,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
     fun handleAdsAction() {
         when (pendingAdsAction) {
             "action_ads_back_premium_theme" -> {
-                // Tắt adsEnabled để lần back thứ 2 không trigger ads lại
+                // adsEnabled goes off, so the second back does not show the ad again
                 adsEnabled = false
                 // The re-dispatched back goes through handleBackPress again, and with ads now off
                 // it reaches super.handleBackPress().

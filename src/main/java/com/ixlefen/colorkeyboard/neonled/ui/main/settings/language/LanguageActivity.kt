@@ -8,8 +8,6 @@ import app.content.cache.ThemeConstants
 import app.database.dao.ThemeReportStore
 import app.theme.LanguageEntity
 import tasks.AnimationTask
-import app.api.ApiService as ThemeSource
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DataSource
 import app.model2.DictionaryLanguage
 import languagescreen.LanguageListener
 import languagescreen.PresenterObserver
@@ -221,13 +219,13 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
     override fun initConsent() {
         presenter?.let { currentPresenter ->
             val repository = ThemeConstants.INSTANCE
-            val compositeDisposable = currentPresenter.compositeDisposable as DataSource
+            val compositeDisposable = currentPresenter.compositeDisposable
             val onLoaded = ShowApplyButton(currentPresenter, 9)
             val dictionaryLanguages = repository.dictionaryLanguages
             if (dictionaryLanguages.isEmpty()) {
                 val dataManager = App.getInstance().dataManager
                 if (dataManager != null) {
-                    val source = dataManager.source as ThemeSource?
+                    val source = dataManager.source
                     if (source != null) {
                         val request = source.loadDictionaries()
                         if (request != null) {

@@ -128,14 +128,14 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
 
     @Override
     public final NativeAdsView getNativeAdView() {
-        LayoutDetailBinding layoutDetail = (LayoutDetailBinding) this.binding.layoutDetail;
+        LayoutDetailBinding layoutDetail = this.binding.layoutDetail;
         NativeAdsView nativeViewAd = (NativeAdsView) layoutDetail.nativeViewAd;
         return nativeViewAd;
     }
 
     @Override
     public final void refreshPermissionStatus() {
-        LayoutDetailBinding layoutDetail = (LayoutDetailBinding) this.binding.layoutDetail;
+        LayoutDetailBinding layoutDetail = this.binding.layoutDetail;
         this.updatePermissionState(layoutDetail);
     }
 
@@ -466,21 +466,21 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
     public final void setupListeners() {
         View view = this.binding.layoutColor;
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 0));
-        view = (ImageView) ((LayoutDetailBinding) this.binding.layoutDetail).imgClose;
+        view = this.binding.layoutDetail.imgClose;
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 1));
-        view = (LinearLayout) ((LayoutDetailBinding) this.binding.layoutDetail).viewEnable;
+        view = this.binding.layoutDetail.viewEnable;
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 2));
-        view = (LinearLayout) ((LayoutDetailBinding) this.binding.layoutDetail).viewSwitch;
+        view = this.binding.layoutDetail.viewSwitch;
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 3));
         view = this.binding.imgBack;
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 4));
 
         view = this.binding.imgPreview;
         view.setOnClickListener(new a_2(this, 16));
-        ((SeekBar) this.binding.seekBarKeyWidth).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);
-        ((SeekBar) this.binding.seekBarKeyHeight).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);
-        ((SeekBar) this.binding.seekBarFontSize).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);
-        ((SeekBar) this.binding.seekBarHeightChange).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);
+        ((SeekBar) this.binding.seekBarKeyWidth).setOnSeekBarChangeListener(this);
+        ((SeekBar) this.binding.seekBarKeyHeight).setOnSeekBarChangeListener(this);
+        ((SeekBar) this.binding.seekBarFontSize).setOnSeekBarChangeListener(this);
+        ((SeekBar) this.binding.seekBarHeightChange).setOnSeekBarChangeListener(this);
         ((PreferenceView) this.binding.prefFullScreen).setOnCheckBoxListener(new OnCheckBoxChangeListener(this, 2));
     }
 

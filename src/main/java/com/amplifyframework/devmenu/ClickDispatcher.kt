@@ -1,8 +1,8 @@
 package com.amplifyframework.devmenu
 
-import com.google.android.material.snackbar.Snackbar as k_2
+import com.google.android.material.snackbar.Snackbar
 
-import com.firebase.ui.auth.ui.email.TroubleSigningInFragment as o_2
+import com.firebase.ui.auth.ui.email.TroubleSigningInFragment
 
 import actions.ActionDispatcher
 
@@ -13,8 +13,10 @@ import analytics.FragmentAnalytics
 
 import android.app.Activity
 import android.content.Context
+import android.media.AudioManager
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 import themeadapter.ThemeAdapter as BackgroundAdapter
 
@@ -48,7 +50,6 @@ import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
 import dialog.AppDialog
 import dialog.DialogHolder as RateAppDialog
 
-import app.theme.ClipItemEntity as ClipboardEntity
 import app.theme.LanguageEntity
 import entities.OptionEntity
 import app.theme.ThemeStyle as ThemeEntity
@@ -83,7 +84,6 @@ import app.model2.OnlineKeyboard as LedKeyboardModel
 
 import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.callback.OnNewThemeListener
 import dialogs.ThemeDialogHelper as ThemeDialogs
-import com.ixlefen.colorkeyboard.neonled.ui.main.newtheme.NewThemeActivity as ThemeEditor
 
 import notelist.NoteListAdapter as NoteAdapter
 import notelist.NoteListAdapter.NoteHolder
@@ -109,7 +109,7 @@ import app.ui.pager.SlidePagerAdapter as SuggestAdapter
 
 import themelist.ThemeListAdapter
 
-import adapter.ThemeKeyboardViewAdapter as ThemeAdapter
+import adapter.ThemeKeyboardViewAdapter
 
 import themeview.ThemeHolder
 
@@ -142,7 +142,7 @@ class ClickDispatcher(
                 DevMenuFileIssueFragment.p(capturedA as DevMenuFileIssueFragment, capturedB as Context, view)
             }
             1 -> {
-                EmojiRecyclerAdapter.onEmojiClick(capturedA as EmojiRecyclerAdapter, capturedB as EmojiRecyclerHolder, view)
+                EmojiRecyclerAdapter.handleItemClick(capturedA as EmojiRecyclerAdapter, capturedB as EmojiRecyclerHolder, view)
             }
             2 -> {
                 GifAdapter.onGifClick(capturedA as GifAdapter, capturedB as GifHolder, view)
@@ -160,16 +160,16 @@ class ClickDispatcher(
                 val callback = tile.listener
                 if (callback != null) {
                     val cp = tile.items.get(holder.absoluteAdapterPosition)
-                    callback.onItemClipboardClick(cp as ClipboardEntity)
+                    callback.onItemClipboardClick(cp)
                 }
             }
             6 -> {
             /* theme click → notify listener and move the selection highlight */
                 val holder = capturedA as ThemeHolder
-                val adapter = capturedB as ThemeAdapter
+                val adapter = capturedB as ThemeKeyboardViewAdapter
                 // absoluteAdapterPosition is -1 (RecyclerView.NO_POSITION) while a holder is being
                 // removed or rebound, and such clicks are dropped.
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val item =
@@ -205,7 +205,7 @@ class ClickDispatcher(
             /* theme list click → apply theme, then show an ad or the keyboard preview */
                 val holder = capturedA as ThemeHolder
                 val adapter = capturedB as ThemeListAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val selected = adapter.getItem(holder.absoluteAdapterPosition) as ThemeEntity
                 val iface = adapter.themeClickHandler
@@ -249,7 +249,7 @@ class ClickDispatcher(
                 // dismissed.
                 callback.invoke(false)
                 act.alertDialog?.dismissDialog()
-                val host = act.host as ThemeEditor?
+                val host = act.host as NewThemeActivity?
                 if (host != null)
                     // The close event is logged only when the host is set.
                     FragmentAnalytics.logEvent(host, "click_close_save_theme")
@@ -258,7 +258,7 @@ class ClickDispatcher(
             /* background option click → gradient, solid color or color picker */
                 val holder = capturedA as BackgroundHolder
                 val adapter = capturedB as BackgroundAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val items = adapter.items
@@ -266,7 +266,6 @@ class ClickDispatcher(
                     if (position >= items.size && position < 0) null
                     else items.get(position)
                 if (item is BackgroundModel) {
-                    holder.absoluteAdapterPosition
                     val selectedListener = adapter.fragment as BackgroundFragment
                     val place = when (item.type) {
                         2 -> {
@@ -290,10 +289,10 @@ class ClickDispatcher(
                                 // The draft changes and the preview redraws only when the joined
                                 // string differs, so clicking the current gradient again only
                                 // logs.
-                                if (NewThemeActivity.getThemeDraft().getGradientColors() != colors) {
-                                    NewThemeActivity.getThemeDraft().setBackgroundType(BackgroundType.GRADIENT.toString())
-                                    NewThemeActivity.getThemeDraft().setGradientColors(colors)
-                                    activity.updatePreview(false)
+                                if (NewThemeActivity.currentThemeEntity().getGradientColors() != colors) {
+                                    NewThemeActivity.currentThemeEntity().setBackgroundType(BackgroundType.GRADIENT.toString())
+                                    NewThemeActivity.currentThemeEntity().setGradientColors(colors)
+                                    activity.refreshPreview(false)
                                 }
                             }
                             "gradient"
@@ -328,7 +327,7 @@ class ClickDispatcher(
                 // A list holding one item ignores the click, so removal never empties it.
                 if (adapter.items.size == 1)
                     return
-                if (holder.absoluteAdapterPosition != -1) {
+                if (holder.absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                     // The item is removed from the list before notifyItemRemoved, so the adapter's
                     // data already matches the change it announces. The listener hears of it only
                     // afterwards.
@@ -341,7 +340,7 @@ class ClickDispatcher(
             /* LED style click → select style */
                 val holder = capturedA as LedStyleHolder
                 val adapter = capturedB as SelectableAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val selected =
@@ -354,9 +353,9 @@ class ClickDispatcher(
                         val activity = listener.activity
                         // The draft and preview change only when the style differs, and the event
                         // is logged only then.
-                        if (NewThemeActivity.getThemeDraft().getLedStyle() != updatedEffect) {
-                            NewThemeActivity.getThemeDraft().setLedStyle(updatedEffect)
-                            activity.updatePreview(false)
+                        if (NewThemeActivity.currentThemeEntity().getLedStyle() != updatedEffect) {
+                            NewThemeActivity.currentThemeEntity().setLedStyle(updatedEffect)
+                            activity.refreshPreview(false)
                             BaseActivity.logEvent(activity, "click_custom_efffect")
                         }
                     }
@@ -375,7 +374,7 @@ class ClickDispatcher(
             /* local font click → apply font and clear the other list's selection */
                 val holder = capturedA as LocalFontHolder
                 val adapter = capturedB as SelectableAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val name = adapter.items.get(holder.absoluteAdapterPosition) as String
                 val fragment = adapter.listener as FontFragment
@@ -424,7 +423,7 @@ class ClickDispatcher(
             /* sound item click → play preview, then apply or ask to watch a reward */
                 val holder = capturedA as SoundHolder
                 val adapter = capturedB as SoundAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val sound = adapter.items.get(holder.absoluteAdapterPosition) as SoundModel
                 val fragment = adapter.fragment as SoundFragment
@@ -434,7 +433,7 @@ class ClickDispatcher(
                 if (sound.fileName == "default_sound") {
                     val audioManager = fragment.audioManager
                     if (audioManager != null) {
-                        audioManager.playSoundEffect(5, fragment.settings.getCurrent().getSystemSoundVolume())
+                        audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, fragment.settings.getCurrent().getSystemSoundVolume())
                     }
                 } else {
                     val soundPool = fragment.soundPool
@@ -514,7 +513,7 @@ class ClickDispatcher(
             /* keyboard click in a category list */
                 val holder = capturedA as KeyboardHolder
                 val adapter = capturedB as KeyboardAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val item =
@@ -531,7 +530,7 @@ class ClickDispatcher(
             /* keyboard click in the "today" list */
                 val holder = capturedA as TodayKeyboardHolder
                 val adapter = capturedB as TodayKeyboardAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val item =
@@ -578,7 +577,7 @@ class ClickDispatcher(
             /* header click */
                 val holder = capturedA as HeaderHolder
                 val adapter = capturedB as WordAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 // The header has no item behind it, but a click on a detached holder is still
                 // ignored.
@@ -588,7 +587,7 @@ class ClickDispatcher(
             /* word click */
                 val holder = capturedA as WordHolder
                 val adapter = capturedB as WordAdapter
-                if (holder.absoluteAdapterPosition == -1)
+                if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION)
                     return
                 val position = holder.absoluteAdapterPosition
                 val item =
@@ -609,7 +608,7 @@ class ClickDispatcher(
                 val holder = capturedA as LanguageHolder
                 val adapter = capturedB as LanguageAdapter
                 val position = holder.absoluteAdapterPosition
-                if (position == -1)
+                if (position == RecyclerView.NO_POSITION)
                     return
                 val binding = holder.binding!!
                 // The switch is flipped first, so checked holds the new state, not the old one.
@@ -618,14 +617,14 @@ class ClickDispatcher(
                 val listener = adapter.listener
                 val selected = adapter.items.get(position) as LanguageEntity
                 val activity = listener as LanguageActivity
-                val languages = activity.languages
-                // The entity is looked up by equality in activity.languages, a different list from
+                val languages = activity.languageEntities
+                // The entity is looked up by equality in activity.languageEntities, a different list from
                 // adapter.items.
                 val selectedIndex = languages.indexOf(selected)
                 // Toggling any language turns off system-language mode, both in prefs and on the
                 // activity.
                 activity.getPrefs().putBoolean("key_use_system_language", false)
-                activity.setUseSystemLanguage(false)
+                activity.updateSwitch(false)
                 val current = languages.get(selectedIndex) as LanguageEntity
                 // Languages are only written back when the enabled state really changes.
                 if (current.enabled != checked) {
@@ -635,7 +634,7 @@ class ClickDispatcher(
                         // With no language left enabled, fall back to the system language
                         val hasEnabled = languages.any { (it as LanguageEntity).enabled }
                         if (!hasEnabled) {
-                            activity.setUseSystemLanguage(true)
+                            activity.updateSwitch(true)
                         }
                     }
                 }
@@ -643,7 +642,7 @@ class ClickDispatcher(
                 // A failure while logging is caught, so it cannot stop the dictionary check below.
                 try {
                     bundle.putString("language_country", current.languageCountry)
-                    activity.logBundleEvent("action_language_country", bundle)
+                    activity.logEvent("action_language_country", bundle)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -652,8 +651,8 @@ class ClickDispatcher(
                 // The dictionary dialog is offered only when the language was just switched on.
                 if (downloadStatus == suggested && checked) {
                     val actCast = adapter.listener as LanguageActivity
-                    val suggestionAt = actCast.languages.get(selectedIndex) as LanguageEntity
-                    actCast.showDictionaryDialog(true, suggestionAt)
+                    val suggestionAt = actCast.languageEntities.get(selectedIndex) as LanguageEntity
+                    actCast.showConfirmDialog(true, suggestionAt)
                 }
             }
             25 -> {
@@ -670,7 +669,7 @@ class ClickDispatcher(
                 val step = capturedA as com.firebase.ui.auth.ui.email.EmailLinkFragment
                 val email = capturedB as String?
                 val activity: AppCompatBase = step.listener as EmailActivity
-                val fragment = o_2()
+                val fragment = TroubleSigningInFragment()
                 val args = Bundle()
                 // The email may be null, and it is passed under "extra_email" as it is.
                 args.putString("extra_email", email)
@@ -685,13 +684,13 @@ class ClickDispatcher(
                     promptView, emailOrProvider)
             }
             else -> {
-                // Run the wrapped listener, then dismiss with event code 1
-                val pinned = capturedA as k_2
+                // Run the wrapped listener, then dismiss the snackbar
+                val snackbar = capturedA as Snackbar
                 val original = capturedB as View.OnClickListener
-                // The wrapped listener must be non-null, and it handles the click before a(1)
-                // runs.
+                // The wrapped listener must be non-null, and it handles the click before the
+                // snackbar is dismissed.
                 original.onClick(view)
-                pinned.dismiss()
+                snackbar.dismiss()
             }
         }
     }

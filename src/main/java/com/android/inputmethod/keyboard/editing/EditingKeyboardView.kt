@@ -27,7 +27,7 @@ import app.analytics.Analytics
 
 import java.util.concurrent.TimeUnit
 
-import androidx.core.content.ContextCompat as ServiceLookup
+import androidx.core.content.ContextCompat
 
 class EditingKeyboardView @JvmOverloads constructor(
     context: Context,
@@ -72,8 +72,8 @@ class EditingKeyboardView @JvmOverloads constructor(
 
     init {
         tag = context.getString(R.string.keyboard_editing_tag)
-        val clipboardManager = if (Build.VERSION.SDK_INT >= 23) {
-            ServiceLookup.getSystemService(context, ClipboardManager::class.java) as ClipboardManager
+        val clipboardManager = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            ContextCompat.getSystemService(context, ClipboardManager::class.java) as ClipboardManager
         } else {
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
@@ -180,15 +180,14 @@ class EditingKeyboardView @JvmOverloads constructor(
 
         when (view?.id) {
             R.id.edit_delete -> {
-                // -5 is the delete key code, -1 means no coordinate
-                mKeyboardActionListener.onCodeInput(-5, -1, -1, false)
-                mKeyboardActionListener.onReleaseKey(-5, false)
+                mKeyboardActionListener.onCodeInput(KeyboardActionListener.CODE_DELETE, KeyboardActionListener.NOT_A_COORDINATE, KeyboardActionListener.NOT_A_COORDINATE, false)
+                mKeyboardActionListener.onReleaseKey(KeyboardActionListener.CODE_DELETE, false)
             }
             R.id.edit_select -> {
                 // The toggle comes before the tag is read below, so the action sent is the new
                 // state, SELECTED or SELECT.
                 isSelecting = !isSelecting
-                editSelect.isDrawRect(isSelecting)
+                editSelect.setDrawRect(isSelecting)
                 editSelect.tag = if (isSelecting) EditingAction.SELECTED else EditingAction.SELECT
             }
         }
@@ -239,7 +238,7 @@ class EditingKeyboardView @JvmOverloads constructor(
         // always sent here, even if it was the last state.
         if (visibility != View.VISIBLE){
             isSelecting = false
-            editSelect.isDrawRect(false)
+            editSelect.setDrawRect(false)
             val newEDITING = EditingAction.UNSELECT
             editSelect.tag = EditingAction.SELECT
             editSelectAll.tag = EditingAction.SELECT_ALL
@@ -326,7 +325,7 @@ class EditingKeyboardView @JvmOverloads constructor(
         updateViewEnable(editDelete, hasText)
         updateViewEnable(editPaste, clipboard.hasPrimaryClip())
 
-        editSelect.isDrawRect(this.isSelection)
+        editSelect.setDrawRect(this.isSelection)
         val newEDITING = if (this.isSelection) {
             editSelect.tag = EditingAction.SELECTED
             EditingAction.SELECTED
@@ -351,8 +350,7 @@ class EditingKeyboardView @JvmOverloads constructor(
             editSelectAll.text = context.getString(R.string.select_all)
         }
 
-        val hasSelect = hasSelection
-        updateViewEnable(editCopy, hasSelect)
+        updateViewEnable(editCopy, hasSelection)
     }
     /**
      * Each key has its own instance, so repeat state and timers never mix between keys.
@@ -395,7 +393,7 @@ class EditingKeyboardView @JvmOverloads constructor(
 
         private fun handleKeyDown() {
             if (editing == EditingAction.DELETE) {
-                mKeyboardActionListener.onPressKey(-5, mRepeatCount, true)
+                mKeyboardActionListener.onPressKey(KeyboardActionListener.CODE_DELETE, mRepeatCount, true)
             } else {
                 mKeyboardActionListener.onEditingInput(editing)
             }
@@ -432,8 +430,8 @@ class EditingKeyboardView @JvmOverloads constructor(
             // Only delete emits key codes on release. Arrow keys act entirely in handleKeyDown, so
             // every repeat step moves the cursor once more.
             if (editing == EditingAction.DELETE) {
-                mKeyboardActionListener.onCodeInput(-5, -1, -1, false)
-                mKeyboardActionListener.onReleaseKey(-5, false)
+                mKeyboardActionListener.onCodeInput(KeyboardActionListener.CODE_DELETE, KeyboardActionListener.NOT_A_COORDINATE, KeyboardActionListener.NOT_A_COORDINATE, false)
+                mKeyboardActionListener.onReleaseKey(KeyboardActionListener.CODE_DELETE, false)
                 mRepeatCount++
             }
         }

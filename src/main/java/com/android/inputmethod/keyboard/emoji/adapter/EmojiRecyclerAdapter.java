@@ -46,9 +46,8 @@ public final class EmojiRecyclerAdapter extends RecyclerView.Adapter<EmojiRecycl
 
     private static void onItemClick(EmojiRecyclerAdapter emojiRecyclerAdapter, EmojiRecyclerHolder emojiRecyclerHolder, View view) {
         Key key = emojiRecyclerAdapter.moreKeys.get(emojiRecyclerHolder.getAbsoluteAdapterPosition());
-        OnEmojiKeyRecyclerListener onEmojiKeyRecyclerListener = emojiRecyclerAdapter.mRecyclerListener;
-        if (onEmojiKeyRecyclerListener != null) {
-            onEmojiKeyRecyclerListener.OnEmojiKeyRecyclerClick(key);
+        if (emojiRecyclerAdapter.mRecyclerListener != null) {
+            emojiRecyclerAdapter.mRecyclerListener.OnEmojiKeyRecyclerClick(key);
         }
     }
 
@@ -78,10 +77,5 @@ public final class EmojiRecyclerAdapter extends RecyclerView.Adapter<EmojiRecycl
 
     public interface OnEmojiKeyRecyclerListener {
         void OnEmojiKeyRecyclerClick(Key key);
-    }
-
-    /** An emoji tapped (the shared click listener, kind 1): the same as the row's own click. */
-    public static void onEmojiClick(EmojiRecyclerAdapter adapter, EmojiRecyclerHolder holder, View view) {
-        onItemClick(adapter, holder, view);
     }
 }

@@ -8,6 +8,7 @@ import ads.AdManager2
 import ads.LoadState
 import ads.StateListener
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -23,7 +24,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.api.ApiService as ThemeApiService
 import app.billing.BillingManager
 import callbacks.ResultCallback
 import coins.CoinProduct
@@ -71,8 +71,8 @@ import app.content.cache.ThemeLoader
 import androidx.activity.result.contract.ActivityResultContracts
 import app.handlers.BottomSheetCallback
 import app.handlers.UserDataListener
-import androidx.appcompat.app.AlertDialog.Builder as i_2
-import com.bumptech.glide.load.engine.DiskCacheStrategy as s_2
+import androidx.appcompat.app.AlertDialog
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.theme.ThemeStyle as KeyboardTheme
 import layoutmanager.DetailSpanLookup
 import listeners.SearchHost
@@ -309,9 +309,9 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         ViewUtils.setOnSafeClick(binding.ivPremium, DetailAction(this, 12))
         ViewUtils.setOnSafeClick(binding.layoutColor, DetailAction(this, 13))
         ViewUtils.setOnSafeClick(binding.layoutColorToolbar, DetailAction(this, 14))
-        ViewUtils.setOnSafeClick(binding.layoutDetail.imgClose as ImageView, DetailAction(this, 2))
-        ViewUtils.setOnSafeClick(binding.layoutDetail.viewEnable as LinearLayout, DetailAction(this, 3))
-        ViewUtils.setOnSafeClick(binding.layoutDetail.viewSwitch as LinearLayout, DetailAction(this, 4))
+        ViewUtils.setOnSafeClick(binding.layoutDetail.imgClose, DetailAction(this, 2))
+        ViewUtils.setOnSafeClick(binding.layoutDetail.viewEnable, DetailAction(this, 3))
+        ViewUtils.setOnSafeClick(binding.layoutDetail.viewSwitch, DetailAction(this, 4))
 
     }
 
@@ -568,18 +568,16 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
 
     fun collapseBottomSheet(): Boolean {
         val sheet = bottomSheetBehavior ?: return false
-        // 3 and 4 are BottomSheetBehavior.STATE_EXPANDED and STATE_COLLAPSED, the same states
-        // resumePermissionFlow uses by name. Returning true tells handleBackPress that back was
-        // consumed.
-        return if (sheet.state == 3) {
-            sheet.state = 4
+        // Returning true tells handleBackPress that back was consumed.
+        return if (sheet.state == BottomSheetBehavior.STATE_EXPANDED) {
+            sheet.state = BottomSheetBehavior.STATE_COLLAPSED
             bundleOf("place" to screenName()).also { logEvent("hide_dialog_permission", it) }
             true
         } else false
     }
 
-    fun bindKeyboard(e_: OnlineKeyboard) {
-        keyboardPremium = e_.isPremium
+    fun bindKeyboard(onlineKeyboard: OnlineKeyboard) {
+        keyboardPremium = onlineKeyboard.isPremium
         // The hint under the buttons ("Premium theme") is shown for a premium theme only.
         ViewUtils.setVisible(binding.root.findViewById(R.id.tv_cancel), keyboardPremium)
         // The rewarded ad is preloaded only for premium keyboards viewed by non-premium users.
@@ -587,43 +585,43 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
             ThemeRegistry.getInstance().load(this, screenName())
         }
 
-        val a1 = e_.id
+        val themeId = onlineKeyboard.id
 
         // Each request is skipped when the presenter or API service is missing. The observer index
         // routes each result back to the presenter.
         themePresenter?.let { presenter ->
-            val service = App.get().apiClient?.service as ThemeApiService?
+            val service = App.get().apiClient?.service
             if (service != null) {
                 val params = HashMap<String, Any>()
-                params["id"] = a1
+                params["id"] = themeId
                 service.getThemeInfo(params)?.let {
                     it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiResultObserver(presenter, 1))
                 }
             }
         }
         themePresenter?.let { presenter ->
-            val service = App.get().apiClient?.service as ThemeApiService?
+            val service = App.get().apiClient?.service
             if (service != null) {
                 val params = HashMap<String, Any>()
-                params["id"] = a1
+                params["id"] = themeId
                 service.getThemeStyle(params)?.let {
                     it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiResultObserver(presenter, 2))
                 }
             }
         }
 
-        themePresenter?.checkThemeState(this, a1)
+        themePresenter?.checkThemeState(this, themeId)
 
-        binding.tvThemeName.text = e_.name
+        binding.tvThemeName.text = onlineKeyboard.name
 
         val app = App.context()
         com.bumptech.glide.Glide.with(app)
-            .load(e_.imageUrl)
+            .load(onlineKeyboard.imageUrl)
             .centerCrop()
-            .diskCacheStrategy(s_2.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.imgTheme)
 
-        val s1 = e_.tags
+        val tagText = onlineKeyboard.tags
         tagAdapter = ThemeAdapter(this).also { adapter ->
             with(binding.rvTags) {
                 layoutManager = FlexboxLayoutManager(this@KeyboardDetailActivity)
@@ -632,13 +630,13 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
 
             // Tags are comma-separated, so "neon,led" gives two chips. Empty tags still give one
             // empty entry.
-            val list = ArrayList<String>().apply { addAll(s1.split(",")) }
+            val list = ArrayList<String>().apply { addAll(tagText.split(",")) }
             adapter.submitTags(list)
         }
 
         themePresenter?.let { presenter ->
-            val tags = e_.tags.replace(",", "|")
-            val service = App.get().apiClient?.service as ThemeApiService?
+            val tags = onlineKeyboard.tags.replace(",", "|")
+            val service = App.get().apiClient?.service
             if (service != null) {
                 val params = HashMap<String, Any>()
                 params["tag"] = tags
@@ -741,13 +739,13 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
         try {
             // Load the dialog's layout
             val dialogBinding = LayoutLoginBinding.inflate(layoutInflater)
-            val builder = i_2(this)
+            val builder = AlertDialog.Builder(this)
             builder.setView(dialogBinding.rootLayout as LinearLayout)
             val dialog = builder.create()
             ViewUtils.setOnSafeClick(dialogBinding.viewLogin as LinearLayout, OnClickAction(8, this, dialog))
             dialog.setOnDismissListener(DismissListener(this, 2))
             // The transparent window background leaves only the dialog layout's own shape visible.
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0x00000000))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
         } catch (e1: Exception) {
             e1.printStackTrace()
@@ -831,7 +829,7 @@ class KeyboardDetailActivity : PermissionBaseActivity(),
     fun handleAdsAction() {
         when (pendingAdsAction) {
             "action_ads_back_premium_theme" -> {
-                // Tắt adsEnabled để lần back thứ 2 không trigger ads lại
+                // adsEnabled goes off, so the second back does not show the ad again
                 adsEnabled = false
                 // The re-dispatched back goes through handleBackPress again, and with ads now off
                 // it reaches super.handleBackPress().

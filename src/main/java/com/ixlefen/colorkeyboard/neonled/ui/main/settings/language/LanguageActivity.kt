@@ -8,8 +8,6 @@ import app.content.cache.ThemeConstants
 import app.database.dao.ThemeReportStore
 import app.theme.LanguageEntity
 import tasks.AnimationTask
-import app.api.ApiService as ThemeSource
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DataSource
 import app.model2.DictionaryLanguage
 import languagescreen.LanguageListener
 import languagescreen.PresenterObserver
@@ -27,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.ixlefen.colorkeyboard.neonled.ui.base.ScreenClickListener
-import com.amplifyframework.devmenu.ClickDispatcher as b_2
+import com.amplifyframework.devmenu.ClickDispatcher
 import com.ixlefen.colorkeyboard.neonled.App
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity
@@ -36,13 +34,12 @@ import com.ixlefen.colorkeyboard.neonled.views.RGBTextView
 import androidx.viewbinding.ViewBindings
 import utils.Analytics
 import app.observer.SingleObserverAdapter
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import viewbinding.DialogSaveThemeBinding
 import callbacks.ShowApplyButton
 import clicklisteners.ConfirmClickListener
-import android.os.Bundle
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
-import kotlin.jvm.internal.Ref.BooleanRef as SwitchState
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.TimeUnit
 
 /**
@@ -71,25 +68,11 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
     @JvmField
     var binding: ThemeReportStore? = null
 
-    /** The rows, under the name the row click handler uses. */
-    val languages: ArrayList<LanguageEntity>
-        get() = languageEntities
-
     /** Syncs tbl_language with the keyboard's subtypes, then reads it (off the main thread). */
     override fun loadLanguages(): List<*> {
         DefaultDataLoader(this, 9).call()
         return DefaultDataLoader(this, 4).call() as List<*>
     }
-
-    fun refreshLanguages() = refreshLanguageItems()
-
-    fun applySystemLanguage(useSystemLanguage: Boolean) = updateSwitch(useSystemLanguage)
-
-    fun setUseSystemLanguage(useSystemLanguage: Boolean) = updateSwitch(useSystemLanguage)
-
-    fun logBundleEvent(name: String, bundle: Bundle) = logEvent(name, bundle)
-
-    fun showDictionaryDialog(add: Boolean, vararg item: LanguageEntity) = showConfirmDialog(add, *item)
 
     /**
      * Keeps the field, the switch view and the adapter in step. isPrimary is always the inverse of
@@ -134,19 +117,19 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
      * adapter.
      */
     fun refreshLanguageItems() {
-        val reportStore = languageMap
-        if (reportStore.isEmpty()) return
+        val dictionaries = languageMap
+        if (dictionaries.isEmpty()) return
         if (languageEntities.isNullOrEmpty()) return
         val items = languageEntities
         items.forEach { item: LanguageEntity ->
             val name = Analytics.localeKey(item.code)
             // The full key is tried first, then the part before the first "_". For example, a key
             // "pt_BR" falls back to "pt".
-            var dictionaryLanguage = reportStore[name]
+            var dictionaryLanguage = dictionaries[name]
             if (dictionaryLanguage == null) {
                 val parts = name.split("_")
                 if (parts.isNotEmpty()) {
-                    dictionaryLanguage = reportStore[parts[0]]
+                    dictionaryLanguage = dictionaries[parts[0]]
                 }
             }
             val label = item.nameDictionary
@@ -204,7 +187,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
                 (confirmButton as RGBTextView).text = buttonText
             }
 
-            val builder = AlertDialogBuilder(this)
+            val builder = AlertDialog.Builder(this)
             builder.setView(dialogBinding.root as ConstraintLayout)
             val dialog = builder.create()
 
@@ -217,7 +200,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
                         1
                     )
                 )
-                (cancelButton as RGBTextView).setOnClickListener(b_2(23, dialog, this@LanguageActivity))
+                (cancelButton as RGBTextView).setOnClickListener(ClickDispatcher(23, dialog, this@LanguageActivity))
             }
             // A transparent window background lets only the inflated layout's own shape show.
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -236,20 +219,20 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
     override fun initConsent() {
         presenter?.let { currentPresenter ->
             val repository = ThemeConstants.INSTANCE
-            val compositeDisposable = currentPresenter.compositeDisposable as DataSource
+            val compositeDisposable = currentPresenter.compositeDisposable
             val onLoaded = ShowApplyButton(currentPresenter, 9)
             val dictionaryLanguages = repository.dictionaryLanguages
             if (dictionaryLanguages.isEmpty()) {
                 val dataManager = App.getInstance().dataManager
                 if (dataManager != null) {
-                    val source = dataManager.source as ThemeSource?
+                    val source = dataManager.source
                     if (source != null) {
                         val request = source.loadDictionaries()
                         if (request != null) {
                             val mapper = DefaultDataLoader(repository, 0)
                             val scheduled = request.map(mapper)
                                 .subscribeOn(Schedulers.computation())
-                            scheduled.observeOn(MainSchedulers.mainThread())
+                            scheduled.observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(CallbackObserver(compositeDisposable, onLoaded, 1))
                         }
                     }
@@ -264,7 +247,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
         presenter?.let { currentPresenter ->
             val task = OnCheckBoxChangeListener(this, 4)
             val scheduled = Single.fromCallable(task).subscribeOn(Schedulers.io())
-            scheduled.observeOn(MainSchedulers.mainThread())
+            scheduled.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SingleObserverAdapter(currentPresenter, 8))
         }
     }
@@ -283,7 +266,7 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
     }
 
     override fun setupListeners() {
-        (mBinding.rgbSwitch as RGBSwitch).setOnCheckedChangeListener(SwitchListener(this, SwitchState()))
+        (mBinding.rgbSwitch as RGBSwitch).setOnCheckedChangeListener(SwitchListener(this, Ref.BooleanRef()))
         (mBinding.backButton as ImageView).setOnClickListener(ScreenClickListener(this, 14))
     }
 
@@ -292,11 +275,11 @@ class LanguageActivity : BaseActivity(), LanguageListener, EntryListener {
      * result goes to the presenter on the main thread. Nothing runs if the presenter is null.
      */
     override fun onPause() {
-        presenter?.let { reportStore ->
+        presenter?.let { languagePresenter ->
             val task = AnimationTask(2, this, languageEntities)
             val scheduled = Single.fromCallable(task).subscribeOn(Schedulers.io())
-            scheduled.observeOn(MainSchedulers.mainThread())
-                .subscribe(PresenterObserver(reportStore))
+            scheduled.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PresenterObserver(languagePresenter))
         }
         super.onPause()
     }

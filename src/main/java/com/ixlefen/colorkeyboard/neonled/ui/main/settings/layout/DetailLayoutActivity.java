@@ -128,14 +128,14 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
 
     @Override
     public final NativeAdsView getNativeAdView() {
-        LayoutDetailBinding layoutDetail = (LayoutDetailBinding) this.binding.layoutDetail;
+        LayoutDetailBinding layoutDetail = this.binding.layoutDetail;
         NativeAdsView nativeViewAd = (NativeAdsView) layoutDetail.nativeViewAd;
         return nativeViewAd;
     }
 
     @Override
     public final void refreshPermissionStatus() {
-        LayoutDetailBinding layoutDetail = (LayoutDetailBinding) this.binding.layoutDetail;
+        LayoutDetailBinding layoutDetail = this.binding.layoutDetail;
         this.updatePermissionState(layoutDetail);
     }
 
@@ -146,10 +146,10 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
      */
     public final boolean hideBottomSheetIfExpanded() {
         BottomSheetBehavior bottomSheetBehavior = this.bottomSheetBehavior;
-        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 3) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             BottomSheetBehavior bottomSheetBehavior2 = this.bottomSheetBehavior;
             if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior2.setState(4);
+                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             Bundle bundle = new Bundle();
             bundle.putString("place", getScreenName());
@@ -178,7 +178,7 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
             builder.setVoiceInputKeyEnabled(companion.getInstance().getCurrent().mShowsVoiceInputKey);
             builder.setNumberRowEnabled(companion.getInstance().getCurrent().mShowsNumberRow);
 
-            Keyboard keyboard = builder.build().getKeyboard(0);
+            Keyboard keyboard = builder.build().getKeyboard(KeyboardLayoutSet.ELEMENT_ALPHABET);
             MainKeyboardView keyboardView = this.keyboardView;
             // Once the view exists, only its keyboard is swapped and redrawn. This keeps a second
             // container from being added to layoutKeyboard on later calls.
@@ -204,8 +204,8 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
             this.keyboardView.setKeyboard(keyboard);
             this.keyboardContainer = new BackgroundStaticKeyboard(this, null, 6, 0);
             // Both containers fill the parent's width and wrap their content's height.
-            this.keyboardContainer.addView(this.keyboardView, new RelativeLayout.LayoutParams(-1, -2));
-            ((LinearLayout) this.binding.layoutKeyboard).addView(this.keyboardContainer, new RelativeLayout.LayoutParams(-1, -2));
+            this.keyboardContainer.addView(this.keyboardView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+            ((LinearLayout) this.binding.layoutKeyboard).addView(this.keyboardContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -466,21 +466,21 @@ public final class DetailLayoutActivity extends PermissionBaseActivity implement
     public final void setupListeners() {
         View view = this.binding.layoutColor;
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 0));
-        view = (ImageView) ((LayoutDetailBinding) this.binding.layoutDetail).imgClose;
+        view = this.binding.layoutDetail.imgClose;
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 1));
-        view = (LinearLayout) ((LayoutDetailBinding) this.binding.layoutDetail).viewEnable;
+        view = this.binding.layoutDetail.viewEnable;
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 2));
-        view = (LinearLayout) ((LayoutDetailBinding) this.binding.layoutDetail).viewSwitch;
+        view = this.binding.layoutDetail.viewSwitch;
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 3));
         view = this.binding.imgBack;
         ViewUtils.setOnClick(view, new DetailClickHandler(this, 4));
 
         view = this.binding.imgPreview;
         view.setOnClickListener(new ScreenClickListener(this, 16));
-        ((SeekBar) this.binding.seekBarKeyWidth).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);
-        ((SeekBar) this.binding.seekBarKeyHeight).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);
-        ((SeekBar) this.binding.seekBarFontSize).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);
-        ((SeekBar) this.binding.seekBarHeightChange).setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener) this);
+        ((SeekBar) this.binding.seekBarKeyWidth).setOnSeekBarChangeListener(this);
+        ((SeekBar) this.binding.seekBarKeyHeight).setOnSeekBarChangeListener(this);
+        ((SeekBar) this.binding.seekBarFontSize).setOnSeekBarChangeListener(this);
+        ((SeekBar) this.binding.seekBarHeightChange).setOnSeekBarChangeListener(this);
         ((PreferenceView) this.binding.prefFullScreen).setOnCheckBoxListener(new OnCheckBoxChangeListener(this, 2));
     }
 

@@ -29,15 +29,6 @@ class PreferenceEditor private constructor(private val context: Context) {
     /** The value comes first, as the callers pass it. */
     fun putInt(value: Int, key: String) = preferences.edit().putInt(key, value).apply()
 
-    // The short names the key and sound settings screens call.
-    fun b(key: String, defValue: Boolean): Boolean = getBoolean(key, defValue)
-
-    fun e(key: String, value: Boolean) = putBoolean(key, value)
-
-    fun c(key: String, defValue: Int): Int = getInt(key, defValue)
-
-    fun f(value: Int, key: String) = putInt(value, key)
-
     @Synchronized
     fun registerListener(listener: KeyChangeListener) {
         if (listeners.containsKey(listener)) return

@@ -136,19 +136,19 @@ public final class KeyboardSettingsFragment extends BaseFragment {
         super.onResume();
         BannerAdBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((PreferenceView) binding.h).setCheckbox(preferences().b("key_show_number_row", false));
+        ((PreferenceView) binding.h).setCheckbox(preferences().getBoolean("key_show_number_row", false));
         BannerAdBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((PreferenceView) binding1.i).setCheckbox(preferences().b("key_show_special_symbol", false));
+        ((PreferenceView) binding1.i).setCheckbox(preferences().getBoolean("key_show_special_symbol", false));
         BannerAdBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((PreferenceView) binding2.e).setCheckbox(preferences().b("key_auto_cap", true));
+        ((PreferenceView) binding2.e).setCheckbox(preferences().getBoolean("key_auto_cap", true));
         BannerAdBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((PreferenceView) binding3.f).setCheckbox(preferences().b("key_double_space", true));
+        ((PreferenceView) binding3.f).setCheckbox(preferences().getBoolean("key_double_space", true));
         BannerAdBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ((PreferenceView) binding4.g).setCheckbox(preferences().b("key_popup_press", true));
+        ((PreferenceView) binding4.g).setCheckbox(preferences().getBoolean("key_popup_press", true));
     }
 
     @Override

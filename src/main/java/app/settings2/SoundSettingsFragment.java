@@ -109,10 +109,10 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
         super.onResume();
         BannerAdBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((PreferenceView) binding.d).setCheckbox(preferences().b("key_sound_press", true));
+        ((PreferenceView) binding.d).setCheckbox(preferences().getBoolean("key_sound_press", true));
         BannerAdBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((PreferenceView) binding1.e).setCheckbox(preferences().b("key_vibrate_press", true));
+        ((PreferenceView) binding1.e).setCheckbox(preferences().getBoolean("key_vibrate_press", true));
         BannerAdBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ProgressBar soundBar = (SeekBar) binding2.f;
@@ -122,7 +122,7 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         // The default volume is the resource float times 100, truncated to int. For example, 0.5
         // becomes 50.
-        soundBar.setProgress(editor.c("key_sound_volume", (int) (companion.readDefaultKeypressSoundVolume(resources) * 100)));
+        soundBar.setProgress(editor.getInt("key_sound_volume", (int) (companion.readDefaultKeypressSoundVolume(resources) * 100)));
         BannerAdBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ProgressBar vibrationBar = (SeekBar) binding3.g;
@@ -130,7 +130,7 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
         Resources resources1 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources1, "getResources(...)");
         // The vibration default is used as read, with no scaling.
-        vibrationBar.setProgress(editor1.c("key_vibration_duration", companion.readDefaultKeypressVibrationDuration(resources1)));
+        vibrationBar.setProgress(editor1.getInt("key_vibration_duration", companion.readDefaultKeypressVibrationDuration(resources1)));
     }
 
     @Override
@@ -155,13 +155,13 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
         }
         if (id == null || id.intValue() != R.id.seekBarKey) {
             if (id != null && id.intValue() == R.id.seekBarVibrate) {
-                preferences().f(progress, "key_vibration_duration");
+                preferences().putInt(progress, "key_vibration_duration");
                 // Vibrates for the chosen value right away. The sound branch plays nothing.
                 AudioAndHapticFeedbackManager.getInstance().vibrate(progress);
                 observeLiveData("config_setting_vibration", bundle);
             }
         } else {
-            preferences().f(progress, "key_sound_volume");
+            preferences().putInt(progress, "key_sound_volume");
             observeLiveData("config_setting_sound", bundle);
         }
     }

@@ -26,14 +26,14 @@ public final class ToggleSettingListener implements PreferenceChangeListener {
             case 0: {
                 int defaultIndex = KeyboardSettingsFragment.DEFAULT_INDEX;
                 fragment.preferences()
-                        .e("key_show_number_row", enabled);
+                        .putBoolean("key_show_number_row", enabled);
                 KeyboardSettingsFragment.notifySetting(fragment, "config_key_number", enabled);
                 return;
             }
             case 1: {
                 int defaultIndex = KeyboardSettingsFragment.DEFAULT_INDEX;
                 fragment.preferences()
-                        .e("key_show_special_symbol", enabled);
+                        .putBoolean("key_show_special_symbol", enabled);
                 KeyboardLayoutSet.onSettingsKeyboardChanged();
                 KeyboardSettingsFragment.notifySetting(fragment, "config_key_symbol", enabled);
                 return;
@@ -42,24 +42,24 @@ public final class ToggleSettingListener implements PreferenceChangeListener {
                 int defaultIndex = KeyboardSettingsFragment.DEFAULT_INDEX;
                 // Writes and notifies only when the new state differs from the stored one, read
                 // with default true. A repeated callback with the same state sends nothing.
-                if (enabled != fragment.preferences().b("key_auto_cap", true)) {
-                    fragment.preferences().e("key_auto_cap", enabled);
+                if (enabled != fragment.preferences().getBoolean("key_auto_cap", true)) {
+                    fragment.preferences().putBoolean("key_auto_cap", enabled);
                     KeyboardSettingsFragment.notifySetting(fragment, "config_key_auto_caps", enabled);
                 }
                 return;
             }
             case 3: {
                 int defaultIndex = KeyboardSettingsFragment.DEFAULT_INDEX;
-                if (enabled != fragment.preferences().b("key_double_space", true)) {
-                    fragment.preferences().e("key_double_space", enabled);
+                if (enabled != fragment.preferences().getBoolean("key_double_space", true)) {
+                    fragment.preferences().putBoolean("key_double_space", enabled);
                     KeyboardSettingsFragment.notifySetting(fragment, "config_key_double_space", enabled);
                 }
                 return;
             }
             default: {
                 int defaultIndex = KeyboardSettingsFragment.DEFAULT_INDEX;
-                if (enabled != fragment.preferences().b("key_popup_press", true)) {
-                    fragment.preferences().e("key_popup_press", enabled);
+                if (enabled != fragment.preferences().getBoolean("key_popup_press", true)) {
+                    fragment.preferences().putBoolean("key_popup_press", enabled);
                     KeyboardSettingsFragment.notifySetting(fragment, "config_key_popup", enabled);
                 }
                 return;

@@ -17,7 +17,7 @@ import app.deferred.DeferredHolder
 import app.deferred.DeferredQueue
 import app.executors.PolicyThreadFactory
 import app.executors.SettableTask
-import app.handlers.AsyncHandlers
+import androidx.core.os.HandlerCompat
 import app.image.ImageHolder
 import app.ads.NativeAdHolder
 import app.provider.DeferredProvider
@@ -31,7 +31,7 @@ import app.rxpool.Pools
 import app.rxsource.CallableSource
 import app.rxsource.ScheduledSource
 import app.theme.StyleEntity
-import app.theme.TypefaceHolder
+import androidx.core.content.res.ResourcesCompat
 import app.threads.PriorityExecutor
 import app.timing.FrameTimingHolder
 import app.tooltip.Tooltip
@@ -93,9 +93,9 @@ class TaskRunnable(
                 return
             }
             3 -> {
-                val facade = target as TypefaceHolder
+                val facade = target as ResourcesCompat.FontCallback
                 val typeface = payload as android.graphics.Typeface
-                facade.apply(typeface)
+                facade.onFontRetrieved(typeface)
                 return
             }
             5 -> {
@@ -110,7 +110,7 @@ class TaskRunnable(
                 val ctx = payload as android.content.Context
                 val handler =
                     if (Build.VERSION.SDK_INT >= 28) {
-                        AsyncHandlers.create(android.os.Looper.getMainLooper())
+                        HandlerCompat.createAsync(android.os.Looper.getMainLooper())
                     } else {
                         android.os.Handler(android.os.Looper.getMainLooper())
                     }

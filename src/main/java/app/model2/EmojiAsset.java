@@ -43,20 +43,12 @@ public final class EmojiAsset {
         return this.height;
     }
 
-    /** The asset as a key style: its name key, its path, and its size (width, height). */
+    /** The asset as a key style: its name key and its path. */
     public final String getName() {
         return this.nameKey;
     }
 
     public final String getPath() {
         return this.pathEmoji;
-    }
-
-    public final int getPreview() {
-        return this.width;
-    }
-
-    public final int getCategory() {
-        return this.height;
     }
 }

@@ -27,8 +27,6 @@ public class StyleEntity {
     public String getName() { return keyStyle; }
     public void setPremium(boolean premium) { this.premium = premium; }
 
-    /** A downloaded theme's key style: its name is the style key, its preview and category its width and height. */
+    /** A downloaded theme's key style: its name is the style key. */
     public void setName(String name) { this.keyStyle = name; }
-    public void setPreview(int width) { this.width = width; }
-    public void setCategory(int height) { this.height = height; }
 }

@@ -68,8 +68,8 @@ public final class ThemeLoader implements Function {
                 styleEntity.setId(styleId);
                 styleEntity.setName(emojiAsset.getName());
                 styleEntity.setPath(emojiAsset.getPath());
-                styleEntity.setPreview(emojiAsset.getPreview());
-                styleEntity.setCategory(emojiAsset.getCategory());
+                styleEntity.setWidth(emojiAsset.getWidth());
+                styleEntity.setHeight(emojiAsset.getHeight());
                 styleDao.insert(styleEntity);
             } else {
                 styleId = themeStyle.getStyleId();

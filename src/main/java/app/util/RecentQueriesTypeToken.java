@@ -8,5 +8,5 @@ import java.util.ArrayList;
 /** The Gson type of the stored recent queries: a list of strings. */
 public final class RecentQueriesTypeToken extends TypeToken<ArrayList<String>> {
     /** The type the token stands for. */
-    public final Type b = getType();
+    public final Type type = getType();
 }

@@ -409,7 +409,7 @@ public final class DefaultDataLoader implements Callable, Function {
                         String json = preferences.getString("KEY_JSON_RECENT", null);
                         RecentQueriesTypeToken token = new RecentQueriesTypeToken();
                         Gson gson = new Gson();
-                        Type type = token.b;
+                        Type type = token.type;
                         Object parsed = gson.fromJson(json, TypeToken.get(type));
                         recent = (ArrayList) parsed;
                         // The parsed list is also kept on RecentQueries for later use.

@@ -58,7 +58,7 @@ public abstract class BaseFuture {
     /**
      * Hook for releasing a value that is replaced, cleared or rejected. The default does nothing.
      */
-    public void discardValue(Object obj) {
+    public void discardValue(Object value) {
     }
 
     public final synchronized Throwable getFailure() {
@@ -97,10 +97,10 @@ public abstract class BaseFuture {
      * Failure and cancelling are read once, so every listener in one pass sees the same outcome.
      */
     public final void notifyListeners() {
-        boolean zIsFailure = isFailure();
-        boolean zIsCancelling = isCancelling();
+        boolean failed = isFailure();
+        boolean cancelling = isCancelling();
         for (Pair pair : (ConcurrentLinkedQueue<Pair>) this.listeners) {
-            ((Executor) pair.second).execute(new DispatchTask(this, zIsFailure, (Listener) pair.first, zIsCancelling));
+            ((Executor) pair.second).execute(new DispatchTask(this, failed, (Listener) pair.first, cancelling));
         }
     }
 
@@ -108,70 +108,70 @@ public abstract class BaseFuture {
      * Accepted only once, and only while the future is running and not cancelled. Later calls
      * return false.
      */
-    public final boolean setException(Throwable th, Map map) {
-        boolean z;
+    public final boolean setException(Throwable failure, Map metadata) {
+        boolean accepted;
         synchronized (this) {
             if (!this.cancelled && this.state == FutureState.IN_PROGRESS) {
                 this.state = FutureState.FAILURE;
-                this.failure = th;
-                this.metadata = map;
-                z = true;
+                this.failure = failure;
+                this.metadata = metadata;
+                accepted = true;
             } else {
-                z = false;
+                accepted = false;
             }
         }
-        if (z) {
+        if (accepted) {
             notifyListeners();
         }
-        return z;
+        return accepted;
     }
 
-    public final boolean setProgress(float f) {
-        boolean z;
+    public final boolean setProgress(float progress) {
+        boolean accepted;
         synchronized (this) {
-            boolean z2 = this.cancelled;
-            z = false;
+            boolean cancelled = this.cancelled;
+            accepted = false;
             // Progress never goes down: a smaller value is rejected, while an equal one is
             // accepted and notifies again.
-            if (!z2 && this.state == FutureState.IN_PROGRESS && !(f < this.progress)) {
-                this.progress = f;
-                z = true;
+            if (!cancelled && this.state == FutureState.IN_PROGRESS && !(progress < this.progress)) {
+                this.progress = progress;
+                accepted = true;
             }
         }
-        if (z) {
+        if (accepted) {
             for (Pair pair : (ConcurrentLinkedQueue<Pair>) this.listeners) {
                 ((Executor) pair.second).execute(() -> ((Listener) pair.first).onProgress(this));
             }
         }
-        return z;
+        return accepted;
     }
 
     /**
      * A non-final call stores an intermediate value and leaves the future running. A final call
      * also sets SUCCESS and progress to 1.
      */
-    public final boolean setResult(Object obj, boolean nextState, Map map) {
-        this.metadata = map;
-        boolean z;
+    public final boolean setResult(Object value, boolean isFinal, Map metadata) {
+        this.metadata = metadata;
+        boolean accepted;
         // the replaced value, or the rejected one when the future is no longer running
         Object toDiscard = null;
         try {
             synchronized (this) {
                 if (!this.cancelled && this.state == FutureState.IN_PROGRESS) {
-                    if (nextState) {
+                    if (isFinal) {
                         this.state = FutureState.SUCCESS;
                         this.progress = 1.0f;
                     }
-                    Object obj4 = this.value;
+                    Object previous = this.value;
                     // Setting the same value again does not discard it.
-                    if (obj4 != obj) {
-                        this.value = obj;
-                        toDiscard = obj4;
+                    if (previous != value) {
+                        this.value = value;
+                        toDiscard = previous;
                     }
-                    z = true;
+                    accepted = true;
                 } else {
-                    toDiscard = obj;
-                    z = false;
+                    toDiscard = value;
+                    accepted = false;
                 }
             }
         } finally {
@@ -181,17 +181,17 @@ public abstract class BaseFuture {
                 discardValue(toDiscard);
             }
         }
-        if (z) {
+        if (accepted) {
             notifyListeners();
         }
-        return z;
+        return accepted;
     }
 
     /**
      * The executor must not be null. After cancellation the listener is neither stored nor called.
      */
     public final void addListener(Listener listener, Executor executor) {
-        boolean z;
+        boolean callNow;
         executor.getClass();
         synchronized (this) {
             if (this.cancelled) {
@@ -202,12 +202,12 @@ public abstract class BaseFuture {
             }
             // A listener added while a value is already present is both stored and called once
             // immediately, so it sees the current state without waiting.
-            z = hasValue() || isDone() || isCancelling();
+            callNow = hasValue() || isDone() || isCancelling();
         }
-        if (z) {
-            boolean zIsFailure = isFailure();
-            boolean zIsCancelling = isCancelling();
-            executor.execute(new DispatchTask(this, zIsFailure, listener, zIsCancelling));
+        if (callNow) {
+            boolean failed = isFailure();
+            boolean cancelling = isCancelling();
+            executor.execute(new DispatchTask(this, failed, listener, cancelling));
         }
     }
 }

@@ -8,19 +8,19 @@ public abstract class ChainedFuture extends BaseFuture {
      * Acts only on a failure from the chain's current source, and only while the chain is not
      * cancelled. current is cleared under the lock.
      */
-    public static void propagate(ChainedFuture chainedFuture, BaseFuture baseFuture) {
-        synchronized (chainedFuture) {
-            if (chainedFuture.isCancelled() || baseFuture != chainedFuture.current) {
+    public static void propagate(ChainedFuture chain, BaseFuture source) {
+        synchronized (chain) {
+            if (chain.isCancelled() || source != chain.current) {
                 return;
             }
-            chainedFuture.current = null;
+            chain.current = null;
         }
-        if (baseFuture != chainedFuture.getCurrent() && baseFuture != null) {
-            baseFuture.cancel();
+        if (source != chain.getCurrent() && source != null) {
+            source.cancel();
         }
         // The failure is copied to the chain only when isDelegateReady is false.
-        if (!chainedFuture.isDelegateReady()) {
-            chainedFuture.setException(baseFuture.getFailure(), baseFuture.metadata);
+        if (!chain.isDelegateReady()) {
+            chain.setException(source.getFailure(), source.metadata);
         }
     }
 

@@ -26,51 +26,51 @@ public final class DispatchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        boolean z = this.dismissable;
-        Object obj = this.target;
-        boolean z2 = this.error;
-        Object obj2 = this.value;
-        switch (i) {
+        int mode = this.mode;
+        boolean dismissable = this.dismissable;
+        Object target = this.target;
+        boolean error = this.error;
+        Object value = this.value;
+        switch (mode) {
             case 0:
                 // Failure takes precedence over cancellation. onDone is called only when the
                 // future neither failed nor is cancelling.
-                if (z2) {
-                    ((Listener) obj).onFailure((BaseFuture) obj2);
-                } else if (z) {
+                if (error) {
+                    ((Listener) target).onFailure((BaseFuture) value);
+                } else if (dismissable) {
                     // a cancelled future only gets a null check on its listener
-                    ((Listener) obj).getClass();
+                    ((Listener) target).getClass();
                 } else {
-                    ((Listener) obj).onDone((BaseFuture) obj2);
+                    ((Listener) target).onDone((BaseFuture) value);
                 }
                 break;
             default:
                 zzt.zzp();
-                AlertDialog.Builder builderZzJ = com.google.android.gms.ads.internal.util.zzt.zzJ((Context) obj);
-                builderZzJ.setMessage((String) obj2);
+                AlertDialog.Builder builder = com.google.android.gms.ads.internal.util.zzt.zzJ((Context) target);
+                builder.setMessage((String) value);
                 // The error flag chooses the title. The dismissable flag chooses between a single
                 // Dismiss button and a Learn More plus Dismiss pair.
-                if (z2) {
-                    builderZzJ.setTitle("Error");
+                if (error) {
+                    builder.setTitle("Error");
                 } else {
-                    builderZzJ.setTitle("Info");
+                    builder.setTitle("Info");
                 }
-                if (z) {
-                    builderZzJ.setNeutralButton("Dismiss", null);
+                if (dismissable) {
+                    builder.setNeutralButton("Dismiss", null);
                 } else {
-                    builderZzJ.setPositiveButton("Learn More", new com.google.android.gms.ads.internal.util.b_2(this));
-                    builderZzJ.setNegativeButton("Dismiss", null);
+                    builder.setPositiveButton("Learn More", new com.google.android.gms.ads.internal.util.b_2(this));
+                    builder.setNegativeButton("Dismiss", null);
                 }
-                builderZzJ.create().show();
+                builder.create().show();
                 break;
         }
     }
 
-    public DispatchTask(Context context, String str, boolean z, boolean z2) {
+    public DispatchTask(Context context, String message, boolean error, boolean dismissable) {
         this.mode = 1;
         this.target = context;
-        this.value = str;
-        this.error = z;
-        this.dismissable = z2;
+        this.value = message;
+        this.error = error;
+        this.dismissable = dismissable;
     }
 }

@@ -11,16 +11,15 @@ public final class FailedFutureSupplier implements Supplier {
     public final Throwable failure;
 
     public FailedFutureSupplier() {
-        NullPointerException nullPointerException = ErrorHolder.nullPointerException;
-        this.failure = nullPointerException;
+        this.failure = ErrorHolder.nullPointerException;
     }
 
-    @Override // app.function.FutureHolder
+    @Override // com.facebook.common.internal.Supplier
     public final Object get() {
         BaseFuture plainFuture = new PlainFuture();
-        Throwable th = this.failure;
-        th.getClass();
-        plainFuture.setException(th, null);
+        Throwable failure = this.failure;
+        failure.getClass();
+        plainFuture.setException(failure, null);
         return plainFuture;
     }
 }

@@ -9,25 +9,25 @@ import com.facebook.common.internal.Supplier;
 public final class ForwardingFuture extends BaseFuture {
     public BaseFuture delegate;
 
-    public static void cancelIfPresent(BaseFuture baseFuture) {
-        if (baseFuture != null) {
-            baseFuture.cancel();
+    public static void cancelIfPresent(BaseFuture future) {
+        if (future != null) {
+            future.cancel();
         }
     }
 
     @Override // app.future.BaseFuture
     public final boolean cancel() {
-        BaseFuture baseFuture;
+        BaseFuture detached;
         // The delegate is detached under the lock and cancelled after it, so no lock is held while
         // it cancels.
         synchronized (this) {
             if (!super.cancel()) {
                 return false;
             }
-            baseFuture = this.delegate;
+            detached = this.delegate;
             this.delegate = null;
         }
-        cancelIfPresent(baseFuture);
+        cancelIfPresent(detached);
         return true;
     }
 
@@ -49,32 +49,32 @@ public final class ForwardingFuture extends BaseFuture {
      * The supplier's get runs outside the lock. Cancellation is checked again afterwards, and a
      * delegate produced too late is cancelled.
      */
-    public final void setDelegate(Supplier futureHolder) {
-        BaseFuture baseFuture;
-        BaseFuture baseFuture2;
+    public final void setDelegate(Supplier supplier) {
+        BaseFuture delegate;
+        BaseFuture replaced;
         if (isCancelled()) {
             return;
         }
-        // A null holder clears the delegate, leaving hasValue false and getValue null.
-        if (futureHolder != null) {
-            baseFuture = (BaseFuture) futureHolder.get();
+        // A null supplier clears the delegate, leaving hasValue false and getValue null.
+        if (supplier != null) {
+            delegate = (BaseFuture) supplier.get();
         } else {
-            baseFuture = null;
+            delegate = null;
         }
         synchronized (this) {
             if (isCancelled()) {
-                cancelIfPresent(baseFuture);
+                cancelIfPresent(delegate);
                 return;
             }
-            BaseFuture baseFuture3 = this.delegate;
-            this.delegate = baseFuture;
-            baseFuture2 = baseFuture3;
+            BaseFuture previous = this.delegate;
+            this.delegate = delegate;
+            replaced = previous;
         }
-        if (baseFuture != null) {
-            baseFuture.addListener(new ForwardingListener(this), CallerThreadExecutor.getInstance());
+        if (delegate != null) {
+            delegate.addListener(new ForwardingListener(this), CallerThreadExecutor.getInstance());
         }
         // The previous delegate is cancelled only after the new one is in place and has its
         // listener.
-        cancelIfPresent(baseFuture2);
+        cancelIfPresent(replaced);
     }
 }

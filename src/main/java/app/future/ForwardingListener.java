@@ -8,86 +8,86 @@ public final class ForwardingListener implements Listener {
     public int kind;
     public final BaseFuture target;
 
-    public ForwardingListener(int i, BaseFuture baseFuture) {
-        this.kind = i;
-        this.target = baseFuture;
+    public ForwardingListener(int kind, BaseFuture target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // app.future.Listener
-    public final void onProgress(BaseFuture baseFuture) {
-        int iKind = this.kind;
-        BaseFuture baseFuture2 = this.target;
-        switch (iKind) {
+    public final void onProgress(BaseFuture source) {
+        int kind = this.kind;
+        BaseFuture target = this.target;
+        switch (kind) {
             case 0:
-                ((ChainedFuture) baseFuture2).setProgress(Math.max(((ChainedFuture) baseFuture2).getProgress(), baseFuture.getProgress()));
+                ((ChainedFuture) target).setProgress(Math.max(((ChainedFuture) target).getProgress(), source.getProgress()));
                 break;
             default:
-                ForwardingFuture forwardingFuture = (ForwardingFuture) baseFuture2;
+                ForwardingFuture forwardingFuture = (ForwardingFuture) target;
                 // Progress from a delegate that has since been replaced is ignored.
-                if (baseFuture == forwardingFuture.delegate) {
-                    forwardingFuture.setProgress(baseFuture.getProgress());
+                if (source == forwardingFuture.delegate) {
+                    forwardingFuture.setProgress(source.getProgress());
                 }
                 break;
         }
     }
 
     @Override // app.future.Listener
-    public final void onFailure(BaseFuture baseFuture) {
-        int iKind = this.kind;
-        BaseFuture baseFuture2 = this.target;
-        switch (iKind) {
+    public final void onFailure(BaseFuture source) {
+        int kind = this.kind;
+        BaseFuture target = this.target;
+        switch (kind) {
             case 0:
-                ChainedFuture.propagate((ChainedFuture) baseFuture2, baseFuture);
+                ChainedFuture.propagate((ChainedFuture) target, source);
                 break;
             default:
-                ((ForwardingFuture) baseFuture2).getClass();
+                ((ForwardingFuture) target).getClass();
                 break;
         }
     }
 
     @Override // app.future.Listener
-    public final void onDone(BaseFuture baseFuture) {
+    public final void onDone(BaseFuture source) {
         switch (this.kind) {
             case 0:
-                if (baseFuture.hasValue()) {
+                if (source.hasValue()) {
                     ChainedFuture chainedFuture = (ChainedFuture) this.target;
                     chainedFuture.getClass();
-                    boolean zIsDone = baseFuture.isDone();
+                    boolean isDone = source.isDone();
                     BaseFuture replaced = null;
                     // a finished result replaces an earlier one, an unfinished one only fills an empty slot
                     synchronized (chainedFuture) {
-                        if (baseFuture == chainedFuture.current) {
-                            BaseFuture baseFuture2 = chainedFuture.next;
-                            if (baseFuture != baseFuture2 && (baseFuture2 == null || zIsDone)) {
-                                chainedFuture.next = baseFuture;
-                                replaced = baseFuture2;
+                        if (source == chainedFuture.current) {
+                            BaseFuture previousNext = chainedFuture.next;
+                            if (source != previousNext && (previousNext == null || isDone)) {
+                                chainedFuture.next = source;
+                                replaced = previousNext;
                             }
                         }
                     }
                     if (replaced != null) {
                         replaced.cancel();
                     }
-                    if (baseFuture == chainedFuture.getCurrent()) {
+                    if (source == chainedFuture.getCurrent()) {
                         // The chain completes only when the source is final. Its own value is set
                         // to null, and only the metadata is carried over.
-                        chainedFuture.setResult(null, baseFuture.isDone(), baseFuture.metadata);
+                        chainedFuture.setResult(null, source.isDone(), source.metadata);
                     }
-                } else if (baseFuture.isDone()) {
-                    ChainedFuture.propagate((ChainedFuture) this.target, baseFuture);
+                } else if (source.isDone()) {
+                    ChainedFuture.propagate((ChainedFuture) this.target, source);
                 }
                 break;
             default:
-                boolean zHasValue = baseFuture.hasValue();
-                BaseFuture baseFuture3 = this.target;
-                if (zHasValue) {
-                    ForwardingFuture forwardingFuture = (ForwardingFuture) baseFuture3;
+                boolean hasValue = source.hasValue();
+                BaseFuture target = this.target;
+                if (hasValue) {
+                    ForwardingFuture forwardingFuture = (ForwardingFuture) target;
                     // Results from a replaced delegate are ignored. The forwarding future stays
                     // running, and its value is read through the delegate.
-                    if (baseFuture == forwardingFuture.delegate) {
-                        forwardingFuture.setResult(null, false, baseFuture.metadata);
+                    if (source == forwardingFuture.delegate) {
+                        forwardingFuture.setResult(null, false, source.metadata);
                     }
-                } else if (baseFuture.isDone()) {
-                    ((ForwardingFuture) baseFuture3).getClass();
+                } else if (source.isDone()) {
+                    ((ForwardingFuture) target).getClass();
                 }
                 break;
         }

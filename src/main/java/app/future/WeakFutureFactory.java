@@ -18,7 +18,7 @@ public final class WeakFutureFactory implements Supplier {
      */
     public final Set trackedFutures = Collections.newSetFromMap(new WeakHashMap());
 
-    @Override // app.function.FutureHolder
+    @Override // com.facebook.common.internal.Supplier
     public final Object get() {
         ForwardingFuture forwardingFuture = new ForwardingFuture();
         forwardingFuture.delegate = null;

@@ -26,7 +26,6 @@ public final class CallbackRunnable implements Runnable {
         // is submitted.
         switch (kind) {
             default:
-                kind = SearchFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ResultAdapter adapter = fragment.keywordAdapter;
                 if (adapter != null) {
@@ -34,7 +33,6 @@ public final class CallbackRunnable implements Runnable {
                 }
                 break;
             case 0:
-                kind = SearchFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ResultAdapter keywordAdapter = fragment.keywordAdapter;
                 if (keywordAdapter != null) {

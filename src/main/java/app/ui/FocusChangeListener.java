@@ -28,15 +28,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            // Any kind other than 0 or 1 lands here. It records the focus state and calls q().
-            // Losing focus also calls t(false) and clears m.
+            // Only kind 0 acts; any other kind does nothing.
             default:
                 if (!hasFocus) {
                 }
                 break;
             case 0:
                 SearchFragment fragment = (SearchFragment) target;
-                int index = SearchFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (hasFocus) {
                     fragment.updateVisibility();
@@ -51,7 +49,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
 
                 return;
-            // Kind 1 passes the result of u() back into t().
             case 1:
 
         }

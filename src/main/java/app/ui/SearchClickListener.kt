@@ -1,10 +1,10 @@
 package app.ui
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.dispatch.ShowBottomSheetRunnable
 import app.base.BaseFragment
-import com.ixlefen.colorkeyboard.neonled.views.RGBEditTextView
 import utils.Analytics
 
 /**
@@ -15,20 +15,20 @@ class SearchClickListener(val searchFragment: SearchFragment, val mode: Int) : V
 
     override fun onClick(view: View) {
         if (mode == 0) {
-            Analytics.hideKeyboard(searchFragment.baseActivity(), searchFragment.binding.edtSearch as RGBEditTextView)
+            Analytics.hideKeyboard(searchFragment.baseActivity(), searchFragment.binding.edtSearch)
             searchFragment.baseActivity().onBackPressedDispatcher.onBackPressed()
         } else {
-            (searchFragment.binding.edtSearch as RGBEditTextView).setText("")
-            if (!(searchFragment.binding.edtSearch as RGBEditTextView).hasFocus()) {
+            searchFragment.binding.edtSearch.setText("")
+            if (!searchFragment.binding.edtSearch.hasFocus()) {
                 // Set only when the field lacks focus, so a clear while already focused does not
                 // leave a pending flag.
                 searchFragment.pendingFocus = true
             }
-            (searchFragment.binding.edtSearch as RGBEditTextView).requestFocus()
-            val edtSearch: View = searchFragment.binding.edtSearch as RGBEditTextView
+            searchFragment.binding.edtSearch.requestFocus()
+            val edtSearch: View = searchFragment.binding.edtSearch
             if (edtSearch.isShown) {
                 edtSearch.requestFocus()
-                (edtSearch.context.getSystemService("input_method") as InputMethodManager).showSoftInput(edtSearch, 1)
+                (edtSearch.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(edtSearch, InputMethodManager.SHOW_IMPLICIT)
             } else {
                 // While the field is not on screen the keyboard cannot attach, so showing it is
                 // retried 100 ms later.

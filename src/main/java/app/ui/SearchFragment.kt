@@ -2,6 +2,7 @@ package app.ui
 
 import app.ads.AdCallbackAdapter as NativeAdCallback
 import ads.AdManager2
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.Editable
@@ -29,18 +30,17 @@ import com.ads.control.ads.nativeAds.NativeAdsView
 import com.ixlefen.colorkeyboard.neonled.R
 import com.ixlefen.colorkeyboard.neonled.views.RGBEditTextView
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView
-import androidx.viewbinding.ViewBindings as c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import app.config.ConfigValues
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DataSource
 import app.layouts.SearchBinding
 import layoutmanager.DetailSpanLookup as GridSpanLookup
 import listeners.SearchHost
 import J3.ScrollState as ResultScrollListener
 import app.prefs.PreferenceEditor
-import app.pager.SuggestionAdapter as SearchPresenter
+import app.pager.SuggestionAdapter
 import adapters.ResultAdapter
 import kotlin.text.trim
 import tags.ThemeAdapter
@@ -61,7 +61,7 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
     lateinit var binding: SearchBinding
     @JvmField
     var themeAdapter: ThemeAdapter? = null
-    var presenter: SearchPresenter? = null
+    var presenter: SuggestionAdapter? = null
     @JvmField
     var keywordAdapter: ResultAdapter? = null
     var similarAdapter: ResultAdapter? = null
@@ -74,7 +74,7 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
         // The ad is hidden when the remote flag is off or visible is true; when config is not
         // loaded yet, only visible decides.
         if ((configValues != null && !configValues.getBoolean("key_is_show_native_search")) || this.visible) {
-            (binding.adsView as NativeAdsView).visibility = View.GONE
+            binding.adsView.visibility = View.GONE
         } else {
             AdManager2.getInstance().loadNative(baseActivity(), getString(R.string.key_search_native), "search_fragment", R.layout.layout_native_type_1, NativeAdCallback(this, 6))
         }
@@ -95,8 +95,8 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
      * state are hidden.
      */
     fun updateVisibility() {
-        ViewUtils.setVisible(binding.recyclerViewSuggest as RecyclerView, true)
-        ViewUtils.setVisible(binding.recyclerViewTheme as RecyclerView, false)
+        ViewUtils.setVisible(binding.recyclerViewSuggest, true)
+        ViewUtils.setVisible(binding.recyclerViewTheme, false)
         ViewUtils.setVisible(binding.linearEmpty, false)
     }
 
@@ -108,10 +108,10 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
     }
 
     override fun searchKeyword(keyword: String, logFirebase: Boolean) {
-        (binding.edtSearch as RGBEditTextView).setText(keyword)
-        (binding.edtSearch as RGBEditTextView).setSelection(keyword.length)
-        ViewUtils.hideKeyboard(binding.edtSearch as RGBEditTextView)
-        (binding.edtSearch as RGBEditTextView).clearFocus()
+        binding.edtSearch.setText(keyword)
+        binding.edtSearch.setSelection(keyword.length)
+        ViewUtils.hideKeyboard(binding.edtSearch)
+        binding.edtSearch.clearFocus()
         // Paging restarts at page 0 and old suggestions are dropped, so the new query's results do
         // not mix with the previous one.
         pageIndex = 0
@@ -141,32 +141,32 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
 
     override fun onItemClicked(keyboard: OnlineKeyboard, place: String) {
         searchHost?.onItemClicked(keyboard, place)
-        Analytics.hideKeyboard(baseActivity(), binding.edtSearch as RGBEditTextView)
+        Analytics.hideKeyboard(baseActivity(), binding.edtSearch)
     }
 
     override fun onCreateView
         (inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        presenter = SearchPresenter(14).apply { callback = this@SearchFragment }
+        presenter = SuggestionAdapter(14).apply { callback = this@SearchFragment }
         // The host activity must implement SearchHost, otherwise this cast throws.
         searchHost = baseActivity() as SearchHost
         val inflate = inflater.inflate(R.layout.layout_search_fragment, container, false)
         // Every child view is required; the first missing one aborts with its resource name
-        val appBarLayout = c_2.findChildViewById<View>(inflate, 2131427470) as AppBarLayout? ?: throw missingView(inflate, 2131427470)
-        val editText = c_2.findChildViewById<View>(inflate, 2131427673) as RGBEditTextView? ?: throw missingView(inflate, 2131427673)
-        val frameLayout = c_2.findChildViewById<View>(inflate, 2131427765) as FrameLayout? ?: throw missingView(inflate, 2131427765)
-        val firstImage = c_2.findChildViewById<View>(inflate, 2131427865) as ImageView? ?: throw missingView(inflate, 2131427865)
-        val secondImage = c_2.findChildViewById<View>(inflate, 2131427872) as ImageView? ?: throw missingView(inflate, 2131427872)
-        val thirdImage = c_2.findChildViewById<View>(inflate, 2131427885) as ImageView? ?: throw missingView(inflate, 2131427885)
-        val firstLinear = c_2.findChildViewById<View>(inflate, 2131428009) as LinearLayout? ?: throw missingView(inflate, 2131428009)
-        val secondLinear = c_2.findChildViewById<View>(inflate, 2131428014) as LinearLayout? ?: throw missingView(inflate, 2131428014)
-        val nativeAdsView = c_2.findChildViewById<View>(inflate, 2131428134) as NativeAdsView? ?: throw missingView(inflate, 2131428134)
-        val firstRecycler = c_2.findChildViewById<View>(inflate, 2131428274) as RecyclerView? ?: throw missingView(inflate, 2131428274)
-        val secondRecycler = c_2.findChildViewById<View>(inflate, 2131428283) as RecyclerView? ?: throw missingView(inflate, 2131428283)
-        val thirdRecycler = c_2.findChildViewById<View>(inflate, 2131428286) as RecyclerView? ?: throw missingView(inflate, 2131428286)
-        val relativeLayout = c_2.findChildViewById<View>(inflate, 2131428293) as RelativeLayout? ?: throw missingView(inflate, 2131428293)
-        val firstText = c_2.findChildViewById<View>(inflate, 2131428628) as RGBTextView? ?: throw missingView(inflate, 2131428628)
-        val secondText = c_2.findChildViewById<View>(inflate, 2131428630) as RGBTextView? ?: throw missingView(inflate, 2131428630)
-        val thirdText = c_2.findChildViewById<View>(inflate, 2131428672) as RGBTextView? ?: throw missingView(inflate, 2131428672)
+        val appBarLayout = ViewBindings.findChildViewById<View>(inflate, 2131427470) as AppBarLayout? ?: throw missingView(inflate, 2131427470)
+        val editText = ViewBindings.findChildViewById<View>(inflate, 2131427673) as RGBEditTextView? ?: throw missingView(inflate, 2131427673)
+        val frameLayout = ViewBindings.findChildViewById<View>(inflate, 2131427765) as FrameLayout? ?: throw missingView(inflate, 2131427765)
+        val firstImage = ViewBindings.findChildViewById<View>(inflate, 2131427865) as ImageView? ?: throw missingView(inflate, 2131427865)
+        val secondImage = ViewBindings.findChildViewById<View>(inflate, 2131427872) as ImageView? ?: throw missingView(inflate, 2131427872)
+        val thirdImage = ViewBindings.findChildViewById<View>(inflate, 2131427885) as ImageView? ?: throw missingView(inflate, 2131427885)
+        val firstLinear = ViewBindings.findChildViewById<View>(inflate, 2131428009) as LinearLayout? ?: throw missingView(inflate, 2131428009)
+        val secondLinear = ViewBindings.findChildViewById<View>(inflate, 2131428014) as LinearLayout? ?: throw missingView(inflate, 2131428014)
+        val nativeAdsView = ViewBindings.findChildViewById<View>(inflate, 2131428134) as NativeAdsView? ?: throw missingView(inflate, 2131428134)
+        val firstRecycler = ViewBindings.findChildViewById<View>(inflate, 2131428274) as RecyclerView? ?: throw missingView(inflate, 2131428274)
+        val secondRecycler = ViewBindings.findChildViewById<View>(inflate, 2131428283) as RecyclerView? ?: throw missingView(inflate, 2131428283)
+        val thirdRecycler = ViewBindings.findChildViewById<View>(inflate, 2131428286) as RecyclerView? ?: throw missingView(inflate, 2131428286)
+        val relativeLayout = ViewBindings.findChildViewById<View>(inflate, 2131428293) as RelativeLayout? ?: throw missingView(inflate, 2131428293)
+        val firstText = ViewBindings.findChildViewById<View>(inflate, 2131428628) as RGBTextView? ?: throw missingView(inflate, 2131428628)
+        val secondText = ViewBindings.findChildViewById<View>(inflate, 2131428630) as RGBTextView? ?: throw missingView(inflate, 2131428630)
+        val thirdText = ViewBindings.findChildViewById<View>(inflate, 2131428672) as RGBTextView? ?: throw missingView(inflate, 2131428672)
         val root = inflate as ConstraintLayout
         binding = SearchBinding(
             root, appBarLayout, editText, frameLayout, firstImage, secondImage, thirdImage,
@@ -186,15 +186,15 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false
         }
-        val text = (binding.edtSearch as RGBEditTextView).text
+        val text = binding.edtSearch.text
         val query: String = (if (text != null) text.trim() else null).toString()
         // A blank query still consumes the search action but changes nothing.
         if (query.length <= 0) {
             return true
         }
 
-        ViewUtils.hideKeyboard(binding.edtSearch as RGBEditTextView)
-        (binding.edtSearch as RGBEditTextView).clearFocus()
+        ViewUtils.hideKeyboard(binding.edtSearch)
+        binding.edtSearch.clearFocus()
         pageIndex = 0
         suggestions.clear()
         currentQuery = query
@@ -238,9 +238,9 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
         // A null sequence leaves the clear button as it was.
         if (s != null) {
             if (s.isNotEmpty()) {
-                (binding.btnClear as ImageView).visibility = View.VISIBLE
+                binding.btnClear.visibility = View.VISIBLE
             } else {
-                (binding.btnClear as ImageView).visibility = View.GONE
+                binding.btnClear.visibility = View.GONE
                 // An emptied field shows the recent and keyword chips again in place of the results.
                 updateVisibility()
             }
@@ -248,9 +248,9 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
     }
 
     override fun refreshPresenter(){
-        (presenter as? SearchPresenter)?.let {
+        presenter?.let {
             ThemeConstants.instance.load(
-                it.source as DataSource,
+                it.source,
                 ClearRunnable(it, 7)
             )
         }
@@ -260,65 +260,65 @@ class SearchFragment : BaseFragment(), ScreenHost, TextView.OnEditorActionListen
         val preferences = PreferenceEditor.factory.get(baseActivity())
         syncReady = preferences.getBoolean("key_sync_queries_ready", false)
         val arguments: Bundle? = arguments
-        (binding.edtSearch as RGBEditTextView).requestFocus()
-        val inputMethodManager = baseActivity().getSystemService("input_method") as InputMethodManager
-        inputMethodManager.showSoftInput(binding.edtSearch as RGBEditTextView, 1)
+        binding.edtSearch.requestFocus()
+        val inputMethodManager = baseActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.showSoftInput(binding.edtSearch, InputMethodManager.SHOW_IMPLICIT)
         binding.btnBack.setImageResource(R.drawable.ic_back)
-        (binding.btnClear as ImageView).setImageResource(R.drawable.remove_search_word_icon)
+        binding.btnClear.setImageResource(R.drawable.remove_search_word_icon)
         if (arguments != null) {
             val string: String? = arguments.getString("key_tag_keyboard", "")
             // A missing or empty tag skips the search; logFirebase is false so opening with a tag
             // is not logged as a keyword click.
             if (!(string == null || string.length == 0)) {
                 searchKeyword(string, false)
-                (binding.btnClear as ImageView).visibility = View.VISIBLE
+                binding.btnClear.visibility = View.VISIBLE
             }
         }
         val layoutManager = FlexboxLayoutManager(context)
         themeAdapter = ThemeAdapter(this)
-        (binding.recyclerViewSuggest as RecyclerView).setLayoutManager(layoutManager)
-        (binding.recyclerViewSuggest as RecyclerView).setAdapter(themeAdapter)
+        binding.recyclerViewSuggest.setLayoutManager(layoutManager)
+        binding.recyclerViewSuggest.setAdapter(themeAdapter)
 
         presenter?.refresh(baseActivity())
-        ((binding.recyclerViewTheme as RecyclerView).getItemAnimator() as SimpleItemAnimator?)!!.setSupportsChangeAnimations(
+        (binding.recyclerViewTheme.getItemAnimator() as SimpleItemAnimator?)!!.setSupportsChangeAnimations(
             false
         )
         // Two columns; GridSpanLookup decides how many of the 2 spans each item takes.
         val gridLayoutManager = GridLayoutManager(baseActivity(),  2)
         keywordAdapter = ResultAdapter("search")
         gridLayoutManager.setSpanSizeLookup(GridSpanLookup(this, 4))
-        (binding.recyclerViewTheme as RecyclerView).layoutManager = gridLayoutManager
-        (binding.recyclerViewTheme as RecyclerView).setHasFixedSize(true)
-        (binding.recyclerViewTheme as RecyclerView).adapter = keywordAdapter
+        binding.recyclerViewTheme.layoutManager = gridLayoutManager
+        binding.recyclerViewTheme.setHasFixedSize(true)
+        binding.recyclerViewTheme.adapter = keywordAdapter
         // Gets the same grid layout manager the theme list uses.
         scrollListener = ResultScrollListener(gridLayoutManager, this, 1)
-        (binding.recyclerViewTheme as RecyclerView).addOnScrollListener(scrollListener)
-        (binding.recyclerViewSimilar as RecyclerView).layoutManager = GridLayoutManager(baseActivity(),  2)
+        binding.recyclerViewTheme.addOnScrollListener(scrollListener)
+        binding.recyclerViewSimilar.layoutManager = GridLayoutManager(baseActivity(),  2)
         similarAdapter = ResultAdapter("search_similar")
-        (binding.recyclerViewSimilar as RecyclerView).setHasFixedSize(true)
-        (binding.recyclerViewSimilar as RecyclerView).adapter = similarAdapter
+        binding.recyclerViewSimilar.setHasFixedSize(true)
+        binding.recyclerViewSimilar.adapter = similarAdapter
 
 
 
     }
 
     override fun reloadAds() {
-        (presenter as? SearchPresenter)?.reload()
+        presenter?.reload()
     }
 
     // =========================================================
     // ================ CLICK LISTENERS ========================
     // =========================================================
     override fun bindListeners() {
-        (binding.edtSearch as RGBEditTextView).setOnEditorActionListener(this)
-        (binding.btnCancel as RGBTextView).setOnClickListener(
+        binding.edtSearch.setOnEditorActionListener(this)
+        binding.btnCancel.setOnClickListener(
             SearchClickListener(
                 this, 0
             )
         )
-        (binding.edtSearch as RGBEditTextView).onFocusChangeListener = FocusChangeListener(this, 0)
-        (binding.edtSearch as RGBEditTextView).addTextChangedListener(this)
-        (binding.btnClear as ImageView).setOnClickListener(
+        binding.edtSearch.onFocusChangeListener = FocusChangeListener(this, 0)
+        binding.edtSearch.addTextChangedListener(this)
+        binding.btnClear.setOnClickListener(
             SearchClickListener(
                 this, 1
             )

@@ -24,19 +24,18 @@ public final class SimilarThemeNavigator implements SearchHost {
 
     @Override
     public void onOpenSimilarTheme(OnlineKeyboard keyboard, String place) {
-        ShowKeyboardActivity context;
         Intrinsics.checkNotNullParameter(place, "place");
         // The cast throws unless activity is a ShowKeyboardActivity. The keyboard argument is not
         // null-checked.
         ShowKeyboardActivity showActivity = (ShowKeyboardActivity) this.activity;
-        Intent intent = new Intent(context = showActivity, KeyboardDetailActivity.class);
-        intent.addFlags(337641472);
+        Intent intent = new Intent(showActivity, KeyboardDetailActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         Bundle extras = new Bundle();
         extras.putSerializable("key_id_keyboard_online", keyboard);
         // This path always asks the detail screen not to show ads.
         extras.putBoolean("key_show_ads_detail_keyboard", false);
         intent.putExtras(extras);
-        context.startActivity(intent);
+        showActivity.startActivity(intent);
         Bundle eventParams = new Bundle();
         eventParams.putString("place", place);
         showActivity.logEvent("click_similar_theme", eventParams);

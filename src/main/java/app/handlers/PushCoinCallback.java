@@ -7,7 +7,6 @@ import com.giphy.sdk.ui.views.GiphyGridView;
 
 import java.util.ArrayList;
 
-import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 import app.logging.AdAnalytics;
 import app.result.ResultCallback;
 import r6.x_2;
@@ -59,7 +58,6 @@ public final class PushCoinCallback extends xa.j_2 implements wa.l_2 {
             case 0: {
                 AdAnalytics.log("pushCoin:", this.index, success);
                 if (success) {
-                    AppContext companion = App.versionInfo;
                     String orderId = (String) this.value;
                     s7.c_2.u(orderId, "orderId");
                     ArrayList activeItems = App.activeItems;
@@ -74,7 +72,6 @@ public final class PushCoinCallback extends xa.j_2 implements wa.l_2 {
             default: {
                 AdAnalytics.log("pushCoin:", this.index, success);
                 if (success) {
-                    AppContext companion = App.versionInfo;
                     String orderId = (String) this.value;
                     s7.c_2.u(orderId, "orderId");
                     ArrayList activeItems = App.activeItems;

@@ -40,7 +40,6 @@ public final class UserDataListener implements ValueEventListener {
                 // user goes from null to non-null.
                 int noUserBefore = (mainActivity.accUser == null) ? 1 : 0;
                 mainActivity.accUser = (AccUser) snapshot.getValue(AccUser.class);
-                byte[] analyticsKey = Analytics.key;
                 Analytics.logEvent(mainActivity, "key_data_user_change");
                 if (mainActivity.accUser != null && noUserBefore != 0) {
                     Analytics.logEvent(mainActivity, "key_update_theme_id_rewarded");
@@ -53,14 +52,13 @@ public final class UserDataListener implements ValueEventListener {
                     FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (firebaseUser != null) {
                         AccUser accUser1 = new AccUser();
-                        FirebaseUser userImpl = firebaseUser;
-                        String string = userImpl.getDisplayName();
+                        String string = firebaseUser.getDisplayName();
                         // A missing name falls back to a fixed default, and a missing email
                         // becomes empty.
                         accUser1.setUsername(string != null ? string : "Neon Keyboard");
-                        string = userImpl.getEmail();
+                        string = firebaseUser.getEmail();
                         accUser1.setEmail(string != null ? string : "");
-                        string = userImpl.getUid();
+                        string = firebaseUser.getUid();
                         Intrinsics.checkNotNullExpressionValue(string, "getUid(...)");
                         accUser1.setUid(string);
                         accUser1.setAcc(new AccCheckIn());
@@ -78,7 +76,6 @@ public final class UserDataListener implements ValueEventListener {
                 Intrinsics.checkNotNullParameter(snapshot, "snapshot");
                 KeyboardDetailActivity keyboardDetailActivity = (KeyboardDetailActivity) this.activity;
                 keyboardDetailActivity.accUser = (AccUser) snapshot.getValue(AccUser.class);
-                byte[] analyticsKey = Analytics.key;
                 Analytics.logEvent(keyboardDetailActivity, "key_data_user_change");
                 AccUser accUser = keyboardDetailActivity.accUser;
                 // A missing user or theme id is compared as "". Clearing a stored id therefore
@@ -101,12 +98,11 @@ public final class UserDataListener implements ValueEventListener {
                     FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (firebaseUser != null) {
                         AccUser accUser1 = new AccUser();
-                        FirebaseUser userImpl = firebaseUser;
-                        string = userImpl.getDisplayName();
+                        string = firebaseUser.getDisplayName();
                         accUser1.setUsername(string != null ? string : "Neon Keyboard");
-                        string = userImpl.getEmail();
+                        string = firebaseUser.getEmail();
                         accUser1.setEmail(string != null ? string : "");
-                        string = userImpl.getUid();
+                        string = firebaseUser.getUid();
                         Intrinsics.checkNotNullExpressionValue(string, "getUid(...)");
                         accUser1.setUid(string);
                         accUser1.setAcc(new AccCheckIn());

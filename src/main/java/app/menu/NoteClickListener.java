@@ -25,7 +25,6 @@ public final class NoteClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 NoteActivity noteActivity = this.activity;
-                int defaultPosition = NoteActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(noteActivity, "this$0");
                 SuggestionAdapter presenter = noteActivity.presenter;
                 if (presenter != null) {
@@ -39,7 +38,6 @@ public final class NoteClickListener implements View.OnClickListener {
             }
             default: {
                 NoteActivity noteActivity = this.activity;
-                int defaultPosition = NoteActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(noteActivity, "this$0");
                 noteActivity.getOnBackPressedDispatcher().onBackPressed();
             }

@@ -12,7 +12,6 @@ import com.ixlefen.colorkeyboard.neonled.utils.ViewUtils;
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import com.ads.control.ads.nativeAds.NativeAdsView;
-import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.ui.base.BaseActivity;
 import com.ixlefen.colorkeyboard.neonled.ui.flash.StartPageActivity;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
@@ -79,7 +78,6 @@ public final class PageSelectionListener implements OnPageChangeListener {
                 }
                 NativeAdsView templateViewAd = (NativeAdsView) binding.f;
                 Intrinsics.checkNotNullExpressionValue(templateViewAd, "templateViewAd");
-                AppContext appContext = App.versionInfo;
                 ConfigValues configValues = AppContext.getInstance().configValues;
                 // The ad shows only on the last page, when enabled in the config and not blocked
                 boolean visible = (configValues == null || configValues.getBoolean("key_is_show_native_start_page")) && !activity.appOpenBlocked;

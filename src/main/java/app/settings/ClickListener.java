@@ -71,7 +71,6 @@ public final class ClickListener extends Lambda implements Function1 {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(view, "it");
-                byte[] data = Analytics.data;
                 String string = this.fragment.getResources().getString(R.string.term_link);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Analytics.openLink(this.fragment.getBaseActivity(), string);
@@ -81,7 +80,6 @@ public final class ClickListener extends Lambda implements Function1 {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(view, "it");
-                byte[] data2 = Analytics.data;
                 Analytics.sendFeedback(this.fragment.getBaseActivity());
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("place", "setting");
@@ -167,7 +165,7 @@ public final class ClickListener extends Lambda implements Function1 {
 
     /**
      * Every id passes the argument to onClick cast to View, so a non-View argument throws
-     * ClassCastException. i_2.a is returned in all cases.
+     * ClassCastException. Unit.INSTANCE is returned in all cases.
      */
     @Override
     public final Object invoke(Object obj) {

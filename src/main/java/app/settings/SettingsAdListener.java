@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.view.View;
+
 import app.databinding.FragmentSettingsBinding;
 
 import com.ads.control.ads.nativeAds.NativeAdsView;
@@ -34,7 +36,6 @@ public final class SettingsAdListener extends AdController {
         switch (this.id) {
             case 1:
                 Logger.log("tag_activity_keyboard_detail", "on start activity");
-                int defaultMode = SettingsFragment.defaultMode;
                 // For id 1, the selected screen opens only once the activity has started.
                 this.fragment.openSelectedScreen();
                 return;
@@ -47,16 +48,15 @@ public final class SettingsAdListener extends AdController {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.id) {
             case 0:
-                int defaultMode = SettingsFragment.defaultMode;
                 SettingsFragment settingsFragment = this.fragment;
                 FragmentSettingsBinding fragmentSettingsBinding = settingsFragment.binding;
                 Intrinsics.checkNotNull(fragmentSettingsBinding);
-                // 8 is View.GONE. Hiding both the ad view and its container means a failed load
-                // leaves no empty space in the layout.
-                fragmentSettingsBinding.nativeViewAd.setVisibility(8);
+                // Hiding both the ad view and its container means a failed load leaves no empty
+                // space in the layout.
+                fragmentSettingsBinding.nativeViewAd.setVisibility(View.GONE);
                 FragmentSettingsBinding fragmentSettingsBinding2 = settingsFragment.binding;
                 Intrinsics.checkNotNull(fragmentSettingsBinding2);
-                fragmentSettingsBinding2.adLayout.setVisibility(8);
+                fragmentSettingsBinding2.adLayout.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -78,7 +78,6 @@ public final class SettingsAdListener extends AdController {
     public final void onNativeAdLoaded(NativeAdHolder nativeAdHolder) {
         switch (this.id) {
             case 0:
-                int defaultMode = SettingsFragment.defaultMode;
                 SettingsFragment settingsFragment = this.fragment;
                 settingsFragment.getClass();
                 // A failure while binding the ad into the view is printed and not rethrown. Only

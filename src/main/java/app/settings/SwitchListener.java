@@ -25,7 +25,6 @@ public final class SwitchListener implements PreferenceChangeListener {
         // whose "enable" flag carries the same value.
         switch (this.id) {
             case 0: {
-                int defaultMode = SettingsFragment.defaultMode;
                 this.fragment.getPreferences().putBoolean("key_swipe_smart", enabled);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("enable", enabled);
@@ -33,7 +32,6 @@ public final class SwitchListener implements PreferenceChangeListener {
                 return;
             }
             case 1: {
-                int defaultMode = SettingsFragment.defaultMode;
                 this.fragment.getPreferences().putBoolean("key_correct_suggest", enabled);
                 Bundle bundle2 = new Bundle();
                 bundle2.putBoolean("enable", enabled);
@@ -41,7 +39,6 @@ public final class SwitchListener implements PreferenceChangeListener {
                 return;
             }
             case 2: {
-                int defaultMode = SettingsFragment.defaultMode;
                 this.fragment.getPreferences().putBoolean("key_auto_correct", enabled);
                 Bundle bundle3 = new Bundle();
                 bundle3.putBoolean("enable", enabled);
@@ -51,7 +48,6 @@ public final class SwitchListener implements PreferenceChangeListener {
             // This branch catches every id outside 0 to 2, so an unexpected id writes
             // key_voice_input.
             default: {
-                int defaultMode = SettingsFragment.defaultMode;
                 this.fragment.getPreferences().putBoolean("key_voice_input", enabled);
                 Bundle bundle4 = new Bundle();
                 bundle4.putBoolean("enable", enabled);

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ads.control.ads.nativeAds.NativeAdsView;
-import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.views.PreferenceView;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
@@ -50,7 +49,6 @@ public final class KeyboardSettingsFragment extends BaseFragment {
     @Override
     public final void updateAdVisibility(boolean allowed) {
         this.adAllowed = allowed;
-        AppContext appContext = App.versionInfo;
         ConfigValues config = AppContext.getInstance().configValues;
         // && binds tighter than ||. The ad is hidden (8 is View.GONE) when config exists and turns
         // the settings native ad off, or when adAllowed is true. A null config with adAllowed

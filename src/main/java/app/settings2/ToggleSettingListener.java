@@ -24,14 +24,12 @@ public final class ToggleSettingListener implements PreferenceChangeListener {
         switch (kind) {
             // Kinds 0 and 1 write and notify on every callback, even when the state is unchanged.
             case 0: {
-                int defaultIndex = KeyboardSettingsFragment.DEFAULT_INDEX;
                 fragment.preferences()
                         .putBoolean("key_show_number_row", enabled);
                 KeyboardSettingsFragment.notifySetting(fragment, "config_key_number", enabled);
                 return;
             }
             case 1: {
-                int defaultIndex = KeyboardSettingsFragment.DEFAULT_INDEX;
                 fragment.preferences()
                         .putBoolean("key_show_special_symbol", enabled);
                 KeyboardLayoutSet.onSettingsKeyboardChanged();
@@ -39,7 +37,6 @@ public final class ToggleSettingListener implements PreferenceChangeListener {
                 return;
             }
             case 2: {
-                int defaultIndex = KeyboardSettingsFragment.DEFAULT_INDEX;
                 // Writes and notifies only when the new state differs from the stored one, read
                 // with default true. A repeated callback with the same state sends nothing.
                 if (enabled != fragment.preferences().getBoolean("key_auto_cap", true)) {
@@ -49,7 +46,6 @@ public final class ToggleSettingListener implements PreferenceChangeListener {
                 return;
             }
             case 3: {
-                int defaultIndex = KeyboardSettingsFragment.DEFAULT_INDEX;
                 if (enabled != fragment.preferences().getBoolean("key_double_space", true)) {
                     fragment.preferences().putBoolean("key_double_space", enabled);
                     KeyboardSettingsFragment.notifySetting(fragment, "config_key_double_space", enabled);
@@ -57,7 +53,6 @@ public final class ToggleSettingListener implements PreferenceChangeListener {
                 return;
             }
             default: {
-                int defaultIndex = KeyboardSettingsFragment.DEFAULT_INDEX;
                 if (enabled != fragment.preferences().getBoolean("key_popup_press", true)) {
                     fragment.preferences().putBoolean("key_popup_press", enabled);
                     KeyboardSettingsFragment.notifySetting(fragment, "config_key_popup", enabled);

@@ -29,8 +29,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import dao.ClipItemDao;
 
 import app.theme.ClipItemEntity;
@@ -63,20 +61,18 @@ implements Function2<Object, Object, Object> {
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     AppContext databaseProvider = AppDatabase.Companion;
     Context context = this.app;
     ClipItemDao clipItemDao = databaseProvider.getInstance(context).clipItemDao();
-    ClipItemDao daoImpl = clipItemDao;
     // Runs the DAO's prepared statement in a transaction before the default texts are inserted.
-    RoomDatabase roomDatabase = (RoomDatabase)daoImpl.database;
+    RoomDatabase roomDatabase = clipItemDao.database;
     roomDatabase.assertNotMainThread();
-    SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement)daoImpl.statement;
+    SharedSQLiteStatement sharedStatement = clipItemDao.statement;
     SupportSQLiteStatement supportSQLiteStatement = sharedStatement.acquire();
     roomDatabase.beginTransaction();
-    // The finally block runs whether or not the statement throws, so g() and
-    // sharedStatement.c(...) happen on every path.
+    // The finally block runs whether or not the statement throws, so endTransaction() and
+    // sharedStatement.release(...) happen on every path.
     try {
       supportSQLiteStatement.executeUpdateDelete();
       roomDatabase.setTransactionSuccessful();

@@ -7,8 +7,6 @@ import android.view.MenuItem
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.room.EntityDeletionOrUpdateAdapter
-import androidx.room.RoomDatabase
-import app.database.dao.ShortcutStyleDao as ShortcutDaoImpl
 import app.theme.NoteEntity
 import app.theme.ShortcutEntity
 import com.ixlefen.colorkeyboard.neonled.R
@@ -47,7 +45,7 @@ class ItemClickListener(private val activity: BaseActivity, private val entity: 
                     R.id.action_delete_shortcut -> {
                         BaseActivity.logScreenEvent(shortcutActivity, "click_delete_shortcut")
                         // Delete the shortcut inside a database transaction
-                        val dao = AppDatabase.getInstance(shortcutActivity).styleDao() as ShortcutDaoImpl
+                        val dao = AppDatabase.getInstance(shortcutActivity).styleDao()
                         val database = dao.database
                         // Room throws here if the call runs inside a suspending transaction, which
                         // this blocking begin/end pair cannot join.
@@ -99,13 +97,13 @@ class ItemClickListener(private val activity: BaseActivity, private val entity: 
                         noteActivity.adapter?.updateItems(noteActivity.notes)
                         // Delete the note inside a database transaction
                         val dao = AppDatabase.getInstance(noteActivity).shortcutDao()
-                        (dao.database as RoomDatabase).assertNotSuspendingTransaction()
-                        (dao.database as RoomDatabase).beginTransaction()
+                        dao.database.assertNotSuspendingTransaction()
+                        dao.database.beginTransaction()
                         try {
                             (dao.deletionAdapter as EntityDeletionOrUpdateAdapter<NoteEntity>).handle(noteEntity)
-                            (dao.database as RoomDatabase).setTransactionSuccessful()
+                            dao.database.setTransactionSuccessful()
                         } finally {
-                            (dao.database as RoomDatabase).endTransaction()
+                            dao.database.endTransaction()
                         }
                         Toast.makeText(
                             noteActivity,

@@ -18,7 +18,6 @@ import com.ixlefen.colorkeyboard.neonled.views.RGBEditTextView;
 import app.adapter2.EntryListAdapter;
 import app.analytics.Analytics;
 import app.binding.NoteEditBinding;
-import app.callback.WeakCallback;
 import app.content.cache.CacheObserver;
 import o2.AppContext;
 import app.database.dao.RecaptchaClientProvider;
@@ -96,8 +95,8 @@ public final class SaveClickListener implements View.OnClickListener {
                     RecaptchaClientProvider shortcutDao = AppDatabase.companion.getDatabase(this.context).shortcutDao();
                     shortcutDao.database.assertNotSuspendingTransaction();
                     shortcutDao.database.beginTransaction();
-                    // g() always runs through finally, while i() is reached only if the update
-                    // returns normally.
+                    // endTransaction always runs through finally, while setTransactionSuccessful is
+                    // reached only if the update returns normally.
                     try {
                         shortcutDao.updateAdapter.handle(noteEntity3);
                         shortcutDao.database.setTransactionSuccessful();
@@ -107,7 +106,7 @@ public final class SaveClickListener implements View.OnClickListener {
 
                     // The callback may be null. When it is present it must be a NoteActivity, and
                     // its adapter is refreshed from that activity's notes.
-                    NoteCallback noteCallback = (NoteCallback) (WeakCallback) searchPresenter.view;
+                    NoteCallback noteCallback = (NoteCallback) searchPresenter.view;
                     if (noteCallback != null) {
                         NoteActivity noteActivity = (NoteActivity) noteCallback;
                         NoteListAdapter adapter = noteActivity.adapter;
@@ -161,7 +160,7 @@ public final class SaveClickListener implements View.OnClickListener {
                         // Reached only if the insert returned, so a throwing insert leaves the
                         // list unchanged.
                         this.list.add(newEntity);
-                        ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.view;
+                        ShortcutCallback shortcutCallback = (ShortcutCallback) searchPresenter.view;
                         if (shortcutCallback != null) {
                             ShortcutActivity shortcutActivity = (ShortcutActivity) shortcutCallback;
                             EntryListAdapter adapter = shortcutActivity.adapter;
@@ -171,21 +170,20 @@ public final class SaveClickListener implements View.OnClickListener {
                         }
                         this.dialog.dismiss();
                     } else {
-                        ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.view;
+                        ShortcutCallback shortcutCallback = (ShortcutCallback) searchPresenter.view;
                         if (shortcutCallback != null) {
                             String message = this.context.getString(2132083589);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                            // Duration 1 is the long toast length.
-                            Toast.makeText((BaseActivity) shortcutCallback, message, 1).show();
+                            Toast.makeText((BaseActivity) shortcutCallback, message, Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
                     // An edit onto a key that another row has is refused as creation refuses it.
                     for (ShortcutEntity other : ((ShortcutStyleDao) AppDatabase.companion.getDatabase(this.context).styleDao()).findShortcuts(string)) {
                         if (other.getId() != shortcutEntity.getId()) {
-                            ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.view;
+                            ShortcutCallback shortcutCallback = (ShortcutCallback) searchPresenter.view;
                             if (shortcutCallback != null) {
-                                Toast.makeText((BaseActivity) shortcutCallback, this.context.getString(2132083589), 1).show();
+                                Toast.makeText((BaseActivity) shortcutCallback, this.context.getString(2132083589), Toast.LENGTH_LONG).show();
                             }
                             return;
                         }
@@ -202,14 +200,14 @@ public final class SaveClickListener implements View.OnClickListener {
                     database.assertNotSuspendingTransaction();
                     database.beginTransaction();
                     try {
-                        // As with creation, g() always runs and i() only follows a successful
-                        // update.
+                        // As with creation, endTransaction always runs and setTransactionSuccessful
+                        // only follows a successful update.
                         styleDao.updateAdapter.handle(updated);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
                     }
-                    ShortcutCallback shortcutCallback = (ShortcutCallback) (WeakCallback) searchPresenter.view;
+                    ShortcutCallback shortcutCallback = (ShortcutCallback) searchPresenter.view;
                     if (shortcutCallback != null) {
                         ShortcutActivity shortcutActivity = (ShortcutActivity) shortcutCallback;
                         EntryListAdapter adapter = shortcutActivity.adapter;

@@ -20,33 +20,33 @@ public abstract class UnusedAppRestrictionsStub extends Binder implements Unused
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        String str = UnusedAppRestrictionsService.DESCRIPTOR;
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        String descriptor = UnusedAppRestrictionsService.DESCRIPTOR;
         // Only call codes 1 to 0xFFFFFF carry an interface token; system codes such as the
         // interface query are not checked.
-        if (i >= 1 && i <= 16777215) {
-            parcel.enforceInterface(str);
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+            data.enforceInterface(descriptor);
         }
         // Interface transaction: reply with the descriptor
-        if (i == 1598968902) {
-            parcel2.writeString(str);
+        if (code == IBinder.INTERFACE_TRANSACTION) {
+            reply.writeString(descriptor);
             return true;
         }
-        if (i != 1) {
-            return super.onTransact(i, parcel, parcel2, i2);
+        if (code != 1) {
+            return super.onTransact(code, data, reply, flags);
         }
         // A null binder leaves callback null, so the call is acknowledged but nothing is handled.
-        IBinder iBinderReadStrongBinder = parcel.readStrongBinder();
+        IBinder binder = data.readStrongBinder();
         UnusedAppRestrictionsCallback callback = null;
-        if (iBinderReadStrongBinder != null) {
+        if (binder != null) {
             // A same-process caller yields its local object; a remote binder is wrapped in a Proxy
             // instead.
-            IInterface iInterfaceQueryLocalInterface = iBinderReadStrongBinder.queryLocalInterface(UnusedAppRestrictionsCallback.DESCRIPTOR);
-            if (iInterfaceQueryLocalInterface != null && (iInterfaceQueryLocalInterface instanceof UnusedAppRestrictionsCallback)) {
-                callback = (UnusedAppRestrictionsCallback) iInterfaceQueryLocalInterface;
+            IInterface local = binder.queryLocalInterface(UnusedAppRestrictionsCallback.DESCRIPTOR);
+            if (local != null && (local instanceof UnusedAppRestrictionsCallback)) {
+                callback = (UnusedAppRestrictionsCallback) local;
             } else {
                 Proxy proxy = new Proxy();
-                proxy.remote = iBinderReadStrongBinder;
+                proxy.remote = binder;
                 callback = proxy;
             }
         }

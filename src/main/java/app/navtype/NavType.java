@@ -19,20 +19,20 @@ public abstract class NavType {
      */
     public final boolean nullable;
 
-    public NavType(boolean z) {
-        this.nullable = z;
+    public NavType(boolean nullable) {
+        this.nullable = nullable;
     }
 
-    public abstract Object get(Bundle bundle, String str);
+    public abstract Object get(Bundle bundle, String key);
 
     public abstract String getTypeName();
 
     /**
      * Implementations may throw when the type has no string form for default values.
      */
-    public abstract Object parseValue(String str);
+    public abstract Object parseValue(String value);
 
-    public abstract void put(Bundle bundle, String str, Object obj);
+    public abstract void put(Bundle bundle, String key, Object value);
 
     /**
      * Prints the type name, e.g. the class name for Serializable types.

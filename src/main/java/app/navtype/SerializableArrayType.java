@@ -22,8 +22,8 @@ public final class SerializableArrayType extends NavType {
     }
 
     @Override
-    public final Serializable[] get(Bundle bundle, String str) {
-        return (Serializable[]) bundle.get(str);
+    public final Serializable[] get(Bundle bundle, String key) {
+        return (Serializable[]) bundle.get(key);
     }
 
     @Override
@@ -32,18 +32,18 @@ public final class SerializableArrayType extends NavType {
     }
 
     @Override
-    public final Serializable[] parseValue(String str) {
+    public final Serializable[] parseValue(String value) {
         throw new UnsupportedOperationException("Arrays don't support default values.");
     }
 
     @Override
-    public final void put(Bundle bundle, String str, Object obj) {
-        Serializable[] value = (Serializable[]) obj;
+    public final void put(Bundle bundle, String key, Object value) {
+        Serializable[] array = (Serializable[]) value;
         Class cls = this.arrayClass;
         // The result is discarded. The cast only throws ClassCastException when the array's
         // runtime class differs from arrayClass.
-        cls.cast(value);
-        bundle.putSerializable(str, value);
+        cls.cast(array);
+        bundle.putSerializable(key, array);
     }
 
     @Override

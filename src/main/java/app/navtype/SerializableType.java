@@ -33,8 +33,8 @@ public class SerializableType extends NavType {
     }
 
     @Override
-    public final Serializable get(Bundle bundle, String str) {
-        return (Serializable) bundle.get(str);
+    public final Serializable get(Bundle bundle, String key) {
+        return (Serializable) bundle.get(key);
     }
 
     @Override
@@ -43,17 +43,17 @@ public class SerializableType extends NavType {
     }
 
     @Override
-    public final void put(Bundle bundle, String str, Object obj) {
-        Serializable value = (Serializable) obj;
+    public final void put(Bundle bundle, String key, Object value) {
+        Serializable serializable = (Serializable) value;
         Class cls = this.valueClass;
         // Used only as a type check: a value of another class throws ClassCastException, while
         // null passes.
-        cls.cast(value);
-        bundle.putSerializable(str, value);
+        cls.cast(serializable);
+        bundle.putSerializable(key, serializable);
     }
 
     @Override
-    public Serializable parseValue(String str) {
+    public Serializable parseValue(String value) {
         throw new UnsupportedOperationException("Serializables don't support default values.");
     }
 

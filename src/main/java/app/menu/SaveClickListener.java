@@ -83,22 +83,22 @@ public final class SaveClickListener implements View.OnClickListener {
                     subscribed.observeOn(mainThread).subscribe(new CacheObserver(noteEntity, this.list, searchPresenter, 8));
                     this.dialog.dismiss();
                 } else {
-                    NoteEntity noteEntity3 = noteEntity.copy();
-                    noteEntity3.setContent(string);
+                    NoteEntity updated = noteEntity.copy();
+                    updated.setContent(string);
                     int index = this.position;
                     // Position -1 stops the edit after the click is logged. Nothing is written and
                     // the dialog stays open.
                     if (index == -1) return;
                     // The list entry is replaced before the database write, so a failed update
                     // still leaves the new text in memory.
-                    this.list.set(index, noteEntity3);
+                    this.list.set(index, updated);
                     RecaptchaClientProvider shortcutDao = AppDatabase.companion.getDatabase(this.context).shortcutDao();
                     shortcutDao.database.assertNotSuspendingTransaction();
                     shortcutDao.database.beginTransaction();
                     // endTransaction always runs through finally, while setTransactionSuccessful is
                     // reached only if the update returns normally.
                     try {
-                        shortcutDao.updateAdapter.handle(noteEntity3);
+                        shortcutDao.updateAdapter.handle(updated);
                         shortcutDao.database.setTransactionSuccessful();
                     } finally {
                         shortcutDao.database.endTransaction();

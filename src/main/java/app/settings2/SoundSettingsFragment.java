@@ -60,11 +60,11 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
                 PreferenceView vibratePref = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.prefVibrate);
                 if (vibratePref != null) {
                     i = R.id.seekBarKey;
-                    SeekBar bar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seekBarKey);
-                    if (bar != null) {
+                    SeekBar soundBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seekBarKey);
+                    if (soundBar != null) {
                         i = R.id.seekBarVibrate;
-                        SeekBar bar1 = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seekBarVibrate);
-                        if (bar1 != null) {
+                        SeekBar vibrationBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seekBarVibrate);
+                        if (vibrationBar != null) {
                             i = R.id.view;
                             View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view);
                             if (divider != null) {
@@ -72,13 +72,13 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
                                 RGBTextView title = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if (title != null) {
                                     i = R.id.tvTitleSound;
-                                    RGBTextView subtitle = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitleSound);
-                                    if (subtitle != null) {
+                                    RGBTextView soundTitle = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitleSound);
+                                    if (soundTitle != null) {
                                         i = R.id.tvTitleVibrate;
-                                        RGBTextView hint = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitleVibrate);
-                                        if (hint != null) {
+                                        RGBTextView vibrationTitle = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitleVibrate);
+                                        if (vibrationTitle != null) {
                                             ConstraintLayout layout;
-                                            this.binding = new BannerAdBinding(layout = (ConstraintLayout) view, backButton, soundPref, vibratePref, bar, bar1, divider, title, subtitle, hint, 6);
+                                            this.binding = new BannerAdBinding(layout = (ConstraintLayout) view, backButton, soundPref, vibratePref, soundBar, vibrationBar, divider, title, soundTitle, vibrationTitle, 6);
                                             switch (6) {
                                                 default:
                                                     Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");

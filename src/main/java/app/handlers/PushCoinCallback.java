@@ -7,7 +7,7 @@ import com.giphy.sdk.ui.views.GiphyGridView;
 
 import java.util.ArrayList;
 
-import app.logging.AdAnalytics;
+import app.analytics.AdAnalytics;
 import app.result.ResultCallback;
 import r6.x_2;
 import r6.y_2;

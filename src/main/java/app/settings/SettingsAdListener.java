@@ -8,7 +8,7 @@ import com.ads.control.ads.nativeAds.NativeAdsView;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.callbacks.AdController;
-import app.log.Logger;
+import android.util.Log;
 import app.ads.NativeAdHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class SettingsAdListener extends AdController {
     public final void onActivityStarted() {
         switch (this.id) {
             case 1:
-                Logger.log("tag_activity_keyboard_detail", "on start activity");
+                Log.d("tag_activity_keyboard_detail", "on start activity");
                 // For id 1, the selected screen opens only once the activity has started.
                 this.fragment.openSelectedScreen();
                 return;

@@ -105,11 +105,8 @@ public final class KeyboardSettingsFragment extends BaseFragment {
                                             // whose root is another type fails here with
                                             // ClassCastException.
                                             this.binding = new BannerAdBinding(layout = (CoordinatorLayout) view, backButton, adContainer, autoCapPref, doubleSpacePref, popupPref, numberRowPref, symbolPref, divider, title, 5);
-                                            switch (5) {
-                                                default:
-                                                    Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
-                                                    return layout;
-                                            }
+                                            Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                            return layout;
                                         }
                                     }
                                 }

@@ -79,11 +79,8 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
                                         if (vibrationTitle != null) {
                                             ConstraintLayout layout;
                                             this.binding = new BannerAdBinding(layout = (ConstraintLayout) view, backButton, soundPref, vibratePref, soundBar, vibrationBar, divider, title, soundTitle, vibrationTitle, 6);
-                                            switch (6) {
-                                                default:
-                                                    Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
-                                                    return layout;
-                                            }
+                                            Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                            return layout;
                                         }
                                     }
                                 }

@@ -52,9 +52,7 @@ public final class SlidePagerAdapter extends PagerAdapter {
      */
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object any) {
-        switch (mode) {
-            default: return view.equals(any);
-        }
+        return view.equals(any);
     }
 
     @NonNull
@@ -65,17 +63,9 @@ public final class SlidePagerAdapter extends PagerAdapter {
         switch (opcode) {
             // In mode 0, input holds the Context from the second constructor.
             default /* 0 */: LayoutInflater inflater = LayoutInflater.from((Context) this.input);
-                switch (opcode) {
-                    default:
-                        this.inflater = inflater;
-                        break;
-                }
+                this.inflater = inflater;
                 LayoutInflater layoutInflater;
-                switch (opcode) {
-                    default:
-                        layoutInflater = this.inflater;
-                        break;
-                }
+                layoutInflater = this.inflater;
                 View itemView = layoutInflater.inflate(R.layout.item_demo, container, false);
                 // missingId tracks the lookup in progress, so the exception names the first view
                 // not found.
@@ -111,17 +101,10 @@ public final class SlidePagerAdapter extends PagerAdapter {
                 // In mode 1, input is a SearchHost, not a Context, so the container's context is
                 // used instead.
                 LayoutInflater pageInflater = LayoutInflater.from(container.getContext());
-                switch (opcode) {
-                    default: this.inflater = pageInflater;
-                        break;
-                }
+                this.inflater = pageInflater;
                 Object pageItem = this.items.get(position);
                 LayoutInflater pageLayoutInflater;
-                switch (opcode) {
-                    default:
-                        pageLayoutInflater = this.inflater;
-                        break;
-                }
+                pageLayoutInflater = this.inflater;
                 View pageView = pageLayoutInflater.inflate(R.layout.item_pager_sticker, container, false);
                 // Items that are not OnlineKeyboard still get a page, left blank with no image and
                 // no click handler.
@@ -147,17 +130,12 @@ public final class SlidePagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object any) {
-        switch (this.mode) {
-            default: container.removeView((View) any);
-                break;
-        }
+        container.removeView((View) any);
     }
 
     @Override
     public int getCount() {
-        switch (this.mode) {
-            default: return this.items.size() ;
-        }
+        return this.items.size();
     }
 
     /**

@@ -7,8 +7,7 @@ import com.giphy.sdk.ui.views.GiphyGridView;
 
 import java.util.ArrayList;
 
-import com.ixlefen.colorkeyboard.neonled.App.AppContext;
-import app.logging.AdAnalytics;
+import app.analytics.AdAnalytics;
 import app.result.ResultCallback;
 import com.giphy.sdk.ui.universallist.SmartItemData;
 import com.giphy.sdk.ui.universallist.SmartItemType;
@@ -64,7 +63,6 @@ public final class PushCoinCallback extends Lambda implements Function1 {
             case 0: {
                 AdAnalytics.log("pushCoin:", this.index, success);
                 if (success) {
-                    AppContext companion = App.versionInfo;
                     String orderId = (String) this.value;
                     Intrinsics.checkNotNullParameter(orderId, "orderId");
                     ArrayList activeItems = App.activeItems;
@@ -79,7 +77,6 @@ public final class PushCoinCallback extends Lambda implements Function1 {
             default: {
                 AdAnalytics.log("pushCoin:", this.index, success);
                 if (success) {
-                    AppContext companion = App.versionInfo;
                     String orderId = (String) this.value;
                     Intrinsics.checkNotNullParameter(orderId, "orderId");
                     ArrayList activeItems = App.activeItems;

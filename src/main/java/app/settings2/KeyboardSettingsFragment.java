@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.ads.control.ads.nativeAds.NativeAdsView;
-import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.ui.base.ScreenClickListener;
 import com.ixlefen.colorkeyboard.neonled.views.PreferenceView;
@@ -51,7 +50,6 @@ public final class KeyboardSettingsFragment extends BaseFragment {
     @Override
     public final void updateAdVisibility(boolean allowed) {
         this.adAllowed = allowed;
-        AppContext appContext = App.versionInfo;
         ConfigValues config = AppContext.getInstance().configValues;
         // && binds tighter than ||. The ad is hidden (8 is View.GONE) when config exists and turns
         // the settings native ad off, or when adAllowed is true. A null config with adAllowed
@@ -108,11 +106,8 @@ public final class KeyboardSettingsFragment extends BaseFragment {
                                             // whose root is another type fails here with
                                             // ClassCastException.
                                             this.binding = new BannerAdBinding(layout = (CoordinatorLayout) view, backButton, adContainer, autoCapPref, doubleSpacePref, popupPref, numberRowPref, symbolPref, divider, title, 5);
-                                            switch (5) {
-                                                default:
-                                                    Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
-                                                    return layout;
-                                            }
+                                            Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                            return layout;
                                         }
                                     }
                                 }
@@ -137,19 +132,19 @@ public final class KeyboardSettingsFragment extends BaseFragment {
         super.onResume();
         BannerAdBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((PreferenceView) binding.h).setCheckbox(preferences().b("key_show_number_row", false));
+        ((PreferenceView) binding.h).setCheckbox(preferences().getBoolean("key_show_number_row", false));
         BannerAdBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((PreferenceView) binding1.i).setCheckbox(preferences().b("key_show_special_symbol", false));
+        ((PreferenceView) binding1.i).setCheckbox(preferences().getBoolean("key_show_special_symbol", false));
         BannerAdBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((PreferenceView) binding2.e).setCheckbox(preferences().b("key_auto_cap", true));
+        ((PreferenceView) binding2.e).setCheckbox(preferences().getBoolean("key_auto_cap", true));
         BannerAdBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((PreferenceView) binding3.f).setCheckbox(preferences().b("key_double_space", true));
+        ((PreferenceView) binding3.f).setCheckbox(preferences().getBoolean("key_double_space", true));
         BannerAdBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ((PreferenceView) binding4.g).setCheckbox(preferences().b("key_popup_press", true));
+        ((PreferenceView) binding4.g).setCheckbox(preferences().getBoolean("key_popup_press", true));
     }
 
     @Override

@@ -61,11 +61,11 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
                 PreferenceView vibratePref = (PreferenceView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.prefVibrate);
                 if (vibratePref != null) {
                     i = R.id.seekBarKey;
-                    SeekBar bar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seekBarKey);
-                    if (bar != null) {
+                    SeekBar soundBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seekBarKey);
+                    if (soundBar != null) {
                         i = R.id.seekBarVibrate;
-                        SeekBar bar1 = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seekBarVibrate);
-                        if (bar1 != null) {
+                        SeekBar vibrationBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seekBarVibrate);
+                        if (vibrationBar != null) {
                             i = R.id.view;
                             View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view);
                             if (divider != null) {
@@ -73,18 +73,15 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
                                 RGBTextView title = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if (title != null) {
                                     i = R.id.tvTitleSound;
-                                    RGBTextView subtitle = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitleSound);
-                                    if (subtitle != null) {
+                                    RGBTextView soundTitle = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitleSound);
+                                    if (soundTitle != null) {
                                         i = R.id.tvTitleVibrate;
-                                        RGBTextView hint = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitleVibrate);
-                                        if (hint != null) {
+                                        RGBTextView vibrationTitle = (RGBTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitleVibrate);
+                                        if (vibrationTitle != null) {
                                             ConstraintLayout layout;
-                                            this.binding = new BannerAdBinding(layout = (ConstraintLayout) view, backButton, soundPref, vibratePref, bar, bar1, divider, title, subtitle, hint, 6);
-                                            switch (6) {
-                                                default:
-                                                    Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
-                                                    return layout;
-                                            }
+                                            this.binding = new BannerAdBinding(layout = (ConstraintLayout) view, backButton, soundPref, vibratePref, soundBar, vibrationBar, divider, title, soundTitle, vibrationTitle, 6);
+                                            Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                            return layout;
                                         }
                                     }
                                 }
@@ -110,10 +107,10 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
         super.onResume();
         BannerAdBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((PreferenceView) binding.d).setCheckbox(preferences().b("key_sound_press", true));
+        ((PreferenceView) binding.d).setCheckbox(preferences().getBoolean("key_sound_press", true));
         BannerAdBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((PreferenceView) binding1.e).setCheckbox(preferences().b("key_vibrate_press", true));
+        ((PreferenceView) binding1.e).setCheckbox(preferences().getBoolean("key_vibrate_press", true));
         BannerAdBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ProgressBar soundBar = (SeekBar) binding2.f;
@@ -123,7 +120,7 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         // The default volume is the resource float times 100, truncated to int. For example, 0.5
         // becomes 50.
-        soundBar.setProgress(editor.c("key_sound_volume", (int) (companion.readDefaultKeypressSoundVolume(resources) * 100)));
+        soundBar.setProgress(editor.getInt("key_sound_volume", (int) (companion.readDefaultKeypressSoundVolume(resources) * 100)));
         BannerAdBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ProgressBar vibrationBar = (SeekBar) binding3.g;
@@ -131,7 +128,7 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
         Resources resources1 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources1, "getResources(...)");
         // The vibration default is used as read, with no scaling.
-        vibrationBar.setProgress(editor1.c("key_vibration_duration", companion.readDefaultKeypressVibrationDuration(resources1)));
+        vibrationBar.setProgress(editor1.getInt("key_vibration_duration", companion.readDefaultKeypressVibrationDuration(resources1)));
     }
 
     @Override
@@ -156,13 +153,13 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
         }
         if (id == null || id.intValue() != R.id.seekBarKey) {
             if (id != null && id.intValue() == R.id.seekBarVibrate) {
-                preferences().f(progress, "key_vibration_duration");
+                preferences().putInt(progress, "key_vibration_duration");
                 // Vibrates for the chosen value right away. The sound branch plays nothing.
                 AudioAndHapticFeedbackManager.getInstance().vibrate(progress);
                 observeLiveData("config_setting_vibration", bundle);
             }
         } else {
-            preferences().f(progress, "key_sound_volume");
+            preferences().putInt(progress, "key_sound_volume");
             observeLiveData("config_setting_sound", bundle);
         }
     }

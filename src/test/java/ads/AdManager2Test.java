@@ -97,7 +97,7 @@ public class AdManager2Test {
             }
 
             @Override
-            public void onAdClosed(LoadAdError error) {
+            public void onAdLoadFailed(LoadAdError error) {
                 failure[0] = error;
                 slot.setVisibility(View.GONE);
             }

@@ -63,7 +63,7 @@ public final class AdCallbackAdapter extends AdController {
     }
 
     @Override
-    public final void onAdClosed(LoadAdError loadAdError) {
+    public final void onAdLoadFailed(LoadAdError loadAdError) {
         int kind = this.kind;
         Object owner = this.owner;
         switch (kind) {
@@ -72,7 +72,7 @@ public final class AdCallbackAdapter extends AdController {
                 ((FullScreenAdHolder) owner).status = AdState.AD_LOAD_FAIL;
                 AdController adController = (AdController) ((FullScreenAdHolder) owner).adUnitId;
                 if (adController != null) {
-                    adController.onAdClosed(loadAdError);
+                    adController.onAdLoadFailed(loadAdError);
                     return;
                 }
                 return;
@@ -144,7 +144,7 @@ public final class AdCallbackAdapter extends AdController {
     }
 
     @Override
-    public final void onKeyboardSelected(NativeAdHolder nativeAdHolder) {
+    public final void onNativeAdReady(NativeAdHolder nativeAdHolder) {
         int kind = this.kind;
         Object owner = this.owner;
         switch (kind) {

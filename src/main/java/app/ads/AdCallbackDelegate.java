@@ -30,7 +30,7 @@ public final class AdCallbackDelegate extends AdController {
     }
 
     @Override
-    public final void onAdClosed(LoadAdError error) {
+    public final void onAdLoadFailed(LoadAdError error) {
         int kind = this.kind;
         Object owner = this.owner;
         Object delegate = this.delegate;
@@ -40,7 +40,7 @@ public final class AdCallbackDelegate extends AdController {
                 ((FullScreenAdHolder) owner).status = AdState.AD_LOAD_FAIL;
                 AdController adController = (AdController) delegate;
                 if (adController != null) {
-                    adController.onAdClosed(error);
+                    adController.onAdLoadFailed(error);
                 }
                 return;
             default:
@@ -71,7 +71,7 @@ public final class AdCallbackDelegate extends AdController {
     }
 
     @Override
-    public final void onKeyboardSelected(NativeAdHolder nativeAdHolder) {
+    public final void onNativeAdReady(NativeAdHolder nativeAdHolder) {
         int kind = this.kind;
         switch (kind) {
             // Only kind 1 binds a native ad, using the owning activity.

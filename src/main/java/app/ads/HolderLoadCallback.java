@@ -21,10 +21,10 @@ public final class HolderLoadCallback extends AdController {
     }
 
     @Override
-    public void onAdClosed(LoadAdError error) {
+    public void onAdLoadFailed(LoadAdError error) {
         holder.status = AdState.AD_LOAD_FAIL;
         if (callback != null) {
-            callback.onAdClosed(error);
+            callback.onAdLoadFailed(error);
         }
     }
 

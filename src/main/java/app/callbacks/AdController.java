@@ -12,8 +12,8 @@ import app.rewards.EarnedReward;
 /**
  * Callbacks of one ad request or show; every method does nothing unless overridden. The ad engine
  * calls the first name of each pair, which by default passes on to the second name that some
- * screens override instead: onAdFailedToLoad to onAdClosed(LoadAdError), onNativeAdLoaded(holder)
- * to onKeyboardSelected(holder), onInterstitialAdLoaded to onInterstitialLoad, onAdShowed to
+ * screens override instead: onAdFailedToLoad to onAdLoadFailed(LoadAdError), onNativeAdLoaded(holder)
+ * to onNativeAdReady(holder), onInterstitialAdLoaded to onInterstitialLoad, onAdShowed to
  * onAdShown, onAdClosed() to onAdDismissed, onNextAction to onActivityStarted.
  */
 public class AdController {
@@ -32,10 +32,10 @@ public class AdController {
     }
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        onAdClosed(loadAdError);
+        onAdLoadFailed(loadAdError);
     }
 
-    public void onAdClosed(LoadAdError loadAdError) {
+    public void onAdLoadFailed(LoadAdError loadAdError) {
     }
 
     public void onAdFailedToShow(AdError adError) {
@@ -77,10 +77,10 @@ public class AdController {
     }
 
     public void onNativeAdLoaded(NativeAdHolder nativeAdHolder) {
-        onKeyboardSelected(nativeAdHolder);
+        onNativeAdReady(nativeAdHolder);
     }
 
-    public void onKeyboardSelected(NativeAdHolder nativeAdHolder) {
+    public void onNativeAdReady(NativeAdHolder nativeAdHolder) {
     }
 
     public void reset() {

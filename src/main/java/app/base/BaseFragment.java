@@ -67,20 +67,11 @@ public abstract class BaseFragment extends Fragment implements KeyChangeListener
         }
     }
 
-    public void observeLiveData(String name, Bundle bundle) {
-        logEvent(name, bundle);
-    }
-
     public static void logAction(BaseFragment fragment, String name) {
         fragment.logEvent(name, new Bundle());
     }
 
     public static void logEvent(BaseFragment fragment, String name) {
-        logAction(fragment, name);
-    }
-
-    /** Logs a tap on one of the screen's views. */
-    public static void setClickListeners(BaseFragment fragment, String name) {
         logAction(fragment, name);
     }
 

@@ -44,7 +44,7 @@ public final class KeyboardSettingsFragment extends BaseFragment {
         fragment.getClass();
         Bundle bundle = new Bundle();
         bundle.putBoolean("enable", enable);
-        fragment.observeLiveData(key, bundle);
+        fragment.logEvent(key, bundle);
     }
 
     @Override

@@ -158,11 +158,11 @@ public final class SoundSettingsFragment extends BaseFragment implements SeekBar
                 preferences().f(progress, "key_vibration_duration");
                 // Vibrates for the chosen value right away. The sound branch plays nothing.
                 AudioAndHapticFeedbackManager.getInstance().vibrate(progress);
-                observeLiveData("config_setting_vibration", bundle);
+                logEvent("config_setting_vibration", bundle);
             }
         } else {
             preferences().f(progress, "key_sound_volume");
-            observeLiveData("config_setting_sound", bundle);
+            logEvent("config_setting_sound", bundle);
         }
     }
 

@@ -47,7 +47,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                         return;
                     }
 
-                    BaseFragment.setClickListeners(fragment, "click_edit_text_search");
+                    BaseFragment.logAction(fragment, "click_edit_text_search");
                 }
 
                 return;

@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import app.database.adapter.TagCollectionTask;
+import app.database.adapter.TableInsertionAdapter;
 import app.database.dao.ClipItemDeleteQuery;
 import app.database.dao.EntityDeleteUpdateAdapter;
 import app.theme.ClipItemEntity;
@@ -20,7 +20,7 @@ import app.theme.ClipItemEntity;
  */
 public final class ClipItemDao {
     public final RoomDatabase database;
-    public final TagCollectionTask insertionAdapter;
+    public final TableInsertionAdapter insertionAdapter;
     public final EntityDeleteUpdateAdapter deletionAdapter;
     public final EntityDeleteUpdateAdapter entityAdapter;
     public final ClipItemDeleteQuery deleteStatement;
@@ -28,7 +28,7 @@ public final class ClipItemDao {
 
     public ClipItemDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new TagCollectionTask(this, roomDatabase, 7);
+        this.insertionAdapter = new TableInsertionAdapter(this, roomDatabase, 7);
         this.deletionAdapter = new EntityDeleteUpdateAdapter(this, roomDatabase, 0);
         this.entityAdapter = new EntityDeleteUpdateAdapter(this, roomDatabase, 1);
         this.deleteStatement = new ClipItemDeleteQuery(roomDatabase, 0);

@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import app.database.adapter.TagCollectionTask;
+import app.database.adapter.TableInsertionAdapter;
 import app.database.dao.EntityDeleteUpdateAdapter;
 import app.theme.GifHistoryEntity;
 
@@ -17,13 +17,13 @@ import app.theme.GifHistoryEntity;
 public final class GifHistoryDao {
     public final int kind;
     public final RoomDatabase database;
-    public final TagCollectionTask insertionAdapter;
+    public final TableInsertionAdapter insertionAdapter;
     public final EntityDeleteUpdateAdapter updateAdapter;
 
     public GifHistoryDao(RoomDatabase roomDatabase, int kind) {
         this.kind = kind;
         this.database = roomDatabase;
-        this.insertionAdapter = new TagCollectionTask(this, roomDatabase, 9);
+        this.insertionAdapter = new TableInsertionAdapter(this, roomDatabase, 9);
         this.updateAdapter = new EntityDeleteUpdateAdapter(this, roomDatabase, 2);
     }
 

@@ -22,7 +22,7 @@ class AnimationTask(private val kind: Int, private val context: Context, private
         var written = 0
         try {
             @Suppress("UNCHECKED_CAST")
-            written = (dao.languageVariantAdapter as EntityDeletionOrUpdateAdapter<LanguageEntity>).handleMultiple(languages)
+            written = (dao.updateAdapter as EntityDeletionOrUpdateAdapter<LanguageEntity>).handleMultiple(languages)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

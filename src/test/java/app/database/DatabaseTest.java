@@ -136,13 +136,13 @@ public class DatabaseTest {
         ko.name = "Korean";
         ko.locale = "ko";
         ko.isSystemDefault = true;
-        ((EntityInsertionAdapter) languages.tagTask).insert(new LanguageEntity[] {en, ko});
+        ((EntityInsertionAdapter) languages.insertionAdapter).insert(new LanguageEntity[] {en, ko});
         LanguageEntity[] rows = languages.queryLanguages();
         assertEquals("Korean", rows[0].name);
         rows[1].isEnable = true;
-        ((EntityDeletionOrUpdateAdapter) languages.languageVariantAdapter).handle(rows[1]);
+        ((EntityDeletionOrUpdateAdapter) languages.updateAdapter).handle(rows[1]);
         assertTrue(languages.queryLanguages()[1].isEnable);
-        ((EntityDeletionOrUpdateAdapter) languages.languageAdapter).handle(rows[0]);
+        ((EntityDeletionOrUpdateAdapter) languages.deleteAdapter).handle(rows[0]);
         assertEquals(1, languages.queryLanguages().length);
         ((SharedSQLiteStatement) languages.clearStatement).acquire().executeUpdateDelete();
         assertEquals(0, languages.queryLanguages().length);

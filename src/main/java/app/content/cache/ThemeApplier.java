@@ -40,7 +40,7 @@ public final class ThemeApplier implements Function {
         roomDatabase.beginTransaction();
         // The call in finally runs whether or not the update throws.
         try {
-            ((EntityDeletionOrUpdateAdapter) languageDao.languageVariantAdapter).handle(languageEntity);
+            ((EntityDeletionOrUpdateAdapter) languageDao.updateAdapter).handle(languageEntity);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();

@@ -13,7 +13,7 @@ import app.theme.LanguageEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 import adapters.ClearAllStatement;
-import app.database.adapter.TagCollectionTask;
+import app.database.adapter.TableInsertionAdapter;
 
 /**
  * Each constructor gives the five fields a different role, and they are typed Object so one class
@@ -23,9 +23,9 @@ import app.database.adapter.TagCollectionTask;
 public final class LanguageDao {
     public final Object clearStatement;
     public final Object database;
-    public final Object languageAdapter;
-    public final Object languageVariantAdapter;
-    public final Object tagTask;
+    public final Object deleteAdapter;
+    public final Object updateAdapter;
+    public final Object insertionAdapter;
     /** The language row's views by name (View constructor only). */
     public Object statusIcon;
     public Object languageSwitch;
@@ -41,9 +41,9 @@ public final class LanguageDao {
      */
     public LanguageDao(View view, View viewGroup, View controller, View operation, View extra) {
         this.database = view;
-        this.tagTask = viewGroup;
-        this.languageAdapter = controller;
-        this.languageVariantAdapter = operation;
+        this.insertionAdapter = viewGroup;
+        this.deleteAdapter = controller;
+        this.updateAdapter = operation;
         this.clearStatement = extra;
         this.statusIcon = viewGroup;
         this.languageSwitch = controller;
@@ -55,12 +55,12 @@ public final class LanguageDao {
      * Stores each argument in the field of the same name. Every later use is an unchecked cast, so
      * the types must fit whichever method is then called.
      */
-    public LanguageDao(Object clearStatement, Object database, Object tagTask, Object languageAdapter, Object languageVariantAdapter) {
+    public LanguageDao(Object clearStatement, Object database, Object insertionAdapter, Object deleteAdapter, Object updateAdapter) {
         this.clearStatement = clearStatement;
         this.database = database;
-        this.tagTask = tagTask;
-        this.languageAdapter = languageAdapter;
-        this.languageVariantAdapter = languageVariantAdapter;
+        this.insertionAdapter = insertionAdapter;
+        this.deleteAdapter = deleteAdapter;
+        this.updateAdapter = updateAdapter;
     }
 
     /**
@@ -132,16 +132,16 @@ public final class LanguageDao {
 
     /**
      * Both LanguageEntityAdapter instances share the database and are told apart by 0 and 1.
-     * tagTask and clearStatement also receive this DAO.
+     * insertionAdapter and clearStatement also receive this DAO.
      */
     public LanguageDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.tagTask = new TagCollectionTask(this, roomDatabase, 10);
-        this.languageAdapter = new LanguageEntityAdapter(roomDatabase, 0);
-        this.languageVariantAdapter = new LanguageEntityAdapter(roomDatabase, 1);
+        this.insertionAdapter = new TableInsertionAdapter(this, roomDatabase, 10);
+        this.deleteAdapter = new LanguageEntityAdapter(roomDatabase, 0);
+        this.updateAdapter = new LanguageEntityAdapter(roomDatabase, 1);
         this.clearStatement = new ClearAllStatement(this, roomDatabase, 1);
         this.__db = roomDatabase;
         this.__preparedStmtOfChangeEmojiFavourite = this.clearStatement;
-        this.__insertionAdapterOfLanguage = this.tagTask;
+        this.__insertionAdapterOfLanguage = this.insertionAdapter;
     }
 }

@@ -13,7 +13,7 @@ import app.theme.ShortcutEntity;
 import app.theme.StyleEntity;
 
 import adapters.ClearAllStatement;
-import app.database.adapter.TagCollectionTask;
+import app.database.adapter.TableInsertionAdapter;
 
 /**
  * One DAO serves two tables: kind 1 wires the shortcut adapters and clear statement, and any other
@@ -24,20 +24,20 @@ public final class ShortcutStyleDao {
     // 1 serves tbl_shortcut, any other value serves tbl_style
     public final int kind;
     public final RoomDatabase database;
-    public final TagCollectionTask insertionAdapter;
+    public final TableInsertionAdapter insertionAdapter;
     public final EntityDeletionOrUpdateAdapter deleteAdapter;
     public final EntityDeletionOrUpdateAdapter updateAdapter;
     public final ClearAllStatement clearStatement;
     /** The database and the insertion adapter under the names DefaultDataLoader's seeding tasks use. */
     public final RoomDatabase __db;
-    public final TagCollectionTask __insertionAdapter;
+    public final TableInsertionAdapter __insertionAdapter;
 
     public ShortcutStyleDao(RoomDatabase roomDatabase, int i) {
         this.kind = i;
         this.__db = roomDatabase;
         if (i != 1) {
             this.database = roomDatabase;
-            this.insertionAdapter = new TagCollectionTask(this, roomDatabase, 13);
+            this.insertionAdapter = new TableInsertionAdapter(this, roomDatabase, 13);
             this.__insertionAdapter = this.insertionAdapter;
             this.deleteAdapter = new StyleDeleteUpdateAdapter(roomDatabase, 0);
             this.updateAdapter = new StyleDeleteUpdateAdapter(roomDatabase, 1);
@@ -45,7 +45,7 @@ public final class ShortcutStyleDao {
             return;
         }
         this.database = roomDatabase;
-        this.insertionAdapter = new TagCollectionTask(this, roomDatabase, 12);
+        this.insertionAdapter = new TableInsertionAdapter(this, roomDatabase, 12);
         this.__insertionAdapter = this.insertionAdapter;
         this.deleteAdapter = new ShortcutDeleteUpdateAdapter(roomDatabase, 0);
         this.updateAdapter = new ShortcutDeleteUpdateAdapter(roomDatabase, 1);

@@ -55,7 +55,7 @@ import java.util.concurrent.Executor;
 import app.sort.KeyComparator;
 import app.text.MessageFormatter;
 
-import app.database.adapter.TagCollectionTask;
+import app.database.adapter.TableInsertionAdapter;
 import app.tasks.SendContinuation;
 import app.theme.ThemeStyle;
 
@@ -558,7 +558,7 @@ public final class ThemeReportStore {
      */
     public ThemeReportStore(RoomDatabase __db) {
         this.source = __db;
-        this.store = new TagCollectionTask(this, __db, 14);
+        this.store = new TableInsertionAdapter(this, __db, 14);
         this.sender = new ThemeDeleteUpdateAdapter(__db, 0);
         this.manager = new ThemeDeleteUpdateAdapter(__db, 1);
         this.extra = new ThemeClearStatement(__db, 0);

@@ -30,7 +30,7 @@ import com.ixlefen.colorkeyboard.neonled.R;
 import com.ixlefen.colorkeyboard.neonled.views.RGBEditTextView;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 
-import app.database.adapter.TagCollectionTask;
+import app.database.adapter.TableInsertionAdapter;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -95,7 +95,7 @@ public final class ViewBindingHolder {
     public ViewBindingHolder(RoomDatabase roomDatabase) {
         this.variant = 0;
         this.primary = roomDatabase;
-        this.secondary = new TagCollectionTask(this, roomDatabase, 8);
+        this.secondary = new TableInsertionAdapter(this, roomDatabase, 8);
         this.tertiary = new EmojiFavouriteEntityAdapter(roomDatabase, 0);
         this.quaternary = new EmojiFavouriteEntityAdapter(roomDatabase, 1);
         this.quinary = new EmojiFavouriteDeleteQuery(roomDatabase, 0);

@@ -63,7 +63,7 @@ public class DefaultDataLoaderTest {
         language.locale = locale;
         language.isEnable = enabled;
         language.isSystemDefault = systemDefault;
-        ((EntityInsertionAdapter) db.languageDao().tagTask).insert(language);
+        ((EntityInsertionAdapter) db.languageDao().insertionAdapter).insert(language);
     }
 
     @Test

@@ -10,7 +10,7 @@ import app.database.dao.ThemeReportStore;
 import app.database.dao.ViewBindingHolder;
 
 import adapters.ClearAllStatement;
-import app.database.adapter.TagCollectionTask;
+import app.database.adapter.TableInsertionAdapter;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
@@ -143,7 +143,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           // non-null _shortcutDao therefore sees all of its adapters set.
           RecaptchaClientProvider provider = new RecaptchaClientProvider();
           provider.database = this;
-          provider.insertAdapter = new TagCollectionTask(provider, this, 11);
+          provider.insertAdapter = new TableInsertionAdapter(provider, this, 11);
           provider.deleteAdapter = new NoteDeleteUpdateAdapter(this, 0);
           provider.updateAdapter = new NoteDeleteUpdateAdapter(this, 1);
           provider.statement = new ClearAllStatement(provider, this, 2);

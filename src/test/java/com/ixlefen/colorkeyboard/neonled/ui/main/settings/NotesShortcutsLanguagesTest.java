@@ -217,7 +217,7 @@ public class NotesShortcutsLanguagesTest {
         language.locale = locale;
         language.displayName = name;
         language.isEnable = enabled;
-        ((androidx.room.EntityInsertionAdapter) db.languageDao().tagTask).insert(language);
+        ((androidx.room.EntityInsertionAdapter) db.languageDao().insertionAdapter).insert(language);
     }
 
     /** The keyboard's input method as the system lists it, read from its res/xml/method.xml. */

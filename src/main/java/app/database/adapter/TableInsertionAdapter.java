@@ -18,12 +18,12 @@ import app.database.dao.ThemeDeleteUpdateAdapter;
  * The columns are bound by the table's update adapter, which binds them in the same order; its
  * trailing WHERE id is dropped. An id of 0 becomes NULL, so SQLite assigns the next id.
  */
-public final class TagCollectionTask extends EntityInsertionAdapter {
+public final class TableInsertionAdapter extends EntityInsertionAdapter {
     public final int kind;
     public final Object dao;
     private final Object rowAdapter;
 
-    public TagCollectionTask(Object dao, RoomDatabase roomDatabase, int kind) {
+    public TableInsertionAdapter(Object dao, RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
         this.dao = dao;

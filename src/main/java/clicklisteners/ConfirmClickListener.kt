@@ -2,9 +2,9 @@ package clicklisteners
 
 import android.app.Dialog
 import android.view.View
-import app.content.cache.ThemeApplier
+import app.content.cache.LanguageDictionaryWriter
 import app.content.cache.ThemeConstants
-import app.content.cache.ThemeErrorHandler
+import app.content.cache.DictionaryErrorHandler
 import app.keyboard.ThemeWriter
 import app.theme.LanguageEntity
 import com.ixlefen.colorkeyboard.neonled.App
@@ -18,7 +18,7 @@ import java.io.File
 /**
  * Kind 1: the confirm button of the dictionary dialog. A language offered for download
  * ("<download>;<key>") is downloaded from the catalogue into the app's files and the file name
- * stored (ThemeApplier); a failed download offers it again and says so (ThemeErrorHandler). A
+ * stored (LanguageDictionaryWriter); a failed download offers it again and says so (DictionaryErrorHandler). A
  * language with a stored dictionary has it deleted.
  */
 class ConfirmClickListener(
@@ -40,13 +40,13 @@ class ConfirmClickListener(
                 val client = App.get()?.apiClient
                 val target = File(File(activity.filesDir, "dictionaries").apply { mkdirs() }, fileName)
                 Single.fromCallable { client!!.apiService.downloadFile(key, target) }
-                    .map(ThemeApplier(ThemeConstants.INSTANCE, activity, language, fileName))
+                    .map(LanguageDictionaryWriter(ThemeConstants.INSTANCE, activity, language, fileName))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ writer(true, language) }, ThemeErrorHandler(writer, language))
+                    .subscribe({ writer(true, language) }, DictionaryErrorHandler(writer, language))
             } else if (state.isNotEmpty()) {
                 File(File(activity.filesDir, "dictionaries"), state).delete()
-                Single.just(state).map(ThemeApplier(ThemeConstants.INSTANCE, activity, language, ""))
+                Single.just(state).map(LanguageDictionaryWriter(ThemeConstants.INSTANCE, activity, language, ""))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ activity.refreshLanguageItems() }, { it.printStackTrace() })

@@ -571,10 +571,10 @@ public final class DefaultDataLoader implements Callable, Function {
                         if (!languages.isEmpty()) {
                             // sortWith is stable, so the second sort decides the final order and
                             // the first only breaks its ties.
-                            ThemeSortComparator byDate = ThemeSortComparator.BY_DATE;
-                            CollectionsKt.sortWith(languages, new FunctionComparator(byDate, 1));
-                            ThemeSortComparator byFavourite = ThemeSortComparator.BY_FAVOURITE;
-                            CollectionsKt.sortWith(languages, new FunctionComparator(byFavourite, 2));
+                            LanguageComparator byDisplayName = LanguageComparator.BY_DISPLAY_NAME;
+                            CollectionsKt.sortWith(languages, new FunctionComparator(byDisplayName, 1));
+                            LanguageComparator byEnabled = LanguageComparator.BY_ENABLED;
+                            CollectionsKt.sortWith(languages, new FunctionComparator(byEnabled, 2));
                             db.assertNotMainThread();
                             SharedSQLiteStatement clearStatement = (SharedSQLiteStatement) languageDao.__preparedStmtOfChangeEmojiFavourite;
                             SupportSQLiteStatement statement = clearStatement.acquire();

@@ -6,11 +6,11 @@ import app.theme.LanguageEntity;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function2;
 
-public final class ThemeErrorHandler implements Consumer {
+public final class DictionaryErrorHandler implements Consumer {
     public final Function2 callback;
     public final LanguageEntity entity;
 
-    public ThemeErrorHandler(ThemeWriter themeWriter, LanguageEntity languageEntity) {
+    public DictionaryErrorHandler(ThemeWriter themeWriter, LanguageEntity languageEntity) {
         this.callback = themeWriter;
         this.entity = languageEntity;
     }

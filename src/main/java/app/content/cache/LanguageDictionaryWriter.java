@@ -12,13 +12,13 @@ import io.reactivex.rxjava3.functions.Function;
 import app.database.dao.LanguageDao;
 import app.theme.LanguageEntity;
 
-public final class ThemeApplier implements Function {
+public final class LanguageDictionaryWriter implements Function {
     public final ContentCache owner;
     public final Context context;
     public final LanguageEntity language;
     public final String value;
 
-    public ThemeApplier(ContentCache contentCache, LanguageActivity languageActivity, LanguageEntity languageEntity, String str) {
+    public LanguageDictionaryWriter(ContentCache contentCache, LanguageActivity languageActivity, LanguageEntity languageEntity, String str) {
         this.owner = contentCache;
         this.context = languageActivity;
         this.language = languageEntity;

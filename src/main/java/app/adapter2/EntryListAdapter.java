@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixlefen.colorkeyboard.neonled.App.AppContext;
 import app.database.dao.LanguageDao;
 import app.databinding.ShortcutItemBinding;
 import app.diff.ListDiffCallback;
@@ -28,6 +27,7 @@ import app.ui.holder.ItemViewHolder;
 import com.ixlefen.colorkeyboard.neonled.App;
 import com.ixlefen.colorkeyboard.neonled.views.RGBSwitch;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
+import com.ixlefen.colorkeyboard.neonled.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                     value = false;
                     singleEntry = false;
                 } else {
-                    String string = itemViewHolder.itemView.getContext().getString(2132082914);
+                    String string = itemViewHolder.itemView.getContext().getString(R.string.downloading);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     value = StringsKt.contains(str, string, false);
                     singleEntry = StringsKt.split(str, new String[]{";"}, false, 0).size() == 1;
@@ -129,33 +129,32 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 // The progress bar and the status icon never show together. When value is false
                 // the icon shows, and it may be hidden again below.
                 if (value) {
-                    ((ImageView) binding.statusIcon).setVisibility(8);
-                    ((ProgressBar) binding.progress).setVisibility(0);
+                    ((ImageView) binding.statusIcon).setVisibility(View.GONE);
+                    ((ProgressBar) binding.progress).setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) binding.statusIcon).setVisibility(0);
-                    ((ProgressBar) binding.progress).setVisibility(8);
+                    ((ImageView) binding.statusIcon).setVisibility(View.VISIBLE);
+                    ((ProgressBar) binding.progress).setVisibility(View.GONE);
                     Object icon = binding.statusIcon;
                     // singleEntry takes precedence over the second string check. If neither holds,
                     // the icon is hidden.
                     if (singleEntry) {
                         ImageView imageView = (ImageView) icon;
-                        imageView.setVisibility(0);
-                        imageView.setImageResource(2131231264);
+                        imageView.setVisibility(View.VISIBLE);
+                        imageView.setImageResource(R.drawable.ic_dictionary_done);
                     } else {
                         String entityLabel = languageEntity.nameDictionary;
-                        String string2 = App.versionInfo.getAppContext().getString(2132084828);
+                        String string2 = App.versionInfo.getAppContext().getString(R.string.download);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         if (StringsKt.contains(entityLabel, string2, false)) {
                             ImageView imageView2 = (ImageView) icon;
-                            imageView2.setVisibility(0);
-                            imageView2.setImageResource(2131231263);
+                            imageView2.setVisibility(View.VISIBLE);
+                            imageView2.setImageResource(R.drawable.ic_dictionary_download);
                         } else {
-                            ((ImageView) icon).setVisibility(8);
+                            ((ImageView) icon).setVisibility(View.GONE);
                         }
                     }
                 }
                 ((RGBSwitch) binding.languageSwitch).setChecked(isPrimary ? languageEntity.isEnable : languageEntity.isSystemDefault);
-                AppContext appContext = App.versionInfo;
                 // Concatenation turns a null name into the text "null" instead of throwing.
                 String text = "" + languageEntity.name;
                 ((RGBTextView) binding.nameText).setText(text);
@@ -178,22 +177,22 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View root = LayoutInflater.from(parent.getContext()).inflate(2131624128, parent, false);
+                View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false);
                 Intrinsics.checkNotNull(root);
                 ItemViewHolder itemViewHolder = new ItemViewHolder(root);
                 // i holds the ID of the view currently being looked up. When a lookup returns
                 // null, the exception names the first view that is missing.
-                int i = 2131427874;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131427874);
+                int i = R.id.iv_dictionary_status;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_dictionary_status);
                 if (imageView != null) {
-                    i = 2131427924;
-                    RGBSwitch rgbs = (RGBSwitch) ViewBindings.findChildViewById(root, 2131427924);
+                    i = R.id.switch_language;
+                    RGBSwitch rgbs = (RGBSwitch) ViewBindings.findChildViewById(root, R.id.switch_language);
                     if (rgbs != null) {
-                        i = 2131428033;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131428033);
+                        i = R.id.progress_dictionary;
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_dictionary);
                         if (progressBar != null) {
-                            i = 2131428653;
-                            RGBTextView language = (RGBTextView) ViewBindings.findChildViewById(root, 2131428653);
+                            i = R.id.tv_language;
+                            RGBTextView language = (RGBTextView) ViewBindings.findChildViewById(root, R.id.tv_language);
                             if (language != null) {
                                 itemViewHolder.binding = new LanguageDao((LinearLayout) root, imageView, rgbs, progressBar, language);
                                 itemViewHolder.itemView.setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(24, itemViewHolder, this));
@@ -206,7 +205,7 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View root2 = LayoutInflater.from(parent.getContext()).inflate(2131624142, parent, false);
+                View root2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shortcut, parent, false);
                 Intrinsics.checkNotNull(root2);
                 // The icon's visibility is fixed when the holder is created. Binding in this mode
                 // never touches it, so changing isPrimary later, even with refreshItems, leaves
@@ -214,30 +213,30 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 boolean isPrimary = this.isPrimary;
                 ShortcutViewHolder shortcutHolder = new ShortcutViewHolder(root2);
                 CardView card = (CardView) root2;
-                int i2 = 2131427888;
-                ImageView layoutShareContactInfo = (ImageView) ViewBindings.findChildViewById(root2, 2131427888);
-                if (layoutShareContactInfo != null) {
-                    i2 = 2131428634;
-                    RGBTextView in = (RGBTextView) ViewBindings.findChildViewById(root2, 2131428634);
+                int i2 = R.id.iv_more_shortcut;
+                ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(root2, R.id.iv_more_shortcut);
+                if (moreIcon != null) {
+                    i2 = R.id.tv_shortcut_input;
+                    RGBTextView in = (RGBTextView) ViewBindings.findChildViewById(root2, R.id.tv_shortcut_input);
                     if (in != null) {
-                        i2 = 2131428680;
-                        RGBTextView out = (RGBTextView) ViewBindings.findChildViewById(root2, 2131428680);
+                        i2 = R.id.tv_shortcut_output;
+                        RGBTextView out = (RGBTextView) ViewBindings.findChildViewById(root2, R.id.tv_shortcut_output);
                         if (out != null) {
                             ShortcutItemBinding shortcutBinding = new ShortcutItemBinding();
                             shortcutBinding.root = card;
-                            shortcutBinding.icon = layoutShareContactInfo;
+                            shortcutBinding.icon = moreIcon;
                             shortcutBinding.inputText = in;
                             shortcutBinding.outputText = out;
                             shortcutHolder.binding = shortcutBinding;
                             if (isPrimary) {
-                                layoutShareContactInfo.setVisibility(8);
+                                moreIcon.setVisibility(View.GONE);
                             } else {
-                                layoutShareContactInfo.setVisibility(0);
+                                moreIcon.setVisibility(View.VISIBLE);
                             }
                             // The same listener class handles taps on the row and on the icon,
                             // told apart by the last argument.
                             shortcutHolder.itemView.setOnClickListener(new ShortcutClickListener(this, shortcutHolder, 0));
-                            layoutShareContactInfo.setOnClickListener(new ShortcutClickListener(this, shortcutHolder, 1));
+                            moreIcon.setOnClickListener(new ShortcutClickListener(this, shortcutHolder, 1));
                             return shortcutHolder;
                         }
                     }

@@ -36,7 +36,7 @@ public final class ContentCache {
     public final HashMap tagCache = new HashMap();
     public final HashMap queryCache = new HashMap();
     /** The background page's list (gradients and colours), filled once by DefaultDataLoader's default task. */
-    public final ArrayList cachedNotes = new ArrayList();
+    public final ArrayList backgroundItems = new ArrayList();
     /** The catalogue's dictionaries by locale, filled once by DefaultDataLoader's mapper (kind 0). */
     public final HashMap dictionaryLanguages = new HashMap();
 

@@ -43,6 +43,7 @@ import com.android.inputmethod.latin.utils.AdditionalSubtypeUtils;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixlefen.colorkeyboard.neonled.R;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -420,15 +421,15 @@ public final class DefaultDataLoader implements Callable, Function {
                     // The recent header, flagged true, appears only when there is at least one
                     // recent entry.
                     if (recent != null && !recent.isEmpty()) {
-                        String recentTitle = context.getString(2132083181);
+                        String recentTitle = context.getString(R.string.str_recent_searches);
                         items.add(new StringFlag(recentTitle, true));
                         items.addAll(recent);
                     }
                     // This header, flagged false, is always added, followed by every string of the
                     // resource array.
-                    String title = context.getString(2132083465);
+                    String title = context.getString(R.string.str_search_keywords);
                     items.add(new StringFlag(title, false));
-                    String[] stringArray = context.getResources().getStringArray(2130903069);
+                    String[] stringArray = context.getResources().getStringArray(R.array.search_keywords);
                     CollectionsKt.addAll(items, stringArray);
                     return items;
                 }
@@ -605,7 +606,7 @@ public final class DefaultDataLoader implements Callable, Function {
             case 10:
                 {
                     ArrayList effects = new ArrayList<>();
-                    String[] colors = context.getResources().getStringArray(2130903076);
+                    String[] colors = context.getResources().getStringArray(R.array.led_effect_colors);
                     ArrayList styles = new ArrayList<>();
                     for (LedStyleType style : LedStyleType.values()) {
                         // STYLE_11 and STYLE_12 are dropped before indexing, so colour pairs
@@ -642,17 +643,17 @@ public final class DefaultDataLoader implements Callable, Function {
                     // items is the list held by the cache itself, so adding to it fills the cache,
                     // and every caller gets that same list.
                     ContentCache cache = ThemeConstants.INSTANCE;
-                    ArrayList items = cache.cachedNotes;
+                    ArrayList items = cache.backgroundItems;
                     // Filled only once; later calls return the cached list
                     if (items.isEmpty()) {
                         // The list mixes header strings, an Integer 0 and ColorGradient entries,
                         // always in this order: string, 0, string, gradients, string, solid
                         // colours.
-                        items.add(context.getString(2132082775));
+                        items.add(context.getString(R.string.bg_gallery));
                         items.add(Integer.valueOf(0));
-                        items.add(context.getString(2132082776));
+                        items.add(context.getString(R.string.bg_gradient));
                         ArrayList gradients = new ArrayList<>();
-                        String[] gradientColors = context.getResources().getStringArray(2130903075);
+                        String[] gradientColors = context.getResources().getStringArray(R.array.gradient_colors);
                         // Each step reads i and i + 1, so the array must have an even length. For
                         // example, 6 entries give 3 gradients from (0,1), (2,3) and (4,5).
                         for (int i = 0; i <= gradientColors.length - 1; i += 2) {
@@ -660,12 +661,12 @@ public final class DefaultDataLoader implements Callable, Function {
                             gradients.add(new ColorGradient(2, 0, gradient));
                         }
                         items.addAll(gradients);
-                        items.add(context.getString(2132082774));
+                        items.add(context.getString(R.string.bg_color));
                         ArrayList solidColors = new ArrayList<>();
-                        int[] intArray = context.getResources().getIntArray(2130903074);
+                        int[] intArray = context.getResources().getIntArray(R.array.solid_colors);
                         // The entry from the colour resource always comes first, so the solid
                         // colour list holds one more entry than intArray.
-                        int color = ContextCompat.getColor(context, 2131099731);
+                        int color = ContextCompat.getColor(context, R.color.bg_default_color);
                         solidColors.add(new ColorGradient(4, color, new int[0]));
                         for (int solidColor : intArray) {
                             solidColors.add(new ColorGradient(3, solidColor, new int[0]));

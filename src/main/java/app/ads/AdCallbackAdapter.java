@@ -77,15 +77,13 @@ public final class AdCallbackAdapter extends AdController {
                 }
                 return;
             case 1:
-                // 8 is View.GONE, so a hidden ad takes no layout space.
-                int permissionFlag = PermissionBaseActivity.defaultFlag;
-                ((PermissionBaseActivity) owner).getNativeAdView().setVisibility(8);
+                // A hidden ad takes no layout space.
+                ((PermissionBaseActivity) owner).getNativeAdView().setVisibility(View.GONE);
                 return;
             case 2:
-                int startFlag = StartPageActivity.FLAG_ZERO;
                 StartPageActivity startPageActivity = (StartPageActivity) owner;
-                // A missing binding never returns normally. g0 is called, and throw null raises
-                // NullPointerException if g0 returns.
+                // A missing binding never returns normally. The Intrinsics call throws, and throw null raises
+                // NullPointerException if it returns.
                 l_2 startBinding = startPageActivity.binding;
                 if (startBinding != null) {
                     ((NativeAdsView) startBinding.f).setVisibility(8);
@@ -94,7 +92,6 @@ public final class AdCallbackAdapter extends AdController {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             case 4:
-                int listFlag = ItemListFragment.FLAG_DEFAULT;
                 ItemListFragment itemListFragment = (ItemListFragment) owner;
                 // Slot 3 is removed only when the list has more than three items and index 3 is
                 // not an EmojiItem. Later items then shift up by one.
@@ -112,23 +109,19 @@ public final class AdCallbackAdapter extends AdController {
                 }
                 return;
             case 5:
-                int onlineFlag = OnlineKeyboardFragment.FLAG_DEFAULT;
                 ((OnlineKeyboardFragment) owner).hideNativeAd();
                 return;
             case 6:
-                int searchFlag = SearchFragment.defaultIndex;
                 SearchBinding searchBinding = ((SearchFragment) owner).binding;
                 Intrinsics.checkNotNull(searchBinding);
-                ((NativeAdsView) searchBinding.nativeAdView).setVisibility(8);
+                ((NativeAdsView) searchBinding.nativeAdView).setVisibility(View.GONE);
                 return;
             case 7:
-                int settingsFlag = KeyboardSettingsFragment.DEFAULT_INDEX;
                 BannerAdBinding bannerAdBinding = ((KeyboardSettingsFragment) owner).binding;
                 Intrinsics.checkNotNull(bannerAdBinding);
-                ((NativeAdsView) bannerAdBinding.nativeAdView).setVisibility(8);
+                ((NativeAdsView) bannerAdBinding.nativeAdView).setVisibility(View.GONE);
                 return;
             case 8:
-                int showFlag = ShowKeyboardActivity.FLAG_DEFAULT;
                 ActivityNewThemeBinding activityNewThemeBinding = ((ShowKeyboardActivity) owner).binding;
                 if (activityNewThemeBinding != null) {
                     NativeAdsView nativeAdsView = (NativeAdsView) activityNewThemeBinding.nativeAdView;
@@ -156,7 +149,6 @@ public final class AdCallbackAdapter extends AdController {
                 return;
             case 2:
                 StartPageActivity startPageActivity = (StartPageActivity) owner;
-                int startFlag = StartPageActivity.FLAG_ZERO;
                 try {
                     // The flag is set before binding, so it stays true even when binding fails and
                     // the view is hidden.
@@ -185,7 +177,6 @@ public final class AdCallbackAdapter extends AdController {
                 return;
             case 4:
                 ItemListFragment itemListFragment = (ItemListFragment) owner;
-                itemListFragment.getClass();
                 // The slot is replaced only if index 3 exists and holds neither an EmojiItem nor a
                 // NativeAdHolder, so a later load does not overwrite an ad already placed.
                 ArrayList items = itemListFragment.items;
@@ -202,7 +193,6 @@ public final class AdCallbackAdapter extends AdController {
                 return;
             case 5:
                 OnlineKeyboardFragment onlineKeyboardFragment = (OnlineKeyboardFragment) owner;
-                onlineKeyboardFragment.getClass();
                 ArrayList keyboards = onlineKeyboardFragment.items;
                 // Kind 5 uses slot 0 and skips only an OnlineKeyboard there, so a newer ad
                 // replaces an older one. An empty list gets no ad.
@@ -218,7 +208,6 @@ public final class AdCallbackAdapter extends AdController {
                 return;
             case 6:
                 SearchFragment searchFragment = (SearchFragment) owner;
-                int searchFlag = SearchFragment.defaultIndex;
                 try {
                     SearchBinding searchBinding = searchFragment.binding;
                     Intrinsics.checkNotNull(searchBinding);
@@ -236,7 +225,6 @@ public final class AdCallbackAdapter extends AdController {
                 }
             case 7:
                 KeyboardSettingsFragment keyboardSettingsFragment = (KeyboardSettingsFragment) owner;
-                int settingsFlag = KeyboardSettingsFragment.DEFAULT_INDEX;
                 try {
                     BannerAdBinding bannerAdBinding = keyboardSettingsFragment.binding;
                     Intrinsics.checkNotNull(bannerAdBinding);

@@ -1,7 +1,6 @@
 package app.content.cache;
 
 import notelist.NoteListAdapter;
-import app.callback.CallbackHolder;
 import app.listing.ListCallback;
 import app.menu.NoteCallback;
 import app.pager.SuggestionAdapter;
@@ -188,7 +187,7 @@ public final class CacheObserver implements io.reactivex.rxjava3.core.SingleObse
                 NoteEntity noteEntity = (NoteEntity) this.disposable;
                 noteEntity.setId((int) longValue);
                 ((ArrayList) this.cache).add(noteEntity);
-                NoteCallback noteCallback = (NoteCallback) (CallbackHolder) ((SuggestionAdapter) this.callback).holder;
+                NoteCallback noteCallback = (NoteCallback) ((SuggestionAdapter) this.callback).holder;
                 // The note is kept in the list either way. With no holder or no adapter, the
                 // screen is simply not resubmitted.
                 if (noteCallback != null) {

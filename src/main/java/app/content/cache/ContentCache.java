@@ -2,7 +2,6 @@ package app.content.cache;
 
 import app.api.ApiService;
 import app.config.ConfigValues;
-import app.database.dao.NoteDao;
 import app.network.ApiHolder;
 import app.response.CollectionsResponse;
 import app.response.GifListResponse;
@@ -41,7 +40,6 @@ public final class ContentCache {
     public final HashMap dictionaryLanguages = new HashMap();
 
     public ContentCache() {
-        new ArrayList();
         this.collection = new ArrayList();
     }
 

@@ -74,7 +74,6 @@ public final class ThemeLoader implements Function {
             } else {
                 styleId = themeStyle.getStyleId();
             }
-            new ThemeStyle();
             String absolutePath2 = file2.getAbsolutePath();
             ThemeStyle fromDownload = ThemeStyle.fromDownload(onlineKeyboard, themeStyle, themeId, styleId, absolutePath2, background);
             themeStore.insert(fromDownload);

@@ -256,7 +256,6 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 database.execSQL("DROP TABLE IF EXISTS `clip_items`");
                 database.execSQL("DROP TABLE IF EXISTS `gif_history`");
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
-                int appStaticValue = AppDatabase_Impl.DEFAULT_VALUE;
                 List appCallbacks = appDatabase_Impl.callbacks();
                 if (appCallbacks != null) {
                     int appCount = appCallbacks.size();
@@ -288,7 +287,6 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 break;
             default:
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
-                int appStaticValue = AppDatabase_Impl.DEFAULT_VALUE;
                 List appCallbacks = appDatabase_Impl.callbacks();
                 if (appCallbacks != null) {
                     int appCount = appCallbacks.size();
@@ -325,7 +323,6 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 break;
             default:
                 AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.database;
-                int appStaticValue = AppDatabase_Impl.DEFAULT_VALUE;
                 appDatabase_Impl.onDatabaseOpened(database);
                 List appCallbacks = ((AppDatabase_Impl) this.database).callbacks();
                 if (appCallbacks != null) {

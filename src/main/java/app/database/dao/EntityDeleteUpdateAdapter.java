@@ -51,7 +51,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 GifHistoryEntity gifHistoryEntity = (GifHistoryEntity) obj;
                 supportSQLiteStatement.bindLong(1, gifHistoryEntity.id);
                 String str = gifHistoryEntity.gifId;
-                // Nullable strings go to h0 when null, so m is never handed null.
+                // Nullable strings go to bindNull when null, so bindString is never handed null.
                 if (str == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {

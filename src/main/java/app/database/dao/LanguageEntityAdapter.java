@@ -52,7 +52,7 @@ public final class LanguageEntityAdapter extends EntityDeletionOrUpdateAdapter {
             default:
                 supportSQLiteStatement.bindLong(1, languageEntity.id);
                 String str = languageEntity.name;
-                // Each nullable string goes to h0 when null instead of m.
+                // Each nullable string goes to bindNull when null instead of bindString.
                 if (str == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.theme.NoteEntity;
 
 /**
- * Binds a NoteEntity to a delete or update on tbl_note. kind chooses both the SQL in b() and which
+ * Binds a NoteEntity to a delete or update on tbl_note. kind chooses both the SQL in createQuery() and which
  * positions are bound.
  */
 public final class NoteDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
@@ -40,7 +40,7 @@ public final class NoteDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter
             case 0:
                 supportSQLiteStatement.bindLong(1, noteEntity.getId());
                 break;
-            // Positions follow the ? order in b(): id, iid, content, note, then id again at 5 for
+            // Positions follow the ? order in createQuery(): id, iid, content, note, then id again at 5 for
             // WHERE. The same id fills both slots, so this update never changes a row's key.
             default:
                 supportSQLiteStatement.bindLong(1, noteEntity.getId());

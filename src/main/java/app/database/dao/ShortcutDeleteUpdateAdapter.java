@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.theme.ShortcutEntity;
 
 /**
- * Binds a ShortcutEntity to a delete or update on tbl_shortcut. kind picks the SQL in b() and the
+ * Binds a ShortcutEntity to a delete or update on tbl_shortcut. kind picks the SQL in createQuery() and the
  * bound positions.
  */
 public final class ShortcutDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
@@ -36,7 +36,7 @@ public final class ShortcutDeleteUpdateAdapter extends EntityDeletionOrUpdateAda
             case 0:
                 supportSQLiteStatement.bindLong(1, shortcutEntity.getId());
                 break;
-            // Positions follow the ? order in b(): id, shortcut, replace_text, then id at 4 for
+            // Positions follow the ? order in createQuery(): id, shortcut, replace_text, then id at 4 for
             // WHERE. The entity's own id fills both slots, which leaves the key unchanged.
             default:
                 supportSQLiteStatement.bindLong(1, shortcutEntity.getId());

@@ -61,9 +61,9 @@ public final class ShortcutStyleDao {
             case 0:
                 RoomDatabase roomDatabase = this.database;
                 roomDatabase.assertNotMainThread();
-                // The statement is acquired before c(). In finally, g() runs before the statement
-                // is handed back through c(statement), even when q() throws, and i() is reached
-                // only when q() returns normally.
+                // The statement is acquired before the transaction. In finally, endTransaction() runs before
+                // the statement is handed back through release(statement), even when the delete throws, and
+                // setTransactionSuccessful() is reached only when the delete returns normally.
                 SupportSQLiteStatement statement = this.clearStatement.acquire();
                 roomDatabase.beginTransaction();
                 try {
@@ -164,7 +164,7 @@ public final class ShortcutStyleDao {
     }
 
     /**
-     * g() still runs when the insertion throws, and i() is skipped in that case.
+     * endTransaction() still runs when the insertion throws; setTransactionSuccessful() is then skipped.
      */
     public final void insertStyle(StyleEntity styleEntity) {
         RoomDatabase roomDatabase = this.database;

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.theme.StyleEntity;
 
 /**
- * Binds a StyleEntity to a delete or update on tbl_style. kind picks the SQL in b() and the bound
+ * Binds a StyleEntity to a delete or update on tbl_style. kind picks the SQL in createQuery() and the bound
  * positions.
  */
 public final class StyleDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
@@ -36,7 +36,7 @@ public final class StyleDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapte
             case 0:
                 supportSQLiteStatement.bindLong(1, styleEntity.getId());
                 break;
-            // Seven SET values come first, then id at 8 for WHERE, matching the ? order in b(). id
+            // Seven SET values come first, then id at 8 for WHERE, matching the ? order in createQuery(). id
             // comes from the same entity at 1 and 8, so the key is kept.
             default:
                 supportSQLiteStatement.bindLong(1, styleEntity.getId());

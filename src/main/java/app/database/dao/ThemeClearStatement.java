@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * kind only picks which DELETE b() returns.
+ * kind only picks which DELETE createQuery() returns.
  */
 public final class ThemeClearStatement extends SharedSQLiteStatement {
     // 0 clears every theme, any other value only the local ones

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.theme.ThemeStyle;
 
 /**
- * Binds a ThemeStyle to a delete or update on tbl_theme. kind picks the SQL in b() and the bound
+ * Binds a ThemeStyle to a delete or update on tbl_theme. kind picks the SQL in createQuery() and the bound
  * positions.
  */
 public final class ThemeDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
@@ -36,7 +36,7 @@ public final class ThemeDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapte
             case 0:
                 supportSQLiteStatement.bindLong(1, themeStyle.getThemeId());
                 break;
-            // Positions 1 to 37 follow the SET column order in b(), and 38 is the WHERE id.
+            // Positions 1 to 37 follow the SET column order in createQuery(), and 38 is the WHERE id.
             // Inserting a column shifts every later position, and the WHERE index becomes the
             // column count plus one.
             default:
@@ -131,8 +131,8 @@ public final class ThemeDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapte
                     supportSQLiteStatement.bindString(22, themeStyle.getBackgroundKey());
                 }
                 supportSQLiteStatement.bindLong(23, themeStyle.getBlur());
-                // color_degree alone is bound through v(); every other numeric column, the 1/0
-                // flags included, uses E().
+                // color_degree alone is bound through bindDouble; every other numeric column, the 1/0
+                // flags included, uses bindLong.
                 supportSQLiteStatement.bindDouble(24, themeStyle.getColorDegree());
                 supportSQLiteStatement.bindLong(25, themeStyle.getColorSpeed());
                 supportSQLiteStatement.bindLong(26, themeStyle.getColorSpace());

@@ -335,8 +335,8 @@ public final class ThemeReportStore {
     }
 
     /**
-     * Writes one theme through the store slot. g() in the finally block runs whether or not the
-     * write succeeds, while i() is reached only when g(theme) returns normally.
+     * Writes one theme through the store slot. endTransaction() in finally runs whether or not the
+     * write succeeds, while setTransactionSuccessful() is reached only when insert(theme) returns normally.
      */
     public final void insertTheme(ThemeStyle theme) {
         RoomDatabase roomDatabase = (RoomDatabase) this.source;
@@ -553,8 +553,8 @@ public final class ThemeReportStore {
     }
 
     /**
-     * Table-access role: every helper statement is created over the same C_2 passed in as __db,
-     * and source keeps that same C_2 for the read methods.
+     * Table-access role: every helper statement is created over the same RoomDatabase passed in as __db,
+     * and source keeps that same RoomDatabase for the read methods.
      */
     public ThemeReportStore(RoomDatabase __db) {
         this.source = __db;
@@ -570,14 +570,14 @@ public final class ThemeReportStore {
 
     /**
      * Sends stored reports. With str null every report is sent the normal way; otherwise only
-     * reports whose b equals str are sent, and on the urgent path. The returned task completes
+     * reports whose session id equals str are sent, and on the urgent path. The returned task completes
      * when every per-report continuation has finished.
      */
     public final Task sendReports(String str, Executor executor) {
         List reportFiles = ((CrashlyticsReportPersistence) this.store).loadFinalizedReports();
         ArrayList arrayList2 = new ArrayList();
         for (CrashlyticsReportWithSessionId reportFile : (List<CrashlyticsReportWithSessionId>) reportFiles) {
-            // A non-null str acts as a filter; reports with another b are skipped and produce no
+            // A non-null str acts as a filter; reports with another session id are skipped and produce no
             // task.
             if (str != null && !str.equals(reportFile.getSessionId())) {
                 continue;
@@ -586,11 +586,11 @@ public final class ThemeReportStore {
             CrashlyticsReport crashReport2 = reportFile.getReport();
             // Reports written before the install ids were known get them filled in now.
             if (crashReport2.getFirebaseInstallationId() == null || crashReport2.getFirebaseAuthenticationToken() == null) {
-                // Install ids are fetched only when a report lacks e or f, with b(true) each time.
+                // Install ids are fetched, with fetchTrueFid(true), only when a report lacks one of them.
                 FirebaseInstallationId result = ((IdManager) this.provider).fetchTrueFid(true);
                 CrashlyticsReport withId = crashReport2.withFirebaseInstallationId(result.getFid());
-                // The report is rebuilt a second time so that f is set on top of the copy that
-                // already holds e; b and c are carried into the new report wrapper.
+                // The report is rebuilt a second time so that the auth token is set on top of the copy that
+                // already holds the install id; session id and report file go into the new report wrapper.
                 CrashlyticsReport withToken = withId.withFirebaseAuthenticationToken(result.getAuthToken());
                 reportFile = CrashlyticsReportWithSessionId.create(withToken, reportFile.getSessionId(), reportFile.getReportFile());
             }
@@ -605,8 +605,8 @@ public final class ThemeReportStore {
     }
 
     /**
-     * Role tied to an image view: source holds the context, sender the view, store the n.p_2 built
-     * from the context, and manager the z_2 built over both. extra and provider stay null.
+     * Role tied to an image view: source holds the context, sender the view, store the MenuBuilder built
+     * from the context, and manager the MenuPopupHelper built over both. extra and provider stay null.
      */
     public ThemeReportStore(Context context, ImageView imageView) {
         this.source = context;

@@ -23,7 +23,7 @@ import java.util.List;
 public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     /**
      * For databaseId 0 this is cast to WorkDatabase_Impl, and for any other id to
-     * AppDatabase_Impl, in c, d and f. The instance passed to the constructor must therefore match
+     * AppDatabase_Impl, in dropAllTables, onCreate and onOpen. The instance given must therefore match
      * the id, or those casts throw ClassCastException.
      */
     public final RoomDatabase database;
@@ -50,7 +50,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     private static RoomOpenHelper.ValidationResult validateWorkDatabase(SupportSQLiteDatabase database) {
         HashMap hashMap = new HashMap(2);
         // The first argument follows each column's position in the table's PRIMARY KEY clause in
-        // a(): 1 for work_spec_id, 2 for prerequisite_id, and 0 for any column outside the key.
+        // createAllTables(): 1 for work_spec_id, 2 for prerequisite_id, and 0 for any column outside the key.
         // The boolean follows NOT NULL. Both must be kept in step with the CREATE statement, or a
         // freshly created database will not match this description.
         hashMap.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
@@ -59,7 +59,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         hashSet.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         hashSet.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
         HashSet hashSet2 = new HashSet(2);
-        // These index names must equal the names created in a(). Each is passed false, and each
+        // These index names must equal the names created in createAllTables(). Each is passed false, and each
         // index there is a plain CREATE INDEX rather than CREATE UNIQUE INDEX.
         hashSet2.add(new TableInfo.Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
         hashSet2.add(new TableInfo.Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
@@ -125,7 +125,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         HashSet hashSet7 = new HashSet(1);
         hashSet7.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         // SystemIdInfo and WorkProgress use work_spec_id as their whole primary key, so each holds
-        // at most one row per WorkSpec. Neither gets a separate index in a(), so both are checked
+        // at most one row per WorkSpec. Neither gets an index in createAllTables(), so both are checked
         // with an empty index set.
         TableInfo tableInfo4 = new TableInfo("SystemIdInfo", hashMap4, hashSet7, new HashSet(0));
         TableInfo tableInfoRead4 = TableInfo.read(database, "SystemIdInfo");
@@ -245,7 +245,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 break;
             default:
                 // The list of dropped tables has to name every table created in the default branch
-                // of a(). A table left off here would survive the drop and then be kept by IF NOT
+                // of createAllTables(). A table left off here would survive the drop and be kept by IF NOT
                 // EXISTS when the schema is recreated.
                 database.execSQL("DROP TABLE IF EXISTS `tbl_language`");
                 database.execSQL("DROP TABLE IF EXISTS `tbl_theme`");
@@ -361,7 +361,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
             case 0:
                 return validateWorkDatabase(database);
             default:
-                // The app tables are checked in the order a() creates them, stopping at the first
+                // The app tables are checked in the order createAllTables() makes them, stopping at the first
                 // mismatch. In each of them id is the sole primary key (1) and every column is NOT
                 // NULL (true). None has foreign keys or indices, so both sets stay empty.
                 HashMap hashMap = new HashMap(12);

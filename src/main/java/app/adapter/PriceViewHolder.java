@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -48,19 +49,18 @@ public final class PriceViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(String name, List items, boolean darkMode) {
         Intrinsics.checkNotNullParameter(name, "name");
-        // As ARGB ints, -1 is opaque white and -16777216 is opaque black, so dark mode switches to
-        // black text on shape_price1.
-        int iParseColor = -1;
-        int i = R.drawable.shape_price2;
+        // Dark mode switches to black text on shape_price1.
+        int textColor = Color.WHITE;
+        int background = R.drawable.shape_price2;
         if (darkMode) {
-            i = R.drawable.shape_price1;
-            iParseColor = -16777216;
+            background = R.drawable.shape_price1;
+            textColor = Color.BLACK;
         }
         FragmentHolder fragmentHolder = this.binding;
-        ((ITextView) fragmentHolder.firstView).setTextColor(iParseColor);
-        ((ITextView) fragmentHolder.thirdView).setTextColor(iParseColor);
-        ((ITextView) fragmentHolder.secondView).setTextColor(iParseColor);
-        this.itemView.setBackgroundResource(i);
+        ((ITextView) fragmentHolder.firstView).setTextColor(textColor);
+        ((ITextView) fragmentHolder.thirdView).setTextColor(textColor);
+        ((ITextView) fragmentHolder.secondView).setTextColor(textColor);
+        this.itemView.setBackgroundResource(background);
         ((ITextView) fragmentHolder.firstView).setText(name);
         // On null or empty items, the price text is left as it was.
         if (items == null || items.isEmpty()) {

@@ -186,15 +186,15 @@ public final class EntryListAdapter extends RecyclerView.Adapter {
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_dictionary_status);
                 if (imageView != null) {
                     i = R.id.switch_language;
-                    RGBSwitch rgbs = (RGBSwitch) ViewBindings.findChildViewById(root, R.id.switch_language);
-                    if (rgbs != null) {
+                    RGBSwitch languageSwitch = (RGBSwitch) ViewBindings.findChildViewById(root, R.id.switch_language);
+                    if (languageSwitch != null) {
                         i = R.id.progress_dictionary;
                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_dictionary);
                         if (progressBar != null) {
                             i = R.id.tv_language;
                             RGBTextView language = (RGBTextView) ViewBindings.findChildViewById(root, R.id.tv_language);
                             if (language != null) {
-                                itemViewHolder.binding = new LanguageDao((LinearLayout) root, imageView, rgbs, progressBar, language);
+                                itemViewHolder.binding = new LanguageDao((LinearLayout) root, imageView, languageSwitch, progressBar, language);
                                 itemViewHolder.itemView.setOnClickListener(new com.amplifyframework.devmenu.ClickDispatcher(24, itemViewHolder, this));
                                 return itemViewHolder;
                             }

@@ -59,8 +59,7 @@ public final class AdCallbackDelegate extends AdController {
             case 0:
                 Log.d("ApInterstitialAd", "Admob onInterstitialLoad");
                 ((FullScreenAdHolder) this.owner).ad = admobInterstitialAd;
-                Object holder = this.owner;
-                ((FullScreenAdHolder) holder).status = admobInterstitialAd == null ? AdState.AD_INIT : AdState.AD_LOADED;
+                ((FullScreenAdHolder) this.owner).status = admobInterstitialAd == null ? AdState.AD_INIT : AdState.AD_LOADED;
                 if (admobInterstitialAd != null) {
                     ((FullScreenAdHolder) this.owner).status = AdState.AD_LOADED;
                 }

@@ -54,10 +54,10 @@ public final class FullScreenAdHolder extends AdBase {
         this.ad = null;
         this.adUnitId = unitId;
         AdManager2 adManager2 = AdManager2.getInstance();
-        HolderLoadCallback adCallbackDelegate = new HolderLoadCallback(this, adController);
+        HolderLoadCallback loadCallback = new HolderLoadCallback(this, adController);
         AdManager adManager = adManager2.adManager;
         adManager.getClass();
-        AdManager.loadInterstitial(context, unitId, placement, adCallbackDelegate);
+        AdManager.loadInterstitial(context, unitId, placement, loadCallback);
     }
 
     public final void loadAdWithActivity(Activity activity, String unitId, String placement) {

@@ -20,10 +20,10 @@ public final class FrameTask implements PendingTask {
 
     @Override
     public final void run() {
-        int iRun = this.kind;
+        int kind = this.kind;
         int i = this.frame;
         AnimationDrawable animationDrawable = this.owner;
-        switch (iRun) {
+        switch (kind) {
             case 0:
                 animationDrawable.setFrame(i);
                 break;

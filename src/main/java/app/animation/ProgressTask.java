@@ -20,11 +20,11 @@ public final class ProgressTask implements PendingTask {
 
     @Override
     public final void run() {
-        int iRun = this.kind;
+        int kind = this.kind;
         float f = this.value;
         AnimationDrawable animationDrawable = this.owner;
         // without a composition the task is queued until one is set
-        switch (iRun) {
+        switch (kind) {
             case 0:
                 Composition composition = animationDrawable.composition;
                 if (composition == null) {
@@ -45,9 +45,9 @@ public final class ProgressTask implements PendingTask {
                 } else {
                     // The maximum frame is not truncated, and the current minimum frame is kept as
                     // it is.
-                    float fE = MathUtils.lerp(composition2.startFrame, composition2.endFrame, f);
+                    float maxFrame = MathUtils.lerp(composition2.startFrame, composition2.endFrame, f);
                     ValueTimeline valueTimeline = animationDrawable.timeline;
-                    valueTimeline.setFrameRange(valueTimeline.minFrame, fE);
+                    valueTimeline.setFrameRange(valueTimeline.minFrame, maxFrame);
                 }
                 break;
         }

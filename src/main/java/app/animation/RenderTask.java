@@ -23,10 +23,10 @@ public final class RenderTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int iRun = this.kind;
+        int kind = this.kind;
         AnimationDrawable animationDrawable = this.owner;
         // kind 0 pushes the current progress to the layer, any other kind invalidates the drawable
-        switch (iRun) {
+        switch (kind) {
             case 0:
                 // The semaphore keeps this progress push from overlapping other holders of
                 // progressLock on the same drawable.

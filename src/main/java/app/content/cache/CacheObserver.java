@@ -211,32 +211,32 @@ public final class CacheObserver implements io.reactivex.rxjava3.core.SingleObse
      */
     public final void acceptList(SearchResponse searchResponse) {
         int i = this.branch;
-        Object obj = this.cache;
-        Object obj2 = this.callback;
+        Object cache = this.cache;
+        Object callback = this.callback;
         switch (i) {
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResponse, "t");
                 if (searchResponse.getItems().isEmpty()) {
-                    ((kotlin.jvm.functions.Function1) obj2).invoke(null);
+                    ((kotlin.jvm.functions.Function1) callback).invoke(null);
                     return;
                 }
-                ContentCache contentCache = (ContentCache) obj;
+                ContentCache contentCache = (ContentCache) cache;
                 contentCache.recentResults.clear();
                 ArrayList arrayList = contentCache.recentResults;
                 arrayList.addAll(searchResponse.getItems());
-                ((kotlin.jvm.functions.Function1) obj2).invoke(arrayList);
+                ((kotlin.jvm.functions.Function1) callback).invoke(arrayList);
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResponse, "t");
                 if (searchResponse.getItems().isEmpty()) {
-                    ((kotlin.jvm.functions.Function1) obj2).invoke(null);
+                    ((kotlin.jvm.functions.Function1) callback).invoke(null);
                     return;
                 }
-                ContentCache contentCache2 = (ContentCache) obj;
+                ContentCache contentCache2 = (ContentCache) cache;
                 contentCache2.searchResults.clear();
                 ArrayList arrayList2 = contentCache2.searchResults;
                 arrayList2.addAll(searchResponse.getItems());
-                ((kotlin.jvm.functions.Function1) obj2).invoke(arrayList2);
+                ((kotlin.jvm.functions.Function1) callback).invoke(arrayList2);
                 return;
         }
     }
@@ -248,48 +248,48 @@ public final class CacheObserver implements io.reactivex.rxjava3.core.SingleObse
      */
     public final void acceptSuggestions(GifListResponse gifListResponse) {
         int i = this.branch;
-        Object obj = this.callback;
-        Object obj2 = this.cache;
+        Object callback = this.callback;
+        Object cache = this.cache;
         switch (i) {
             case 2:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifListResponse, "t");
-                ContentCache contentCache = (ContentCache) obj2;
+                ContentCache contentCache = (ContentCache) cache;
                 contentCache.trendingStickers.clear();
                 ArrayList arrayList = contentCache.trendingStickers;
                 arrayList.addAll(gifListResponse.getItems());
-                ((kotlin.jvm.functions.Function1) obj).invoke(arrayList);
+                ((kotlin.jvm.functions.Function1) callback).invoke(arrayList);
                 return;
             case 3:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifListResponse, "t");
-                ContentCache contentCache2 = (ContentCache) obj2;
+                ContentCache contentCache2 = (ContentCache) cache;
                 contentCache2.suggestions.clear();
                 ArrayList arrayList2 = contentCache2.suggestions;
                 arrayList2.addAll(gifListResponse.getItems());
-                ((kotlin.jvm.functions.Function1) obj).invoke(arrayList2);
+                ((kotlin.jvm.functions.Function1) callback).invoke(arrayList2);
                 return;
             case 4:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifListResponse, "t");
-                ContentCache contentCache3 = (ContentCache) obj2;
+                ContentCache contentCache3 = (ContentCache) cache;
                 contentCache3.trending.clear();
                 ArrayList arrayList3 = contentCache3.trending;
                 arrayList3.addAll(gifListResponse.getItems());
-                ((kotlin.jvm.functions.Function1) obj).invoke(arrayList3);
+                ((kotlin.jvm.functions.Function1) callback).invoke(arrayList3);
                 return;
             case 5:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifListResponse, "t");
-                ContentCache contentCache4 = (ContentCache) obj2;
+                ContentCache contentCache4 = (ContentCache) cache;
                 contentCache4.ledSuggestions.clear();
                 ArrayList arrayList4 = contentCache4.ledSuggestions;
                 arrayList4.addAll(gifListResponse.getItems());
-                ((kotlin.jvm.functions.Function1) obj).invoke(arrayList4);
+                ((kotlin.jvm.functions.Function1) callback).invoke(arrayList4);
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gifListResponse, "t");
-                ContentCache contentCache5 = (ContentCache) obj2;
+                ContentCache contentCache5 = (ContentCache) cache;
                 contentCache5.todayThemes.clear();
                 ArrayList arrayList5 = contentCache5.todayThemes;
                 arrayList5.addAll(gifListResponse.getItems());
-                ((kotlin.jvm.functions.Function1) obj).invoke(arrayList5);
+                ((kotlin.jvm.functions.Function1) callback).invoke(arrayList5);
                 return;
         }
     }

@@ -74,7 +74,7 @@ public final class ContentCache {
      * No cache is consulted, so every call issues a request carrying "tag" and "page". The
      * callback gets that page's items, or null on error.
      */
-    public static void loadGifPage(String tag, int i, io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 callback) {
+    public static void loadGifPage(String tag, int page, io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 callback) {
         ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
         if (apiHolder != null) {
             ApiService apiService = (ApiService) apiHolder.apiService;
@@ -82,7 +82,7 @@ public final class ContentCache {
                 HashMap<String, Object> map = new HashMap<>();
                 s7.c_2.u(tag, "tag");
                 map.put("tag", tag);
-                map.put("page", i);
+                map.put("page", page);
                 R9.q_2<GifListResponse> single = apiService.fetchGifPage(map);
                 if (single != null) {
                     da.c_2 subscribed = single.d(TimeUnit.MILLISECONDS).c(ha.e_2.c);

@@ -82,7 +82,6 @@ public final class GiphyMediaCallback extends xa.j_2 implements wa.l_2 {
                     // The new item is marked y_2.Gif and keeps field c of the x_2 held in
                     // callback.
                     x_2 mediaItem = new x_2(y_2.Gif, media, ((x_2) obj).c);
-                    int i2 = GiphyGridView.F;
                     giphyGridView.c(mediaItem, this.pageIndex);
                     return;
                 }

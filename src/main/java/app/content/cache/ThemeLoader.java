@@ -43,12 +43,12 @@ public final class ThemeLoader implements Function {
             String keyTheme = themeStyle.getKeyTheme();
             // The path is relative to rootDir, e.g. keyTheme "neon" and thumb key "a.png" give
             // "neon/thumbs_theme/a.png".
-            String str = keyTheme + "/thumbs_theme/" + onlineKeyboard.getThumbPhotoKey();
+            String thumbPath = keyTheme + "/thumbs_theme/" + onlineKeyboard.getThumbPhotoKey();
             String absolutePath = file.getAbsolutePath();
-            File file2 = new File(absolutePath, str);
-            String str2 = keyTheme + "/background/" + themeStyle.getBackground();
+            File thumbFile = new File(absolutePath, thumbPath);
+            String backgroundPath = keyTheme + "/background/" + themeStyle.getBackground();
             // bitmap backgrounds are stored next to the theme files
-            String background = java.util.Objects.equals(themeStyle.getTypeBackground(), BackgroundType.BITMAP.toString()) ? new File(file.getAbsolutePath(), str2).getAbsolutePath() : themeStyle.getBackground();
+            String background = java.util.Objects.equals(themeStyle.getTypeBackground(), BackgroundType.BITMAP.toString()) ? new File(file.getAbsolutePath(), backgroundPath).getAbsolutePath() : themeStyle.getBackground();
             ThemeReportStore themeStore = AppDatabase.Companion.getInstance(context).themeReportStore();
             ThemeStyle latestTheme = themeStore.getLatest();
             int styleId = 1;
@@ -74,7 +74,7 @@ public final class ThemeLoader implements Function {
             } else {
                 styleId = themeStyle.getStyleId();
             }
-            String absolutePath2 = file2.getAbsolutePath();
+            String absolutePath2 = thumbFile.getAbsolutePath();
             ThemeStyle fromDownload = ThemeStyle.fromDownload(onlineKeyboard, themeStyle, themeId, styleId, absolutePath2, background);
             themeStore.insert(fromDownload);
             return fromDownload;

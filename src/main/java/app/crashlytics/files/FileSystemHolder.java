@@ -538,7 +538,7 @@ public final class FileSystemHolder implements ComponentContainer {
         ConfigProvider configProvider = (ConfigProvider) SettingsManager.instance.get(context);
         this.dir = configProvider.identifier;
         this.dirOrPath = context.getFilesDir();
-        String str;
+        String dirName;
         // When the identifier is empty, the fixed directory name in the else branch is used
         // instead of a name derived from it.
         if (!((String) this.dir).isEmpty()) {
@@ -549,13 +549,13 @@ public final class FileSystemHolder implements ComponentContainer {
             // and dots, and every other character becomes "_". For example, "my app:1" gives
             // ".crashlytics.v3/my_app_1".
             builder.append(name.length() > 40 ? StringHasher.hash(name) : name.replaceAll("[^a-zA-Z0-9.]", "_"));
-            str = builder.toString();
+            dirName = builder.toString();
         } else {
-            str = ".com.google.firebase.crashlytics.files.v1";
+            dirName = ".com.google.firebase.crashlytics.files.v1";
         }
         // The root must exist before its four subdirectories are made inside it. Each path is
         // stored in its field only after ensureDirectory has run for it.
-        File file = new File((File) this.dirOrPath, str);
+        File file = new File((File) this.dirOrPath, dirName);
         ensureDirectory(file);
         this.root = file;
         File openSessions = new File((File) this.root, "open-sessions");

@@ -39,16 +39,16 @@ public final class LanguageDao {
     /**
      * The language row's view binding: the five views of the row, stored in the order given.
      */
-    public LanguageDao(View view, View viewGroup, View controller, View operation, View extra) {
-        this.database = view;
-        this.insertionAdapter = viewGroup;
-        this.deleteAdapter = controller;
-        this.updateAdapter = operation;
-        this.clearStatement = extra;
-        this.statusIcon = viewGroup;
-        this.languageSwitch = controller;
-        this.progress = operation;
-        this.nameText = extra;
+    public LanguageDao(View root, View statusIcon, View languageSwitch, View progress, View nameText) {
+        this.database = root;
+        this.insertionAdapter = statusIcon;
+        this.deleteAdapter = languageSwitch;
+        this.updateAdapter = progress;
+        this.clearStatement = nameText;
+        this.statusIcon = statusIcon;
+        this.languageSwitch = languageSwitch;
+        this.progress = progress;
+        this.nameText = nameText;
     }
 
     /**

@@ -152,23 +152,22 @@ public final class ThemeReportStore {
         for (int i = 0; i < rollouts.size(); i++) {
             RolloutAssignment rollout = (RolloutAssignment) rollouts.get(i);
             Event.RolloutAssignment.Builder builder = Event.RolloutAssignment.builder();
-            RolloutAssignment data = rollout;
-            String str = data.getVariantId();
-            if (str == null) {
+            String variantId = rollout.getVariantId();
+            if (variantId == null) {
                 throw new NullPointerException("Null variantId");
             }
-            String str2 = data.getRolloutId();
-            if (str2 == null) {
+            String rolloutId = rollout.getRolloutId();
+            if (rolloutId == null) {
                 throw new NullPointerException("Null rolloutId");
             }
-            builder.setRolloutVariant(Event.RolloutAssignment.RolloutVariant.builder().setRolloutId(str2).setVariantId(str).build());
-            String str3 = data.getParameterKey();
-            if (str3 != null) {
-                builder.setParameterKey(str3);
-                String str4 = data.getParameterValue();
-                if (str4 != null) {
-                    builder.setParameterValue(str4);
-                    builder.setTemplateVersion(data.getTemplateVersion());
+            builder.setRolloutVariant(Event.RolloutAssignment.RolloutVariant.builder().setRolloutId(rolloutId).setVariantId(variantId).build());
+            String parameterKey = rollout.getParameterKey();
+            if (parameterKey != null) {
+                builder.setParameterKey(parameterKey);
+                String parameterValue = rollout.getParameterValue();
+                if (parameterValue != null) {
+                    builder.setParameterValue(parameterValue);
+                    builder.setTemplateVersion(rollout.getTemplateVersion());
                     assignments.add(builder.build());
                 } else {
                     throw new NullPointerException("Null parameterValue");
@@ -180,9 +179,9 @@ public final class ThemeReportStore {
         if (assignments.isEmpty()) {
             return base;
         }
-        Event.Builder builder2 = base.toBuilder();
-        builder2.setRollouts(Event.RolloutsState.builder().setRolloutAssignments(assignments).build());
-        return builder2.build();
+        Event.Builder eventBuilder = base.toBuilder();
+        eventBuilder.setRollouts(Event.RolloutsState.builder().setRolloutAssignments(assignments).build());
+        return eventBuilder.build();
     }
 
     /**
@@ -204,16 +203,16 @@ public final class ThemeReportStore {
      * NullPointerException.
      */
     public static List mapToSortedList(Map map) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList attributes = new ArrayList();
         // Reserving room for every entry up front means the list never has to grow while it is
         // filled.
-        arrayList.ensureCapacity(map.size());
+        attributes.ensureCapacity(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            String str = (String) entry.getKey();
-            if (str != null) {
-                String str2 = (String) entry.getValue();
-                if (str2 != null) {
-                    arrayList.add(CrashlyticsReport.CustomAttribute.builder().setKey(str).setValue(str2).build());
+            String key = (String) entry.getKey();
+            if (key != null) {
+                String value = (String) entry.getValue();
+                if (value != null) {
+                    attributes.add(CrashlyticsReport.CustomAttribute.builder().setKey(key).setValue(value).build());
                 } else {
                     throw new NullPointerException("Null value");
                 }
@@ -221,8 +220,8 @@ public final class ThemeReportStore {
                 throw new NullPointerException("Null key");
             }
         }
-        Collections.sort(arrayList, new KeyComparator(5));
-        return Collections.unmodifiableList(arrayList);
+        Collections.sort(attributes, new KeyComparator(5));
+        return Collections.unmodifiableList(attributes);
     }
 
     /**
@@ -575,7 +574,7 @@ public final class ThemeReportStore {
      */
     public final Task sendReports(String str, Executor executor) {
         List reportFiles = ((CrashlyticsReportPersistence) this.store).loadFinalizedReports();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList continuations = new ArrayList();
         for (CrashlyticsReportWithSessionId reportFile : (List<CrashlyticsReportWithSessionId>) reportFiles) {
             // A non-null str acts as a filter; reports with another session id are skipped and produce no
             // task.
@@ -583,12 +582,12 @@ public final class ThemeReportStore {
                 continue;
             }
             DataTransportCrashlyticsReportSender reportSender = (DataTransportCrashlyticsReportSender) this.sender;
-            CrashlyticsReport crashReport2 = reportFile.getReport();
+            CrashlyticsReport report = reportFile.getReport();
             // Reports written before the install ids were known get them filled in now.
-            if (crashReport2.getFirebaseInstallationId() == null || crashReport2.getFirebaseAuthenticationToken() == null) {
+            if (report.getFirebaseInstallationId() == null || report.getFirebaseAuthenticationToken() == null) {
                 // Install ids are fetched, with fetchTrueFid(true), only when a report lacks one of them.
                 FirebaseInstallationId result = ((IdManager) this.provider).fetchTrueFid(true);
-                CrashlyticsReport withId = crashReport2.withFirebaseInstallationId(result.getFid());
+                CrashlyticsReport withId = report.withFirebaseInstallationId(result.getFid());
                 // The report is rebuilt a second time so that the auth token is set on top of the copy that
                 // already holds the install id; session id and report file go into the new report wrapper.
                 CrashlyticsReport withToken = withId.withFirebaseAuthenticationToken(result.getAuthToken());
@@ -598,10 +597,10 @@ public final class ThemeReportStore {
             Task completion = reportSender.enqueueReport(reportFile, urgent);
             // Each completion is continued on the caller's executor, and those continuations are
             // what the combined task waits for.
-            arrayList2.add(completion.continueWith(executor, new SendContinuation(this, 5)));
+            continuations.add(completion.continueWith(executor, new SendContinuation(this, 5)));
         }
         // With no reports to send, the list is empty and the returned task is already complete.
-        return Tasks.whenAll(arrayList2);
+        return Tasks.whenAll(continuations);
     }
 
     /**

@@ -151,9 +151,9 @@ public final class ViewBindingHolder {
     /**
      * Linear scan; an empty array gives false and a null array throws NullPointerException.
      */
-    public static boolean containsId(int[] iArr, int i) {
-        for (int i2 : iArr) {
-            if (i2 == i) {
+    public static boolean containsId(int[] ids, int id) {
+        for (int candidate : ids) {
+            if (candidate == id) {
                 return true;
             }
         }
@@ -191,15 +191,15 @@ public final class ViewBindingHolder {
      * ColorStateList picks the first state set that matches, so these four entries must stay in
      * this order.
      */
-    public static ColorStateList createColorStateList(Context context, int i) {
+    public static ColorStateList createColorStateList(Context context, int baseColor) {
         int[] colors = new int[4];
         int highlightColor = ThemeUtils.getThemeAttrColor(context, 2130968884);
         colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968881);
-        colors[1] = ColorUtils.compositeColors(highlightColor, i);
-        colors[2] = ColorUtils.compositeColors(highlightColor, i);
+        colors[1] = ColorUtils.compositeColors(highlightColor, baseColor);
+        colors[2] = ColorUtils.compositeColors(highlightColor, baseColor);
         int[][] states = {DISABLED_STATE_SET, PRESSED_STATE_SET, FOCUSED_STATE_SET, EMPTY_STATE_SET};
         // The last entry is the raw base color, so a base of 0 makes it fully transparent.
-        colors[3] = i;
+        colors[3] = baseColor;
         return new ColorStateList(states, colors);
     }
 
@@ -311,28 +311,28 @@ public final class ViewBindingHolder {
             return AppCompatResources.getColorStateList(context, 2131099672);
         }
         if (i == 2131230970) {
-            int[][] iArr = new int[3][];
-            int[] iArr2 = new int[3];
-            ColorStateList colorStateListD = ThemeUtils.getThemeAttrColorStateList(context, 2130968936);
+            int[][] states = new int[3][];
+            int[] colors = new int[3];
+            ColorStateList themeList = ThemeUtils.getThemeAttrColorStateList(context, 2130968936);
             // A missing or stateless theme list falls back to plain attribute colors; otherwise
             // its first-state and default colors are reused.
-            if (colorStateListD == null || !colorStateListD.isStateful()) {
-                iArr[0] = DISABLED_STATE_SET;
-                iArr2[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968936);
-                iArr[1] = CHECKED_STATE_SET;
-                iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130968883);
-                iArr[2] = EMPTY_STATE_SET;
-                iArr2[2] = ThemeUtils.getThemeAttrColor(context, 2130968936);
+            if (themeList == null || !themeList.isStateful()) {
+                states[0] = DISABLED_STATE_SET;
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968936);
+                states[1] = CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968883);
+                states[2] = EMPTY_STATE_SET;
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130968936);
             } else {
-                int[] iArr3 = DISABLED_STATE_SET;
-                iArr[0] = iArr3;
-                iArr2[0] = colorStateListD.getColorForState(iArr3, 0);
-                iArr[1] = CHECKED_STATE_SET;
-                iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130968883);
-                iArr[2] = EMPTY_STATE_SET;
-                iArr2[2] = colorStateListD.getDefaultColor();
+                int[] disabledStates = DISABLED_STATE_SET;
+                states[0] = disabledStates;
+                colors[0] = themeList.getColorForState(disabledStates, 0);
+                states[1] = CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130968883);
+                states[2] = EMPTY_STATE_SET;
+                colors[2] = themeList.getDefaultColor();
             }
-            return new ColorStateList(iArr, iArr2);
+            return new ColorStateList(states, colors);
         }
         if (i == 2131230913) {
             return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968881));

@@ -8,7 +8,7 @@ public final class FunctionComparator implements Comparator {
     public final int kind;
     public final p_2 compareFn;
 
-    public FunctionComparator(LanguageComparator comparator, int kind) {
+    public FunctionComparator(ThemeSortComparator comparator, int kind) {
         this.kind = kind;
         this.compareFn = comparator;
     }

@@ -552,8 +552,8 @@ public final class ThemeReportStore {
     }
 
     /**
-     * Table-access role: every helper statement is created over the same RoomDatabase passed in as __db,
-     * and source keeps that same RoomDatabase for the read methods.
+     * Table-access role: every helper statement is created over the same C_2 passed in as __db,
+     * and source keeps that same C_2 for the read methods.
      */
     public ThemeReportStore(RoomDatabase __db) {
         this.source = __db;
@@ -604,8 +604,8 @@ public final class ThemeReportStore {
     }
 
     /**
-     * Role tied to an image view: source holds the context, sender the view, store the MenuBuilder built
-     * from the context, and manager the MenuPopupHelper built over both. extra and provider stay null.
+     * Role tied to an image view: source holds the context, sender the view, store the n.p_2 built
+     * from the context, and manager the z_2 built over both. extra and provider stay null.
      */
     public ThemeReportStore(Context context, ImageView imageView) {
         this.source = context;

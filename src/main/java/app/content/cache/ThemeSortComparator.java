@@ -5,12 +5,12 @@ import app.theme.LanguageEntity;
 import wa.p_2;
 import xa.j_2;
 
-public final class LanguageComparator extends j_2 implements p_2 {
-    public static final LanguageComparator BY_DISPLAY_NAME = new LanguageComparator(1);
-    public static final LanguageComparator BY_ENABLED = new LanguageComparator(2);
+public final class ThemeSortComparator extends j_2 implements p_2 {
+    public static final ThemeSortComparator BY_DISPLAY_NAME = new ThemeSortComparator(1);
+    public static final ThemeSortComparator BY_ENABLED = new ThemeSortComparator(2);
     public final int kind;
 
-    public LanguageComparator(int kind) {
+    public ThemeSortComparator(int kind) {
         super(2);
         this.kind = kind;
     }

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.app.Activity
+import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -17,7 +18,7 @@ class ImeCloseObserver(val activity: Activity) : LifecycleEventObserver {
         if (event != Lifecycle.Event.ON_DESTROY) {
             return
         }
-        val systemService = activity.getSystemService("input_method") as InputMethodManager
+        val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val hack = cleaner.value
         // Without the lock object nothing is cleared.
         val hostToken = hack.lock(systemService) ?: return

@@ -224,7 +224,7 @@ class TaskRunnable(
                     } else {
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                         val navigationBarHeight = TooltipUtils.navigationBarHeight(tooltip.context)
-                        val manager = tooltip.context.getSystemService("window") as WindowManager
+                        val manager = tooltip.context.getSystemService(android.content.Context.WINDOW_SERVICE) as WindowManager
                         // Below API 30 no tappable inset is read, so the full navigation bar
                         // height is added.
                         val bottom = if (Build.VERSION.SDK_INT >= 30) {

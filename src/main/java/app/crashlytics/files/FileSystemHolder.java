@@ -23,6 +23,7 @@ import app.ads.FullScreenAdHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -279,7 +280,7 @@ public final class FileSystemHolder implements ComponentContainer {
                 builder.append(file);
                 builder.append("; deleting file and creating new directory.");
                 String message = builder.toString();
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", message, null);
                 }
                 file.delete();
@@ -409,7 +410,7 @@ public final class FileSystemHolder implements ComponentContainer {
     public final void deleteOldSystemFile(String name) {
         File file = new File((File) this.dirOrPath, name);
         if (file.exists() && deleteRecursively(file)) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 StringBuilder builder = new StringBuilder("Deleted previous Crashlytics file system: ");
                 builder.append(file.getPath());
                 Log.d("FirebaseCrashlytics", builder.toString(), null);
@@ -527,12 +528,12 @@ public final class FileSystemHolder implements ComponentContainer {
             ((WindowManager.LayoutParams) this.owner).setTitle(FileSystemHolder.class.getSimpleName());
             ((WindowManager.LayoutParams) this.owner).packageName = ((Context) this.dir).getPackageName();
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.owner;
-            layoutParams.type = 1002;
-            layoutParams.width = -2;
-            layoutParams.height = -2;
-            layoutParams.format = -3;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL;
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.format = PixelFormat.TRANSLUCENT;
             layoutParams.windowAnimations = R.style.FadeInOutPadAnimation;
-            layoutParams.flags = 24;
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             return;
         }
         ConfigProvider configProvider = (ConfigProvider) SettingsManager.instance.get(context);

@@ -109,7 +109,7 @@ public final class ThemeReportStore {
         // logging is enabled for the tag.
         if (logFile != null) {
             eventBuilder.setLog(Event.Log.builder().setContent(logFile).build());
-        } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        } else if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", "No log data to include with this event.", null);
         }
         // Both lists come back sorted and unmodifiable; a null key or value in either map throws

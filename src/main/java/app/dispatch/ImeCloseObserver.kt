@@ -19,16 +19,16 @@ class ImeCloseObserver(val activity: Activity) : LifecycleEventObserver {
             return
         }
         val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val hack = cleaner.value
+        val imeCleaner = cleaner.value
         // Without the lock object nothing is cleared.
-        val hostToken = hack.lock(systemService) ?: return
+        val hostToken = imeCleaner.lock(systemService) ?: return
         val cleared = synchronized(hostToken) {
-            val servedView = hack.servedView(systemService) ?: return
+            val servedView = imeCleaner.servedView(systemService) ?: return
             // A served view still attached is left alone.
             if (servedView.isAttachedToWindow) {
                 return
             }
-            hack.clear(systemService)
+            imeCleaner.clear(systemService)
         }
         if (cleared) {
             systemService.isActive

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.app.Activity
+import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -17,17 +18,17 @@ class ImeCloseObserver(val activity: Activity) : LifecycleEventObserver {
         if (event != Lifecycle.Event.ON_DESTROY) {
             return
         }
-        val systemService = activity.getSystemService("input_method") as InputMethodManager
-        val hack = cleaner.value
+        val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imeCleaner = cleaner.value
         // Without the lock object nothing is cleared.
-        val hostToken = hack.lock(systemService) ?: return
+        val hostToken = imeCleaner.lock(systemService) ?: return
         val cleared = synchronized(hostToken) {
-            val servedView = hack.servedView(systemService) ?: return
+            val servedView = imeCleaner.servedView(systemService) ?: return
             // A served view still attached is left alone.
             if (servedView.isAttachedToWindow) {
                 return
             }
-            hack.clear(systemService)
+            imeCleaner.clear(systemService)
         }
         if (cleared) {
             systemService.isActive

@@ -2,7 +2,6 @@ package app.content.cache;
 
 import app.api.ApiService;
 import app.config.ConfigValues;
-import app.database.dao.NoteDao;
 import app.network.ApiHolder;
 import app.response.CollectionsResponse;
 import app.response.GifListResponse;
@@ -44,12 +43,11 @@ public final class ContentCache {
     public final HashMap tagCache = new HashMap();
     public final HashMap queryCache = new HashMap();
     /** The background page's list (gradients and colours), filled once by DefaultDataLoader's default task. */
-    public final ArrayList cachedNotes = new ArrayList();
+    public final ArrayList backgroundItems = new ArrayList();
     /** The catalogue's dictionaries by locale, filled once by DefaultDataLoader's mapper (kind 0). */
     public final HashMap dictionaryLanguages = new HashMap();
 
     public ContentCache() {
-        new ArrayList();
         this.collection = new ArrayList();
     }
 
@@ -84,7 +82,7 @@ public final class ContentCache {
      * No cache is consulted, so every call issues a request carrying "tag" and "page". The
      * callback gets that page's items, or null on error.
      */
-    public static void loadGifPage(String tag, int i, io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 callback) {
+    public static void loadGifPage(String tag, int page, io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 callback) {
         ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
         if (apiHolder != null) {
             ApiService apiService = (ApiService) apiHolder.apiService;
@@ -92,7 +90,7 @@ public final class ContentCache {
                 HashMap<String, Object> map = new HashMap<>();
                 Intrinsics.checkNotNullParameter(tag, "tag");
                 map.put("tag", tag);
-                map.put("page", i);
+                map.put("page", page);
                 Single<GifListResponse> single = apiService.fetchGifPage(map);
                 if (single != null) {
                     Single subscribed = single.subscribeOn(Schedulers.io());

@@ -88,7 +88,6 @@ public final class GiphyMediaCallback extends Lambda implements Function1 {
                     // The new item is marked SmartItemType.Gif and keeps the spanCount of the
                     // SmartItemData held in callback.
                     SmartItemData mediaItem = new SmartItemData(SmartItemType.Gif, media, ((SmartItemData) obj).spanCount);
-                    int i2 = GiphyGridView.F;
                     giphyGridView.c(mediaItem, this.pageIndex);
                     return;
                 }

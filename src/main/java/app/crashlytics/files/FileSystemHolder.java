@@ -23,6 +23,7 @@ import app.ads.FullScreenAdHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -278,7 +279,7 @@ public final class FileSystemHolder implements ComponentContainer {
                 builder.append(file);
                 builder.append("; deleting file and creating new directory.");
                 String message = builder.toString();
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", message, null);
                 }
                 file.delete();
@@ -408,7 +409,7 @@ public final class FileSystemHolder implements ComponentContainer {
     public final void deleteOldSystemFile(String name) {
         File file = new File((File) this.dirOrPath, name);
         if (file.exists() && deleteRecursively(file)) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 StringBuilder builder = new StringBuilder("Deleted previous Crashlytics file system: ");
                 builder.append(file.getPath());
                 Log.d("FirebaseCrashlytics", builder.toString(), null);
@@ -526,18 +527,18 @@ public final class FileSystemHolder implements ComponentContainer {
             ((WindowManager.LayoutParams) this.owner).setTitle(FileSystemHolder.class.getSimpleName());
             ((WindowManager.LayoutParams) this.owner).packageName = ((Context) this.dir).getPackageName();
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.owner;
-            layoutParams.type = 1002;
-            layoutParams.width = -2;
-            layoutParams.height = -2;
-            layoutParams.format = -3;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL;
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.format = PixelFormat.TRANSLUCENT;
             layoutParams.windowAnimations = R.style.FadeInOutPadAnimation;
-            layoutParams.flags = 24;
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             return;
         }
         ConfigProvider configProvider = (ConfigProvider) SettingsManager.instance.get(context);
         this.dir = configProvider.identifier;
         this.dirOrPath = context.getFilesDir();
-        String str;
+        String dirName;
         // When the identifier is empty, the fixed directory name in the else branch is used
         // instead of a name derived from it.
         if (!((String) this.dir).isEmpty()) {
@@ -548,13 +549,13 @@ public final class FileSystemHolder implements ComponentContainer {
             // and dots, and every other character becomes "_". For example, "my app:1" gives
             // ".crashlytics.v3/my_app_1".
             builder.append(name.length() > 40 ? StringHasher.hash(name) : name.replaceAll("[^a-zA-Z0-9.]", "_"));
-            str = builder.toString();
+            dirName = builder.toString();
         } else {
-            str = ".com.google.firebase.crashlytics.files.v1";
+            dirName = ".com.google.firebase.crashlytics.files.v1";
         }
         // The root must exist before its four subdirectories are made inside it. Each path is
         // stored in its field only after ensureDirectory has run for it.
-        File file = new File((File) this.dirOrPath, str);
+        File file = new File((File) this.dirOrPath, dirName);
         ensureDirectory(file);
         this.root = file;
         File openSessions = new File((File) this.root, "open-sessions");

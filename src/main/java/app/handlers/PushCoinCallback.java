@@ -45,9 +45,9 @@ public final class PushCoinCallback extends Lambda implements Function1 {
                 // A null media is ignored. Otherwise the click is tracked first, and then a new
                 // item is built that reuses target's spanCount.
                 if (media != null) {
-                    ((GiphyGridView) this.value).a.getGifTrackingManager$giphy_ui_2_3_14_release()
-                            .b(media, ActionType.CLICK);
-                    GiphyGridView.b(new SmartItemData(SmartItemType.Gif, media, ((SmartItemData) this.target).spanCount));
+                    ((GiphyGridView) this.value).content.getGifTrackingManager$giphy_ui_2_3_14_release()
+                            .trackMedia(media, ActionType.CLICK);
+                    GiphyGridView.onItemClicked(new SmartItemData(SmartItemType.Gif, media, ((SmartItemData) this.target).spanCount));
                 }
                 return Unit.INSTANCE;
             }

@@ -24,7 +24,7 @@ public final class GiphyMediaCallback extends Lambda implements Function1 {
     public final Object cache;
     public final Object callback;
     /**
-     * Stored with the cached list in branch 0, and passed to GiphyGridView.c in branch 1.
+     * Stored with the cached list in branch 0, and passed to GiphyGridView.onItemSelected in branch 1.
      */
     public final int pageIndex;
     public final Object tag;
@@ -88,7 +88,7 @@ public final class GiphyMediaCallback extends Lambda implements Function1 {
                     // The new item is marked SmartItemType.Gif and keeps the spanCount of the
                     // SmartItemData held in callback.
                     SmartItemData mediaItem = new SmartItemData(SmartItemType.Gif, media, ((SmartItemData) obj).spanCount);
-                    giphyGridView.c(mediaItem, this.pageIndex);
+                    giphyGridView.onItemSelected(mediaItem, this.pageIndex);
                     return;
                 }
                 return;
@@ -96,8 +96,8 @@ public final class GiphyMediaCallback extends Lambda implements Function1 {
             // while the media argument is only checked.
             default:
                 Intrinsics.checkNotNullParameter(media, "it");
-                ((GiphyGridView) this.cache).a.getGifTrackingManager$giphy_ui_2_3_14_release().b((Media) obj2, ActionType.CLICK);
-                GiphyGridView.b((SmartItemData) obj);
+                ((GiphyGridView) this.cache).content.getGifTrackingManager$giphy_ui_2_3_14_release().trackMedia((Media) obj2, ActionType.CLICK);
+                GiphyGridView.onItemClicked((SmartItemData) obj);
                 return;
         }
     }

@@ -9,14 +9,12 @@ import com.giphy.sdk.tracking.GifTrackingManager;
 import com.giphy.sdk.ui.universallist.SmartItemData;
 
 /**
- * Stand-in for the Giphy SDK's grid view: an empty frame (the app's own list shows the GIFs). Its
- * content a only tracks (nowhere); choosing an item (b, c) reaches no listener.
+ * Stand-in for the Giphy SDK's grid view (not served): an empty frame (the app's own list shows the
+ * GIFs). Its content only tracks (nowhere); choosing an item (onItemClicked, onItemSelected) reaches
+ * no listener.
  */
 public class GiphyGridView extends FrameLayout {
-    /** A static of the SDK that callers read; nothing uses it here. */
-    public static int F;
-
-    public final Content a = new Content();
+    public final Content content = new Content();
 
     public GiphyGridView(Context context) {
         super(context);
@@ -27,11 +25,11 @@ public class GiphyGridView extends FrameLayout {
     }
 
     /** An item was chosen: no listener in this build. */
-    public static void b(SmartItemData item) {
+    public static void onItemClicked(SmartItemData item) {
     }
 
     /** An item was chosen at a position: no listener in this build. */
-    public void c(SmartItemData item, int position) {
+    public void onItemSelected(SmartItemData item, int position) {
     }
 
     /** The grid's content, which holds the GIF tracking. */

@@ -674,13 +674,13 @@ class ClickDispatcher(
                 // The email may be null, and it is passed under "extra_email" as it is.
                 args.putString("extra_email", email)
                 fragment.setArguments(args)
-                activity.v(fragment, "TroubleSigningInFragment", true, true)
+                activity.switchFragment(fragment, "TroubleSigningInFragment", true, true)
             }
             27 -> {
             /* idp welcome-back prompt */
                 val promptView = capturedA as WelcomeBackIdpPrompt
                 val emailOrProvider = capturedB as String?
-                promptView.d.i(promptView.s().b,
+                promptView.mProvider.startSignIn(promptView.getAuthUI().mAuth,
                     promptView, emailOrProvider)
             }
             else -> {

@@ -1,29 +1,31 @@
 /*
- * Stand-in for FirebaseUI's welcome-back prompt for an identity provider (not served; never shown,
- * as sign-in is always refused). Its sign-in handler d refuses: nothing is started.
+ * Stand-in for FirebaseUI's welcome-back prompt for an identity provider (firebase-ui-auth is served
+ * but needs firebase-auth, which is not; never shown, as sign-in is always refused). Its provider's
+ * startSignIn refuses: nothing is started.
  */
 package com.firebase.ui.auth.ui.idp;
 
 import com.firebase.ui.auth.ui.AppCompatBase;
+import com.google.firebase.auth.FirebaseAuth;
 
 public class WelcomeBackIdpPrompt extends AppCompatBase {
-    /** The provider's sign-in handler. */
-    public final Handler d = new Handler();
-    private final Params params = new Params();
+    /** The provider's sign-in. */
+    public final ProviderSignInBase mProvider = new ProviderSignInBase();
+    private final AuthUI authUI = new AuthUI();
 
-    /** The prompt's flow parameters. */
-    public Params s() {
-        return params;
+    /** The FirebaseUI instance whose FirebaseAuth the sign-in uses. */
+    public AuthUI getAuthUI() {
+        return authUI;
     }
 
-    public static final class Params {
-        /** The sign-in options (none in the stand-in). */
-        public Object b;
+    public static final class AuthUI {
+        /** The FirebaseAuth to sign in with (none in the stand-in). */
+        public FirebaseAuth mAuth;
     }
 
-    public static final class Handler {
+    public static final class ProviderSignInBase {
         /** Starts the provider's sign-in; refused in the stand-in. */
-        public void i(Object options, WelcomeBackIdpPrompt prompt, String provider) {
+        public void startSignIn(FirebaseAuth auth, WelcomeBackIdpPrompt prompt, String provider) {
         }
     }
 }

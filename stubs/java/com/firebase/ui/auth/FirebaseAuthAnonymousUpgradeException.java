@@ -1,6 +1,7 @@
 /*
- * Stand-in for FirebaseUI Auth's merge-conflict failure (not served): an anonymous user's upgrade
- * collided with an existing account; the response carries the credential to merge with.
+ * Stand-in for FirebaseUI Auth's merge-conflict failure (firebase-ui-auth is served, but not the
+ * firebase-auth it needs): an anonymous user's upgrade collided with an existing account; the
+ * response carries the credential to merge with.
  */
 package com.firebase.ui.auth;
 

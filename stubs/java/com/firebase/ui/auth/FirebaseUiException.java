@@ -1,6 +1,6 @@
 /*
- * Stand-in for FirebaseUI Auth's exception (not served): a sign-in flow's failure with an error
- * code. Sign-in is always refused in this build.
+ * Stand-in for FirebaseUI Auth's exception (firebase-ui-auth is served, but not the firebase-auth
+ * it needs): a sign-in flow's failure with an error code. Sign-in is always refused in this build.
  */
 package com.firebase.ui.auth;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for FirebaseUI Auth's user collision failure (not served): the email already belongs to
- * an account of another provider; it names that provider, the email and the pending credential.
+ * Stand-in for FirebaseUI Auth's user collision failure (firebase-ui-auth is served, but not the
+ * firebase-auth it needs): the email already belongs to an account of another provider; it names
+ * that provider, the email and the pending credential.
  */
 package com.firebase.ui.auth;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for FirebaseUI Auth's IdpResponse (not served): the outcome of a sign-in attempt, here
- * only the credential a merge of accounts would need. No sign-in succeeds in this build.
+ * Stand-in for FirebaseUI Auth's IdpResponse (firebase-ui-auth is served, but not the firebase-auth
+ * it needs): the outcome of a sign-in attempt, here only the credential a merge of accounts would
+ * need. No sign-in succeeds in this build.
  */
 package com.firebase.ui.auth;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for FirebaseUI's email-link step (its firebase-auth dependency is not served) whose
- * "trouble signing in" link the app's click listener handles: listener is the EmailActivity that
- * hosts it.
+ * Stand-in for FirebaseUI's email-link step (firebase-ui-auth is served, but not the firebase-auth
+ * it needs) whose "trouble signing in" link the app's click listener handles: listener is the
+ * EmailActivity that hosts it.
  */
 package com.firebase.ui.auth.ui.email;
 

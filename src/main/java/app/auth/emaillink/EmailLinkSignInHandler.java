@@ -61,7 +61,7 @@ public final class EmailLinkSignInHandler extends SignInViewModel {
             FirebaseAuth firebaseAuth = this.auth;
             Object args = this.arguments;
             // Link to the current user when allowed, otherwise sign in directly
-            Task signInTask = AuthOperations.shouldLinkToCurrentUser(firebaseAuth, (FlowArguments) args) ? firebaseAuth.f.M0(credential) : firebaseAuth.e(credential);
+            Task signInTask = AuthOperations.shouldLinkToCurrentUser(firebaseAuth, (FlowArguments) args) ? firebaseAuth.currentUser.linkWithCredential(credential) : firebaseAuth.signInWithCredential(credential);
             signInTask.addOnSuccessListener(new TaskCallback(11, this, store)).addOnFailureListener(new PaidEventListener(this, store, failureCredential, 2));
             return;
         }
@@ -78,7 +78,7 @@ public final class EmailLinkSignInHandler extends SignInViewModel {
         } else {
             // Otherwise it signs in by email link first, then chains the other credential. One
             // listener reports success or failure.
-            this.auth.e(emailCredential).continueWithTask(new CallbackDispatcher(this, store, linkedCredential, response, 6)).addOnSuccessListener(new EmailLinkResultListener(this)).addOnFailureListener(new EmailLinkResultListener(this));
+            this.auth.signInWithCredential(emailCredential).continueWithTask(new CallbackDispatcher(this, store, linkedCredential, response, 6)).addOnSuccessListener(new EmailLinkResultListener(this)).addOnFailureListener(new EmailLinkResultListener(this));
         }
     }
 }

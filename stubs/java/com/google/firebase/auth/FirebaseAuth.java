@@ -19,8 +19,8 @@ public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
-    /** The signed-in user, or null; f is the name the email-link sign-in reads it by. */
-    public volatile FirebaseUser f;
+    /** The signed-in user, or null (what getCurrentUser() answers); the email-link sign-in reads it here. */
+    public volatile FirebaseUser currentUser;
 
     private FirebaseAuth() {
     }
@@ -33,18 +33,13 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
     /** Always refused: no sign-in provider is reachable from this build. */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
                 "Sign-in is not available."));
-    }
-
-    /** signInWithCredential under the name the email-link sign-in calls it by. */
-    public Task<AuthResult> e(AuthCredential credential) {
-        return signInWithCredential(credential);
     }
 
     /** Always refused, like sign-in: no account lookup is reachable from this build. */
@@ -54,7 +49,7 @@ public class FirebaseAuth {
     }
 
     public void signOut() {
-        f = null;
+        currentUser = null;
         notifyListeners();
     }
 
@@ -72,7 +67,7 @@ public class FirebaseAuth {
      * with the given uid, display name and email, and tells the auth-state listeners.
      */
     public void signInForTest(final String uid, final String name, final String email) {
-        f = new FirebaseUser() {
+        currentUser = new FirebaseUser() {
             @Override
             public String getUid() {
                 return uid;

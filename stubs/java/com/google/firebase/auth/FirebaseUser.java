@@ -31,9 +31,4 @@ public abstract class FirebaseUser {
         return Tasks.forException(new FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED",
                 "Linking is not available."));
     }
-
-    /** linkWithCredential under the name the email-link sign-in calls it by. */
-    public Task<AuthResult> M0(AuthCredential credential) {
-        return linkWithCredential(credential);
-    }
 }

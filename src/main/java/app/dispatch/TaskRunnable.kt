@@ -144,12 +144,12 @@ class TaskRunnable(
             }
             10 -> {
                 val category = target as com.amplifyframework.core.category.Category
-                com.amplifyframework.core.Amplify.a(category, payload as android.content.Context)
+                com.amplifyframework.core.Amplify.initializeCategory(category, payload as android.content.Context)
                 return
             }
             11 -> {
                 val dict = target as com.android.inputmethod.latin.ExpandableBinaryDictionary
-                com.android.inputmethod.latin.ExpandableBinaryDictionary.c(payload as String?, dict)
+                com.android.inputmethod.latin.ExpandableBinaryDictionary.addWord(payload as String?, dict)
                 return
             }
             12 -> {

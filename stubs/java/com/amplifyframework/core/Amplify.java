@@ -1,6 +1,7 @@
 /*
- * Stand-in for Amplify's entry class (not served): a(category, context) sets a category up, which here only
- * marks it so; addPlugin keeps one plugin per class and configure marks Amplify configured, reaching no cloud.
+ * Stand-in for Amplify's entry class (not served): initializeCategory(category, context) sets a category
+ * up, which here only marks it so; addPlugin keeps one plugin per class and configure marks Amplify
+ * configured, reaching no cloud.
  */
 package com.amplifyframework.core;
 
@@ -18,7 +19,7 @@ public final class Amplify {
 
     private Amplify() {}
 
-    public static void a(Category category, Context context) {
+    public static void initializeCategory(Category category, Context context) {
         category.initialized = true;
     }
 

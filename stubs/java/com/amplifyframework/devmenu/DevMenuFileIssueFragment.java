@@ -1,6 +1,6 @@
 /*
  * Stand-in for Amplify's developer menu "file an issue" screen (not served; the app never opens the
- * developer menu). Its button handler p does nothing here.
+ * developer menu). Its button handler onFileIssueClicked does nothing here.
  */
 package com.amplifyframework.devmenu;
 
@@ -11,6 +11,6 @@ import androidx.fragment.app.Fragment;
 
 public class DevMenuFileIssueFragment extends Fragment {
     /** The "file issue" button's handler; the stand-in files nothing. */
-    public static void p(DevMenuFileIssueFragment fragment, Context context, View view) {
+    public static void onFileIssueClicked(DevMenuFileIssueFragment fragment, Context context, View view) {
     }
 }

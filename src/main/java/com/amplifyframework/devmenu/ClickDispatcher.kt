@@ -139,7 +139,7 @@ class ClickDispatcher(
         // without its own branch falls through to the wrapped-listener case at the end.
         when (discriminator) {
             0 -> {
-                DevMenuFileIssueFragment.p(capturedA as DevMenuFileIssueFragment, capturedB as Context, view)
+                DevMenuFileIssueFragment.onFileIssueClicked(capturedA as DevMenuFileIssueFragment, capturedB as Context, view)
             }
             1 -> {
                 EmojiRecyclerAdapter.handleItemClick(capturedA as EmojiRecyclerAdapter, capturedB as EmojiRecyclerHolder, view)

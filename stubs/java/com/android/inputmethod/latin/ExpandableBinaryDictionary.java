@@ -1,4 +1,4 @@
-/* Stand-in for the keyboard's expandable binary dictionary (the app builds no dictionary files): c(word, dict) adds a word to its in-memory words. */
+/* Stand-in for the keyboard's expandable binary dictionary (the app builds no dictionary files): addWord(word, dict) adds a word to its in-memory words. */
 package com.android.inputmethod.latin;
 
 import java.util.LinkedHashSet;
@@ -7,7 +7,7 @@ import java.util.Set;
 public class ExpandableBinaryDictionary {
     public final Set<String> words = new LinkedHashSet<>();
 
-    public static void c(String word, ExpandableBinaryDictionary dict) {
+    public static void addWord(String word, ExpandableBinaryDictionary dict) {
         if (word != null) {
             synchronized (dict.words) {
                 dict.words.add(word);

@@ -66,7 +66,7 @@ import com.ixlefen.colorkeyboard.neonled.views.EmojiRGBTextView;
 import com.ixlefen.colorkeyboard.neonled.views.RGBTextView;
 import androidx.viewbinding.ViewBindings;
 import com.giphy.sdk.ui.views.GifView;
-import com.google.android.gms.ads.nonagon.signalgeneration.e_2;
+import com.google.android.gms.ads.nonagon.signalgeneration.SignalProvider;
 import com.google.firebase.components.DependencyException;
 
 import installations.InstallationEntry;
@@ -602,7 +602,7 @@ public final class FileSystemHolder implements ComponentContainer {
         ContextHolder contextHolder = (ContextHolder) (this.dirOrPath = new ContextHolder(appContainer));
         Provider rootProvider = (Provider) (this.root = ProviderHelper.dependentEager(new ProviderSet(contextHolder, 10)));
         this.owner = ProviderHelper.dependentEager(new ProviderModule(16, (Provider) this.dirOrPath, rootProvider));
-        Provider reportsProvider = (Provider) (this.reports = ProviderHelper.dependentEager(new e_2((Provider) this.dirOrPath, 9)));
+        Provider reportsProvider = (Provider) (this.reports = ProviderHelper.dependentEager(new SignalProvider((Provider) this.dirOrPath, 9)));
         Provider priorityProvider = (Provider) (this.priority = ProviderHelper.dependentEager(new ProviderFactory((Provider) this.owner, reportsProvider, (Provider) this.dirOrPath, 20)));
         this.file = ProviderHelper.dependentEager(new ViewModelFactory(priorityProvider, 8));
     }

@@ -1,13 +1,14 @@
-// Stands for com.airbnb.lottie.LottieDrawable, with the state that the app.animation tasks read.
+// Stands for com.airbnb.lottie.LottieDrawable, with the state that ProgressTask and RenderTask read: the
+// composition, queued tasks, animator, lock, layer and main-thread handler that LottieDrawable keeps private.
 package app.animation;
 
 import android.os.Handler;
 
-import app.animation.layer.FrameListener;
 import app.animation.value.ValueTimeline;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.CompositionLayer;
 
 import java.util.ArrayList;
 import java.util.concurrent.Semaphore;
@@ -21,10 +22,10 @@ public class AnimationDrawable extends LottieDrawable {
     /** Tasks queued while no composition is set; they run once one is set. */
     public final ArrayList<PendingTask> pendingTasks = new ArrayList<>();
     public final ValueTimeline timeline = new ValueTimeline(this);
-    /** Held while progress is pushed to the frame listener. */
+    /** Held while progress is pushed to the composition layer. */
     public final Semaphore progressLock = new Semaphore(1);
     /** Receives the timeline's progress on a push; none by default. */
-    public FrameListener frameListener;
+    public CompositionLayer compositionLayer;
     /** Set by a caller whose progress pushes must also redraw the drawable. */
     public boolean needsInvalidate;
     public Handler mainHandler;

@@ -1,4 +1,4 @@
-// Stands for the frame range of a com.airbnb.lottie.LottieComposition.
+// Stands for the frame range of a com.airbnb.lottie.LottieComposition, whose startFrame and endFrame fields are private.
 package app.animation;
 
 import com.airbnb.lottie.LottieComposition;

@@ -1,5 +1,7 @@
 package app.animation;
 
+import com.airbnb.lottie.LottieDrawable;
+
 /**
  * Applies a frame number to an owning drawable: kind 0 sets the frame, 1 sets the maximum frame,
  * and any other value sets the minimum frame.
@@ -7,14 +9,14 @@ package app.animation;
 public final class FrameTask implements PendingTask {
     public final int frame;
     public final int kind;
-    public final AnimationDrawable owner;
+    public final LottieDrawable owner;
 
     /**
      * The argument order is frame first and then kind.
      */
-    public FrameTask(AnimationDrawable animationDrawable, int i, int i2) {
+    public FrameTask(LottieDrawable lottieDrawable, int i, int i2) {
         this.kind = i2;
-        this.owner = animationDrawable;
+        this.owner = lottieDrawable;
         this.frame = i;
     }
 
@@ -22,16 +24,16 @@ public final class FrameTask implements PendingTask {
     public final void run() {
         int kind = this.kind;
         int i = this.frame;
-        AnimationDrawable animationDrawable = this.owner;
+        LottieDrawable lottieDrawable = this.owner;
         switch (kind) {
             case 0:
-                animationDrawable.setFrame(i);
+                lottieDrawable.setFrame(i);
                 break;
             case 1:
-                animationDrawable.setMaxFrame(i);
+                lottieDrawable.setMaxFrame(i);
                 break;
             default:
-                animationDrawable.setMinFrame(i);
+                lottieDrawable.setMinFrame(i);
                 break;
         }
     }

@@ -1,4 +1,4 @@
-// A call on an AnimationDrawable that waits in its pendingTasks until a composition is set.
+// A call on a Lottie drawable that waits in an AnimationDrawable's pendingTasks until a composition is set.
 package app.animation;
 
 public interface PendingTask extends Runnable {

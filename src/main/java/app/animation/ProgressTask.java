@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.animation.value.MathUtils;
+import com.airbnb.lottie.utils.MiscUtils;
 import app.animation.value.ValueTimeline;
 
 /**
@@ -32,7 +32,7 @@ public final class ProgressTask implements PendingTask {
                 } else {
                     // Worked example: with startFrame 0, endFrame 120 and f 0.25, lerp gives 30.
                     // The cast truncates, so 0.26 gives 31.2 and then 31.
-                    animationDrawable.setMinFrame((int) MathUtils.lerp(composition.startFrame, composition.endFrame, f));
+                    animationDrawable.setMinFrame((int) MiscUtils.lerp(composition.startFrame, composition.endFrame, f));
                 }
                 break;
             case 1:
@@ -45,7 +45,7 @@ public final class ProgressTask implements PendingTask {
                 } else {
                     // The maximum frame is not truncated, and the current minimum frame is kept as
                     // it is.
-                    float maxFrame = MathUtils.lerp(composition2.startFrame, composition2.endFrame, f);
+                    float maxFrame = MiscUtils.lerp(composition2.startFrame, composition2.endFrame, f);
                     ValueTimeline valueTimeline = animationDrawable.timeline;
                     valueTimeline.setFrameRange(valueTimeline.minFrame, maxFrame);
                 }

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.animation.layer.FrameListener;
+import com.airbnb.lottie.model.layer.CompositionLayer;
 
 import java.util.concurrent.Semaphore;
 
 /**
  * Runs one of two jobs on an owning drawable, chosen by kind: 0 pushes timeline progress to the
- * frame listener, any other value invalidates the drawable.
+ * composition layer, any other value invalidates the drawable.
  */
 public final class RenderTask implements Runnable {
     public final int kind;
@@ -31,11 +31,11 @@ public final class RenderTask implements Runnable {
                 // The semaphore keeps this progress push from overlapping other holders of
                 // progressLock on the same drawable.
                 Semaphore semaphore = animationDrawable.progressLock;
-                FrameListener frameListener = animationDrawable.frameListener;
-                if (frameListener != null) {
+                CompositionLayer compositionLayer = animationDrawable.compositionLayer;
+                if (compositionLayer != null) {
                     try {
                         semaphore.acquire();
-                        frameListener.setProgress(animationDrawable.timeline.getProgress());
+                        compositionLayer.setProgress(animationDrawable.timeline.getProgress());
                         if (AnimationDrawable.invalidateOnMainThread && animationDrawable.needsInvalidate) {
                             // The main-thread handler and its kind-1 task are created once and
                             // reused for every later push.

@@ -1,4 +1,4 @@
-// Stands for the value animator of a com.airbnb.lottie.LottieDrawable: its progress and frame range, read and set through the drawable.
+// Stands for the value animator of a com.airbnb.lottie.LottieDrawable (a private field there): its progress and frame range, read and set through the drawable.
 package app.animation.value;
 
 import com.airbnb.lottie.LottieComposition;

@@ -22,14 +22,11 @@ import app.image.ImageHolder
 import app.ads.NativeAdHolder
 import app.provider.DeferredProvider
 import app.render.RenderTask
-import app.rxcore.TaskScheduler
-import app.rxcore.TaskSource
-import app.rxfunc.Callbacks
-import app.rxmain.MainSchedulers
-import app.rxobserver.CallbackObserver
-import app.rxpool.Pools
-import app.rxsource.CallableSource
-import app.rxsource.ScheduledSource
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.theme.StyleEntity
 import androidx.core.content.res.ResourcesCompat
 import app.threads.PriorityExecutor
@@ -278,10 +275,10 @@ class TaskRunnable(
                 val task = RenderTask(3, style, view)
                 // The render runs on the background pool and its result is observed on the main
                 // thread.
-                val source = CallableSource(task, 1).runOn(Pools.background)
-                val scheduler: TaskScheduler = MainSchedulers.mainThread()
-                val observed: TaskSource = ScheduledSource(source, scheduler, 0)
-                observed.subscribe(CallbackObserver(Callbacks.defaultResultHandler, Callbacks.defaultErrorHandler))
+                val source = Single.fromCallable(task).subscribeOn(Schedulers.computation())
+                val scheduler: Scheduler = AndroidSchedulers.mainThread()
+                val observed: Single<Any> = source.observeOn(scheduler)
+                observed.subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER)
                 return
             }
             18 -> {

@@ -6,7 +6,6 @@ import android.graphics.Path;
 import com.ixlefen.colorkeyboard.neonled.database.AppDatabase;
 
 import app.prefs.PreferenceEditor;
-import database.SqlDatabase;
 
 /**
  * Draws the chosen key style: its outline and size, loaded from tbl_style off the main thread by
@@ -14,14 +13,14 @@ import database.SqlDatabase;
  */
 public class StyleDrawer {
     public final Context context;
-    public final SqlDatabase appDatabase;
+    public final AppDatabase appDatabase;
     public final Path stylePath = new Path();
     public int styleWidth;
     public int styleHeight;
 
     public StyleDrawer(Context context) {
         this.context = context;
-        this.appDatabase = new SqlDatabase(AppDatabase.getInstance(context));
+        this.appDatabase = AppDatabase.getInstance(context);
     }
 
     public PreferenceEditor getPreferences() {

@@ -8,13 +8,13 @@ import async.PendingResult;
 import com.android.inputmethod.keyboard.theme.ThemeKeyboardView;
 import com.android.inputmethod.latin.RichInputMethodManager;
 
-import dao.StyleDao;
+import app.database.dao.ShortcutStyleDao;
 
-import database.RoomStatement;
-import database.SqlDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import databaseutil.ColumnIndexUtil;
-import databaseutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.theme.StyleEntity;
 
@@ -135,23 +135,23 @@ public final class BackgroundTask implements Callable {
                 return arrayList;
             case 4:
                 StyleDrawer drawer = (StyleDrawer) obj;
-                StyleDao styleDao = drawer.appDatabase.styleDao();
+                ShortcutStyleDao styleDao = drawer.appDatabase.styleDao();
                 StyleEntity style = null;
                 int iid = drawer.getPreferences().getStyleIid();
                 // One bound argument, the style iid read from preferences.
-                RoomStatement styleQuery = RoomStatement.create(1, "SELECT * FROM tbl_style WHERE iid = ?");
+                RoomSQLiteQuery styleQuery = RoomSQLiteQuery.acquire("SELECT * FROM tbl_style WHERE iid = ?", 1);
                 styleQuery.bindLong(1, iid);
-                SqlDatabase roomDatabase = styleDao.database;
-                roomDatabase.prepareQuery();
-                Cursor cursor = QueryRunner.query(roomDatabase, styleQuery);
+                RoomDatabase roomDatabase = styleDao.database;
+                roomDatabase.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(roomDatabase, styleQuery, false, null);
                 try {
-                    int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "iid");
-                    int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "key_style");
-                    int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "width");
-                    int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "height");
-                    int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "path");
-                    int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(cursor, "is_premium");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "iid");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "key_style");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "is_premium");
                     // Only the first matching row is used. With no row, style stays null and the
                     // drawer is left unchanged.
                     if (cursor.moveToFirst()) {

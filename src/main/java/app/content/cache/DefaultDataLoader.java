@@ -572,9 +572,9 @@ public final class DefaultDataLoader implements Callable, Function {
                         if (!languages.isEmpty()) {
                             // sortWith is stable, so the second sort decides the final order and
                             // the first only breaks its ties.
-                            ThemeSortComparator byDisplayName = ThemeSortComparator.BY_DISPLAY_NAME;
+                            LanguageComparator byDisplayName = LanguageComparator.BY_DISPLAY_NAME;
                             CollectionsKt.sortWith(languages, new FunctionComparator(byDisplayName, 1));
-                            ThemeSortComparator byEnabled = ThemeSortComparator.BY_ENABLED;
+                            LanguageComparator byEnabled = LanguageComparator.BY_ENABLED;
                             CollectionsKt.sortWith(languages, new FunctionComparator(byEnabled, 2));
                             db.assertNotMainThread();
                             SharedSQLiteStatement clearStatement = (SharedSQLiteStatement) languageDao.__preparedStmtOfChangeEmojiFavourite;

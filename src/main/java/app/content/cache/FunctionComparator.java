@@ -8,7 +8,7 @@ public final class FunctionComparator implements Comparator {
     public final int kind;
     public final Function2 compareFn;
 
-    public FunctionComparator(ThemeSortComparator comparator, int kind) {
+    public FunctionComparator(LanguageComparator comparator, int kind) {
         this.kind = kind;
         this.compareFn = comparator;
     }

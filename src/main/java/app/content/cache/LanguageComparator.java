@@ -5,12 +5,12 @@ import app.theme.LanguageEntity;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ThemeSortComparator extends Lambda implements Function2 {
-    public static final ThemeSortComparator BY_DISPLAY_NAME = new ThemeSortComparator(1);
-    public static final ThemeSortComparator BY_ENABLED = new ThemeSortComparator(2);
+public final class LanguageComparator extends Lambda implements Function2 {
+    public static final LanguageComparator BY_DISPLAY_NAME = new LanguageComparator(1);
+    public static final LanguageComparator BY_ENABLED = new LanguageComparator(2);
     public final int kind;
 
-    public ThemeSortComparator(int kind) {
+    public LanguageComparator(int kind) {
         super(2);
         this.kind = kind;
     }

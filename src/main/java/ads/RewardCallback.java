@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor chosen sets the role. Kind 0 forwards load events and stores the loaded ad in a
- * FullScreenAdHolder. Kind 1 turns show events into RewardEvent values for an l_2.
- * (l_2 is Kotlin's Function1.)
+ * FullScreenAdHolder. Kind 1 turns show events into RewardEvent values for a listener
+ * (a Kotlin Function1).
  */
 public final class RewardCallback extends AdController {
 
@@ -134,7 +134,7 @@ public final class RewardCallback extends AdController {
 	}
 
 	/**
-	 * In this constructor holder receives the l_2 listener, and callback receives the placement
+	 * In this constructor holder receives the Function1 listener, and callback receives the placement
 	 * string.
 	 */
 	public RewardCallback(final Activity context, final String placement, final Function1 callback) {

@@ -19,7 +19,7 @@ public final class DownloadFileMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // Both kinds copy the download to targetFile. Kind 0 returns i_2.a, other kinds return the
+        // Both kinds copy the download to targetFile. Kind 0 returns Unit.INSTANCE, other kinds return the
         // downloaded file rather than the copy.
         switch (this.kind) {
             case 0:

@@ -282,7 +282,7 @@ public final class ViewBindingHolder {
 
     public static void setColorFilter(Drawable drawable, int color, PorterDuff.Mode mode) {
         // mutate() keeps the filter off other drawables sharing the same constant state; a null
-        // mode is replaced by w_2.b.
+        // mode is replaced by DEFAULT_MODE.
         drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, mode == null ? DEFAULT_MODE : mode));
     }
 

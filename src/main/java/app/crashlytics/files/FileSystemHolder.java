@@ -186,8 +186,8 @@ public final class FileSystemHolder implements ComponentContainer {
                     id = R.id.mRoot;
                     EmojiRGBTextView emojiText = (EmojiRGBTextView) ViewBindings.findChildViewById(view, R.id.mRoot);
                     if (emojiText != null) {
-                        id = 2131428607;
-                        RGBTextView titleText = (RGBTextView) ViewBindings.findChildViewById(view, 2131428607);
+                        id = R.id.mTitleText;
+                        RGBTextView titleText = (RGBTextView) ViewBindings.findChildViewById(view, R.id.mTitleText);
                         if (titleText != null) {
                             id = R.id.rightText;
                             RGBTextView rightText = (RGBTextView) ViewBindings.findChildViewById(view, R.id.rightText);
@@ -385,20 +385,20 @@ public final class FileSystemHolder implements ComponentContainer {
      * null.
      */
     public final InstallationEntry buildStatus() {
-        String str = "";
+        String missing = "";
         if (this.dirOrPath == null) {
-            str = " registrationStatus";
+            missing = " registrationStatus";
         }
         if (this.reports == null) {
-            str = str.concat(" expiresInSecs");
+            missing = missing.concat(" expiresInSecs");
         }
         if (this.priority == null) {
-            str = str.concat(" tokenCreationEpochInSecs");
+            missing = missing.concat(" tokenCreationEpochInSecs");
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new InstallationEntry((String) this.dir, (RegistrationStatus) this.dirOrPath, (String) this.root, (String) this.owner, (Long) this.reports, (Long) this.priority, (String) this.file);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     /**

@@ -54,9 +54,9 @@ public final class ClipboardCleanupWorker extends Worker {
     public final ListenableWorker.Result doWork() {
         AdAnalytics.log("ClipboardCleanupWorker", "doWork");
         long currentTimeMillis = System.currentTimeMillis();
-        DatabaseProvider appContext = AppDatabase.companion;
+        DatabaseProvider databaseProvider = AppDatabase.companion;
         Context applicationContext = getApplicationContext();
-        ClipItemDao clipItemDao = appContext.getDatabase(applicationContext).clipItemDao();
+        ClipItemDao clipItemDao = databaseProvider.getDatabase(applicationContext).clipItemDao();
         // unpinned clip items older than one hour are removed
         long cutoff = currentTimeMillis - 3600000;
         // The delete further down binds the same cutoff, so the files removed here belong to the
@@ -96,19 +96,19 @@ public final class ClipboardCleanupWorker extends Worker {
             ClipItemType type = ClipItemType.valueOf(item.mimeType);
             switch (type) {
                 case IMAGE:
-                    String str = item.content;
-                    File file = new File(str);
+                    String imagePath = item.content;
+                    File file = new File(imagePath);
                     // A missing file is not deleted, and the log records false for it.
                     boolean delete = file.exists() && file.delete();
-                    AdAnalytics.log(Strings.concat("delete image ", str), String.valueOf(delete));
+                    AdAnalytics.log(Strings.concat("delete image ", imagePath), String.valueOf(delete));
                     break;
                 default:
                     break;
             }
         }
-        DatabaseProvider appContext2 = AppDatabase.companion;
+        DatabaseProvider databaseProvider2 = AppDatabase.companion;
         Context applicationContext2 = getApplicationContext();
-        ClipItemDao dao = appContext2.getDatabase(applicationContext2).clipItemDao();
+        ClipItemDao dao = databaseProvider2.getDatabase(applicationContext2).clipItemDao();
         RoomDatabase roomDatabase2 = dao.database;
         roomDatabase2.assertNotMainThread();
         SupportSQLiteStatement statement = dao.deleteStatement.acquire();

@@ -77,9 +77,4 @@ public final class ClipboardAdapter extends RecyclerView.Adapter<ClipboardAdapte
             pin = itemView.findViewById(R.id.iv_pin);
         }
     }
-
-    /** The listener told of taps (the shared click listener's name for itemListener). */
-    public ClipboardItemListener getListener() {
-        return itemListener;
-    }
 }

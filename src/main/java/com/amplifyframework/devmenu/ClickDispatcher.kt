@@ -157,7 +157,7 @@ class ClickDispatcher(
             /* clipboard item click → fires callback */
                 val tile = capturedA as ClipboardAdapter
                 val holder = capturedB as ClipboardHolder
-                val callback = tile.listener
+                val callback = tile.itemListener
                 if (callback != null) {
                     val cp = tile.items.get(holder.absoluteAdapterPosition)
                     callback.onItemClipboardClick(cp)

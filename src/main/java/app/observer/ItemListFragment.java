@@ -10,7 +10,6 @@ import java.util.ArrayList;
  * which a native ad may take slot 3 of (AdCallbackAdapter kind 4), and resubmits it to adapter.
  */
 public abstract class ItemListFragment<A extends ItemListAdapter> extends BaseFragment {
-    public static final int FLAG_DEFAULT = 0;
     public final ArrayList items = new ArrayList();
     public A adapter;
 }

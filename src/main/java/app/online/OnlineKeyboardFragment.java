@@ -9,8 +9,6 @@ import app.model2.OnlineKeyboard;
 
 /** A list of online themes whose slot 0 holds a native ad (AdCallbackAdapter kind 5) until none comes. */
 public class OnlineKeyboardFragment extends Fragment {
-    public static final int FLAG_DEFAULT = 0;
-
     public final ArrayList<Object> items = new ArrayList<>();
     public OnlineKeyboardAdapter adapter;
 

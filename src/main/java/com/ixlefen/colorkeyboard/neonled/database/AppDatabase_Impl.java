@@ -35,8 +35,6 @@ import java.util.Set;
  * after that.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  public static final int DEFAULT_VALUE;
-
   public volatile LanguageDao _languageDao;
 
   public volatile ThemeReportStore _themeDao;
@@ -52,10 +50,6 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile ClipItemDao _clipItemDao;
 
   public volatile GifHistoryDao _gifHistoryDao;
-
-  static {
-    DEFAULT_VALUE = 0;
-  }
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {

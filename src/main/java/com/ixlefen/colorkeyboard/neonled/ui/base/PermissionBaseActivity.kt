@@ -265,11 +265,6 @@ abstract class PermissionBaseActivity : BaseActivity() {
         PermissionRunnable(this, 0).run()
     }
 
-    companion object {
-        @JvmField
-        val defaultFlag = 0
-    }
-
     /** The set-up sheet's steps (updatePermissionState), under the name the main screen uses. */
     fun setupPermissionLayout(binding: LayoutDetailBinding) = updatePermissionState(binding)
 

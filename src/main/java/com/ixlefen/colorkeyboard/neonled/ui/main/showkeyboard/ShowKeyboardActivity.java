@@ -24,7 +24,6 @@ import kotlin.Unit;
  * and a text field that brings up the keyboard.
  */
 public final class ShowKeyboardActivity extends BaseActivity {
-    public static final int FLAG_DEFAULT = 0;
     public ShowKeyboardBinding views;
     /** The binding the ad callbacks read (AdCallbackAdapter kind 8): the screen's native ad slot. */
     public ActivityNewThemeBinding binding;

@@ -53,7 +53,6 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import app.sort.KeyComparator;
-import app.text.MessageFormatter;
 
 import app.database.adapter.TableInsertionAdapter;
 import app.tasks.SendContinuation;
@@ -127,7 +126,7 @@ public final class ThemeReportStore {
                 if (execution == null) {
                     sb.append(" execution");
                 }
-                throw new IllegalStateException(MessageFormatter.format("Missing required properties:", sb));
+                throw new IllegalStateException("Missing required properties:" + sb);
             }
             List processDetailsList = application.getAppProcessDetails();
             int orientation = application.getUiOrientation();
@@ -604,8 +603,8 @@ public final class ThemeReportStore {
     }
 
     /**
-     * Role tied to an image view: source holds the context, sender the view, store the n.p_2 built
-     * from the context, and manager the z_2 built over both. extra and provider stay null.
+     * Role tied to an image view: source holds the context, sender the view, store the MenuBuilder built
+     * from the context, and manager the MenuPopupHelper built over both. extra and provider stay null.
      */
     public ThemeReportStore(Context context, ImageView imageView) {
         this.source = context;

@@ -22,8 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one request's result for SuggestionAdapter. Kind 0 receives a theme list, and the other
- * kinds receive a ListResponse of search results.
- * (The ListResponse is the SearchResponse page.)
+ * kinds receive a SearchResponse page of search results.
  */
 public final class RequestObserver implements SingleObserver {
     public final int kind;

@@ -96,12 +96,12 @@ public final class RequestObserver implements SingleObserver {
                     ViewUtils.setVisible(linearEmpty, items.isEmpty());
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    RecyclerView recyclerViewSuggest = (RecyclerView) binding.recyclerViewSuggest;
+                    RecyclerView recyclerViewSuggest = binding.recyclerViewSuggest;
                     Intrinsics.checkNotNullExpressionValue(recyclerViewSuggest, "recyclerViewSuggest");
                     ViewUtils.setVisible(recyclerViewSuggest, false);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    RecyclerView recyclerViewTheme = (RecyclerView) binding.recyclerViewTheme;
+                    RecyclerView recyclerViewTheme = binding.recyclerViewTheme;
                     Intrinsics.checkNotNullExpressionValue(recyclerViewTheme, "recyclerViewTheme");
                     ViewUtils.setVisible(recyclerViewTheme, !items.isEmpty());
                     // Searching is re-enabled only when this page returned items.
@@ -133,7 +133,7 @@ public final class RequestObserver implements SingleObserver {
                         // UI-thread pass.
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((RecyclerView) binding.recyclerViewTheme).post(new CallbackRunnable(fragment, 0));
+                        binding.recyclerViewTheme.post(new CallbackRunnable(fragment, 0));
                     }
                 }
                 break;

@@ -65,7 +65,7 @@ public final class ContentCache {
         }
         ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
         if (apiHolder != null) {
-            ApiService apiService = (ApiService) apiHolder.apiService;
+            ApiService apiService = apiHolder.apiService;
             if (apiService != null) {
                 Single<CollectionsResponse> single = apiService.fetchCategories();
                 if (single != null) {
@@ -85,7 +85,7 @@ public final class ContentCache {
     public static void loadGifPage(String tag, int page, io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable, kotlin.jvm.functions.Function1 callback) {
         ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
         if (apiHolder != null) {
-            ApiService apiService = (ApiService) apiHolder.apiService;
+            ApiService apiService = apiHolder.apiService;
             if (apiService != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 Intrinsics.checkNotNullParameter(tag, "tag");
@@ -122,7 +122,7 @@ public final class ContentCache {
         }
         ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
         if (apiHolder != null) {
-            ApiService apiService = (ApiService) apiHolder.apiService;
+            ApiService apiService = apiHolder.apiService;
             if (apiService != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 // The ids go as one comma-separated string under idSuggests. loadTodayThemes uses
@@ -147,7 +147,7 @@ public final class ContentCache {
         }
         ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
         if (apiHolder != null) {
-            ApiService apiService = (ApiService) apiHolder.apiService;
+            ApiService apiService = apiHolder.apiService;
             if (apiService != null) {
                 Single<GifListResponse> single = apiService.fetchSuggestions();
                 if (single != null) {
@@ -179,7 +179,7 @@ public final class ContentCache {
         }
         ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
         if (apiHolder != null) {
-            ApiService apiService = (ApiService) apiHolder.apiService;
+            ApiService apiService = apiHolder.apiService;
             if (apiService != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("idSuggests", text);
@@ -204,7 +204,7 @@ public final class ContentCache {
         }
         ApiHolder apiHolder = App.Companion.getComponent().apiHolder;
         if (apiHolder != null) {
-            ApiService apiService = (ApiService) apiHolder.apiService;
+            ApiService apiService = apiHolder.apiService;
             if (apiService != null) {
                 Single<GifListResponse> single = apiService.fetchTrending();
                 if (single != null) {

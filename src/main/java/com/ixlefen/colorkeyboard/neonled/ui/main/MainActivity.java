@@ -151,8 +151,6 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -949,7 +947,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 PresenterConsumer firstError = new PresenterConsumer(mainPresenter, 5);
                 ConsumerSingleObserver firstObserver = new ConsumerSingleObserver(firstSuccess, firstError);
                 firstSingle.subscribe(firstObserver);
-                ((CompositeDisposable) mainPresenter.disposables).add(firstObserver);
+                mainPresenter.disposables.add(firstObserver);
 
                 DefaultDataLoader secondCall = new DefaultDataLoader(this, 3);
                 Single secondSubscribed = new SingleFromCallable(secondCall).subscribeOn(io);
@@ -959,7 +957,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 PresenterConsumer secondError = new PresenterConsumer(mainPresenter, 7);
                 ConsumerSingleObserver secondObserver = new ConsumerSingleObserver(secondSuccess, secondError);
                 secondSingle.subscribe(secondObserver);
-                ((CompositeDisposable) mainPresenter.disposables).add(secondObserver);
+                mainPresenter.disposables.add(secondObserver);
 
                 DefaultDataLoader thirdCall = new DefaultDataLoader(this, 0);
                 Single thirdSubscribed = new SingleFromCallable(thirdCall).subscribeOn(io);
@@ -969,7 +967,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 PresenterConsumer thirdError = new PresenterConsumer(mainPresenter, 9);
                 ConsumerSingleObserver thirdObserver = new ConsumerSingleObserver(thirdSuccess, thirdError);
                 thirdSingle.subscribe(thirdObserver);
-                ((CompositeDisposable) mainPresenter.disposables).add(thirdObserver);
+                mainPresenter.disposables.add(thirdObserver);
 
                 DefaultDataLoader fourthCall = new DefaultDataLoader(this, 1);
                 Single fourthSubscribed = new SingleFromCallable(fourthCall).subscribeOn(io);
@@ -979,7 +977,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 PresenterConsumer fourthError = new PresenterConsumer(mainPresenter, 1);
                 ConsumerSingleObserver fourthObserver = new ConsumerSingleObserver(fourthSuccess, fourthError);
                 fourthSingle.subscribe(fourthObserver);
-                ((CompositeDisposable) mainPresenter.disposables).add(fourthObserver);
+                mainPresenter.disposables.add(fourthObserver);
             }
             String displayLanguage = Locale.getDefault().getDisplayLanguage();
             if (UserDatabase.isValueChanged(this, "key_is_first_open_display_language", displayLanguage) || isNewVersion) {
@@ -991,7 +989,7 @@ public final class MainActivity extends PermissionBaseActivity implements ThemeC
                 PresenterConsumer languageError = new PresenterConsumer(mainPresenter, 3);
                 ConsumerSingleObserver languageObserver = new ConsumerSingleObserver(languageSuccess, languageError);
                 languageSingle.subscribe(languageObserver);
-                ((CompositeDisposable) mainPresenter.disposables).add(languageObserver);
+                mainPresenter.disposables.add(languageObserver);
             }
         }
     }

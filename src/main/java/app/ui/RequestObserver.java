@@ -22,8 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one request's result for SuggestionAdapter. Kind 0 receives a theme list, and the other
- * kinds receive a ListResponse of search results.
- * (The ListResponse is the SearchResponse page.)
+ * kinds receive a SearchResponse page of search results.
  */
 public final class RequestObserver implements SingleObserver {
     public final int kind;
@@ -97,12 +96,12 @@ public final class RequestObserver implements SingleObserver {
                     ViewUtils.setVisible(linearEmpty, items.isEmpty());
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    RecyclerView recyclerViewSuggest = (RecyclerView) binding.recyclerViewSuggest;
+                    RecyclerView recyclerViewSuggest = binding.recyclerViewSuggest;
                     Intrinsics.checkNotNullExpressionValue(recyclerViewSuggest, "recyclerViewSuggest");
                     ViewUtils.setVisible(recyclerViewSuggest, false);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    RecyclerView recyclerViewTheme = (RecyclerView) binding.recyclerViewTheme;
+                    RecyclerView recyclerViewTheme = binding.recyclerViewTheme;
                     Intrinsics.checkNotNullExpressionValue(recyclerViewTheme, "recyclerViewTheme");
                     ViewUtils.setVisible(recyclerViewTheme, !items.isEmpty());
                     // Searching is re-enabled only when this page returned items.
@@ -134,7 +133,7 @@ public final class RequestObserver implements SingleObserver {
                         // UI-thread pass.
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((RecyclerView) binding.recyclerViewTheme).post(new CallbackRunnable(fragment, 0));
+                        binding.recyclerViewTheme.post(new CallbackRunnable(fragment, 0));
                     }
                 }
                 break;

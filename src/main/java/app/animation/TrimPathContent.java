@@ -1,4 +1,4 @@
-package T1;
+package app.animation;
 
 import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Fans out change notifications from three BaseKeyframeAnimation sources, built from one trim
  * path, to every listener added through addListener().
  */
-public final class w_2 implements Content, BaseKeyframeAnimation.AnimationListener {
+public final class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
 
     public final boolean hidden;
     public final ShapeTrimPath.Type type;
@@ -24,7 +24,7 @@ public final class w_2 implements Content, BaseKeyframeAnimation.AnimationListen
     public final BaseKeyframeAnimation offsetAnimation;
     public final String name;
 
-    public w_2(BaseLayer layer, ShapeTrimPath trimPath) {
+    public TrimPathContent(BaseLayer layer, ShapeTrimPath trimPath) {
         Objects.requireNonNull(trimPath);
         this.hidden = trimPath.isHidden();
         this.type = trimPath.getType();

@@ -24,6 +24,7 @@ import app.model2.OnlineKeyboard;
 import app.response.SearchResponse;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import layoutmanager.DetailSpanLookup;
 import listeners.SearchHost;
@@ -46,6 +47,8 @@ public class ShopFragment extends BaseFragment implements ThemeListener, SearchH
     public final CompositeDisposable disposables = new CompositeDisposable();
     public ThemeAdapter collectionAdapter;
     public ResultAdapter themeAdapter;
+    /** The theme load in flight: a newer choice drops it, so a late answer can't replace the chosen collection. */
+    private Disposable themeLoad;
     private TextView emptyView;
     private TextView moreView;
 
@@ -124,9 +127,13 @@ public class ShopFragment extends BaseFragment implements ThemeListener, SearchH
         params.put("category", record.getCategory());
         params.put("page", 1);
         params.put("size", PAGE_SIZE);
-        disposables.add(App.get().apiClient.apiService.fetchThemes(params)
+        if (themeLoad != null) {
+            disposables.remove(themeLoad);
+        }
+        themeLoad = App.get().apiClient.apiService.fetchThemes(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showThemes, error -> showEmpty(true)));
+                .subscribe(this::showThemes, error -> showEmpty(true));
+        disposables.add(themeLoad);
     }
 
     private void showThemes(SearchResponse response) {
